@@ -35,7 +35,7 @@ import com.library.android.widget.FooterView;
 import com.library.android.widget.LoadingTipDialog;
 import com.library.android.widget.MultiStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.library.android.widget.FooterView;
 import com.library.android.widget.LoadingTipDialog;
 import com.library.android.widget.MultiStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import java.io.File;
 import java.util.ArrayList;
