@@ -5,8 +5,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/aars $T/classes $T/generated-sources/r
-pkgs=()
-resdirs=()
 for aar in $T/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aars/$name
@@ -17,19 +15,8 @@ for aar in $T/aar-files/*.aar; do
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
     touch "$dir"
   fi
-  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-  [ -n "$pkg" ] && pkgs+=("$pkg")
-  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
 done
-extra=$(printf '%s\n' com.valvador.ericsson com.valvador.ericsson.common com.library.android "${pkgs[@]}" | sort -u | paste -sd: -)
-own=(-S src/main/res)
-[ -d stubs/res ] && own+=(-S stubs/res)
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  "${own[@]}" "${resdirs[@]}" --auto-add-overlay --extra-packages "$extra" \
-  -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
-r=$T/generated-sources/r/com/valvador/ericsson
-sed 's/public final class R {/public final class R2 {/' $r/R.java > $r/R2.java
+bash build/make-r.sh
 
 # the first-commit sources that compile: all of src/main/java but build/excluded.txt
 inc=$T/src-included
