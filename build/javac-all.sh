@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 log=${1:-target/javac-all.log}
 out=$(mktemp -d /tmp/javac-all.XXXXXX)
 [ -f target/cp.txt ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
-{ find src/main/java stubs/src/main/java target/generated-sources/r -name '*.java' 2>/dev/null; } > "$out/sources.txt"
+{ find src/main/java stubs/src/main/java stubs/server/src/main/java target/generated-sources/r -name '*.java' 2>/dev/null; } > "$out/sources.txt"
 javac -nowarn -proc:none -encoding UTF-8 -Xmaxerrs 100000 -d "$out/classes" \
   -cp "target/classes:$(cat target/cp.txt)" @"$out/sources.txt" > "$log" 2>&1
 rc=$?

@@ -9,7 +9,7 @@ out=$(mktemp -d /tmp/excl.XXXXXX)
 : > "$out/excl"
 for i in $(seq 1 15); do
   comm -23 "$out/all" "$out/excl" | sed 's|^|src/main/java/|' > "$out/src"
-  find stubs/src/main/java target/generated-sources/r -name '*.java' 2>/dev/null >> "$out/src"
+  find stubs/src/main/java stubs/server/src/main/java target/generated-sources/r -name '*.java' 2>/dev/null >> "$out/src"
   rm -rf "$out/cls"
   javac -nowarn -proc:none -encoding UTF-8 -Xmaxerrs 100000 -d "$out/cls" -cp "target/classes:$(cat target/cp.txt)" @"$out/src" > "$out/log" 2>&1 && break
   grep -oE '^src/main/java/\S+\.java' "$out/log" | sed 's|^src/main/java/||' | sort -u > "$out/new"
