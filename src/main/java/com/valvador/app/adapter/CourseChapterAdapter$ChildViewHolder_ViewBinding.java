@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valvador.app.R;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 /**
  * Fills every ChildViewHolder field from the row view. Every id is required, so a missing view

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valvador.app.R;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 /**
  * Binds the popup's ViewHolder fields. Each lookup throws if the id is missing from the layout or

@@ -20,7 +20,7 @@ import com.bokecc.sdk.mobile.live.DWLive;
 import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonAdapter;
 import com.library.android.utils.ToastUtil;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.valvador.app.R;
 import com.valvador.app.bean.EducationTerm;
 import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonAdapter;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonAdapter;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valvador.app.R;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 /**
  * Binds the three views of CourseProcessActivity and clears them on unbind.

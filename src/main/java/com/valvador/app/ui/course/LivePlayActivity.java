@@ -66,6 +66,7 @@ import com.bokecc.livemodule.live.function.FunctionHandler;
 import com.bokecc.livemodule.live.morefunction.announce.AnnounceLayout;
 import com.bokecc.livemodule.live.morefunction.rtc.RTCVideoLayout;
 import com.bokecc.livemodule.live.room.LiveRoomLayout;
+import com.bokecc.livemodule.live.room.LiveRoomState;
 import com.bokecc.livemodule.live.video.LiveVideoView;
 import com.bokecc.livemodule.utils.TimeUtil;
 import com.bokecc.sdk.mobile.live.DWLive;
@@ -703,10 +704,10 @@ public class LivePlayActivity extends BaseActivity {
         public void dismiss() {
             // After the floating window closes, the switch button offers to reopen what it held.
             // With video in the main area that was the document, so OPEN_DOC is offered.
-            if (liveRoomView.viewState == LiveRoomLayout.State.VIDEO) {
-                liveRoomView.setSwitchText(LiveRoomLayout.State.OPEN_DOC);
-            } else if (liveRoomView.viewState == LiveRoomLayout.State.DOC) {
-                liveRoomView.setSwitchText(LiveRoomLayout.State.OPEN_VIDEO);
+            if (liveRoomView.viewState == LiveRoomState.VIDEO) {
+                liveRoomView.setSwitchText(LiveRoomState.OPEN_DOC);
+            } else if (liveRoomView.viewState == LiveRoomState.DOC) {
+                liveRoomView.setSwitchText(LiveRoomState.OPEN_VIDEO);
             }
         }
     };
@@ -715,7 +716,7 @@ public class LivePlayActivity extends BaseActivity {
     LiveRoomLayout.LiveRoomStatusListener roomStatusListener = new LiveRoomLayout.LiveRoomStatusListener() {
 
         @Override
-        public void switchVideoDoc(LiveRoomLayout.State state) {
+        public void switchVideoDoc(LiveRoomState state) {
             DWLiveCoreHandler liveCoreHandler = DWLiveCoreHandler.getInstance();
             if (liveCoreHandler == null) {
                 return;
@@ -732,11 +733,11 @@ public class LivePlayActivity extends BaseActivity {
                     @Override
                     public void run() {
 
-                        if (state == LiveRoomLayout.State.VIDEO) {
+                        if (state == LiveRoomState.VIDEO) {
                             switchView(true);
-                        } else if (state == LiveRoomLayout.State.DOC) {
+                        } else if (state == LiveRoomState.DOC) {
                             switchView(false);
-                        } else if (state == LiveRoomLayout.State.OPEN_DOC) {
+                        } else if (state == LiveRoomState.OPEN_DOC) {
                             mLiveFloatingView.show(mRootView);
                             // The document is detached from wherever it sits before it goes into
                             // the floating window. Adding it with a parent still set would throw.
@@ -744,7 +745,7 @@ public class LivePlayActivity extends BaseActivity {
                                 ((ViewGroup) mDocLayout.getParent()).removeView(mDocLayout);
                             }
                             mLiveFloatingView.addView(mDocLayout);
-                        } else if (state == LiveRoomLayout.State.OPEN_VIDEO) {
+                        } else if (state == LiveRoomState.OPEN_VIDEO) {
                             mLiveFloatingView.show(mRootView);
                             if (rlVideoContainer.getParent() != null) {
                                 ((ViewGroup) rlVideoContainer.getParent()).removeView(rlVideoContainer);

@@ -38,7 +38,7 @@ import com.classic.adapter.CommonAdapter;
 import com.library.android.http.RxObserver;
 import com.library.android.utils.ToolUtil;
 import com.library.android.widget.AlertDialog;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;

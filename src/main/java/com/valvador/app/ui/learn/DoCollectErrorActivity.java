@@ -40,7 +40,7 @@ import com.classic.adapter.CommonAdapter;
 import com.library.android.http.RxObserver;
 import com.library.android.widget.AlertDialog;
 import com.library.android.widget.MultiStatusView;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 import com.library.android.widget.Toolbar;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.valvador.app.R;
 import com.valvador.app.widget.CircleProgressBar;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 public class LearnResultActivity_ViewBinding implements Unbinder {
   private LearnResultActivity target;

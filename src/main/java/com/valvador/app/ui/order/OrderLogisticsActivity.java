@@ -19,7 +19,7 @@ import com.classic.adapter.CommonAdapter;
 import com.library.android.http.RxObserver;
 import com.library.android.widget.FixedTextView;
 import com.library.android.widget.MultiStatusView;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.valvador.app.R;
 import com.library.android.widget.FixedTextView;
 import com.library.android.widget.MultiStatusView;
-import com.library.android.widget.NoScrollListView;
+import com.valvador.ericsson.widget.NoScrollListView;
 
 /**
  * Binds OrderLogisticsActivity's four annotated views. There are no click bindings, so unbind only

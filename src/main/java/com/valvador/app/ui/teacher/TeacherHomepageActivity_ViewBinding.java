@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.valvador.app.R;
-import com.library.android.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class TeacherHomepageActivity_ViewBinding implements Unbinder {
     private TeacherHomepageActivity target;

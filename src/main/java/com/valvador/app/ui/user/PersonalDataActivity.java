@@ -34,7 +34,7 @@ import com.library.android.http.RxObserver;
 import com.library.android.http.RxObserver2;
 import com.library.android.utils.picture.PictureSelect;
 import com.library.android.widget.ActionSheetDialog;
-import com.library.android.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.library.android.widget.ClearEditText;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;

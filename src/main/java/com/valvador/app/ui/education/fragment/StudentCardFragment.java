@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.library.android.http.RxObserver;
-import com.library.android.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.library.android.widget.FixedTextView;
 import com.library.android.widget.MultiStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

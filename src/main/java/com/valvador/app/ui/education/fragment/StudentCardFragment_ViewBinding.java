@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valvador.app.R;
-import com.library.android.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.library.android.widget.FixedTextView;
 import com.library.android.widget.MultiStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

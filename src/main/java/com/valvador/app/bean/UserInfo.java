@@ -1,0 +1,4 @@
+package com.valvador.app.bean;
+
+public class UserInfo {
+}

@@ -1,0 +1,31 @@
+package com.valvador.app.status;
+
+/**
+ * Name of a question type: 1 single choice, 2 multiple choice, 3 true/false, 4 fill in, 5 and 6
+ * case analysis.
+ */
+public enum ExerciseType {
+    SINGLE(1, "单选题"),
+    MULTIPLE(2, "多选题"),
+    JUDGE(3, "判断题"),
+    FILL(4, "填空题"),
+    CASE(5, "案例分析题"),
+    CASE_ANALYSIS(6, "案例分析题");
+
+    public final int value;
+    public final String status;
+
+    ExerciseType(int value, String status) {
+        this.value = value;
+        this.status = status;
+    }
+
+    public static ExerciseType of(int value) {
+        for (ExerciseType s : values()) {
+            if (s.value == value) {
+                return s;
+            }
+        }
+        return SINGLE;
+    }
+}

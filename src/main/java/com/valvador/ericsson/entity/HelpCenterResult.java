@@ -1,0 +1,4 @@
+package com.valvador.ericsson.entity;
+
+public class HelpCenterResult {
+}

@@ -1,0 +1,4 @@
+package com.valvador.ericsson.wxapi;
+
+public class WXPayBean {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the CC live module (its live service is not reachable here): only the members this app calls.
+package com.bokecc.livemodule.live.chat;
+
+import android.os.Bundle;
+
+public interface OnChatComponentClickListener {
+
+    void onClickChatComponent(Bundle bundle);
+}

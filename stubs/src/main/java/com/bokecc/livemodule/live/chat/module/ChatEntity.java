@@ -1,0 +1,5 @@
+// Stand-in for the CC live module (its live service is not reachable here): only the members this app calls.
+package com.bokecc.livemodule.live.chat.module;
+
+public class ChatEntity {
+}

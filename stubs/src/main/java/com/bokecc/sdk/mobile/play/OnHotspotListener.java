@@ -1,0 +1,9 @@
+// Stand-in for the CC video-on-demand SDK (service not reachable here): only the members this app calls.
+package com.bokecc.sdk.mobile.play;
+
+import java.util.TreeMap;
+
+public interface OnHotspotListener {
+
+    void onHotspots(TreeMap<Integer, String> hotspots);
+}
