@@ -1,4 +1,34 @@
 package com.valvador.app.bean;
 
 public class Address {
+    private String linkName;
+    private String linkPhone;
+    private String address;
+    private String addressDetail;
+    private int isDefault;
+    private String id;
+
+    public String getLinkName() {
+        return linkName;
+    }
+
+    public String getLinkPhone() {
+        return linkPhone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAddressDetail() {
+        return addressDetail;
+    }
+
+    public int getIsDefault() {
+        return isDefault;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

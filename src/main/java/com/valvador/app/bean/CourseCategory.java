@@ -1,4 +1,23 @@
 package com.valvador.app.bean;
 
 public class CourseCategory {
+    private String name;
+    private boolean choice;
+    private String id;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isChoice() {
+        return choice;
+    }
+
+    public void setChoice(boolean choice) {
+        this.choice = choice;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

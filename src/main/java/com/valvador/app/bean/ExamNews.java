@@ -1,4 +1,54 @@
 package com.valvador.app.bean;
 
 public class ExamNews {
+    private int hasFile;
+    private String id;
+    private String title;
+    private long fileSize;
+    private String fileName;
+    private String provinceName;
+    private String createTime;
+    private String viewAmount;
+    private String updateTime;
+    private String detail;
+
+    public int getHasFile() {
+        return hasFile;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getViewAmount() {
+        return viewAmount;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
 }

@@ -1,4 +1,78 @@
 package com.valvador.app.bean;
 
+import java.util.List;
+
 public class MyInvoice {
+    private String status;
+    private String msg;
+    private String invoicedate;
+    private String orderids;
+    private String url;
+    private String CBhsje;
+    private String fapiaoName;
+    private List<GoodsListBean> goodsList;
+    private int canRefund;
+    private String expires;
+    private String id;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getInvoicedate() {
+        return invoicedate;
+    }
+
+    public String getOrderids() {
+        return orderids;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getCBhsje() {
+        return CBhsje;
+    }
+
+    public String getFapiaoName() {
+        return fapiaoName;
+    }
+
+    public List<GoodsListBean> getGoodsList() {
+        return goodsList;
+    }
+
+    public int getCanRefund() {
+        return canRefund;
+    }
+
+    public String getExpires() {
+        return expires;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public static class GoodsListBean {
+        private String courseName;
+        private String coursePrice;
+
+        public String getCourseName() {
+            return courseName;
+        }
+
+        public String getCoursePrice() {
+            return coursePrice;
+        }
+    }
 }

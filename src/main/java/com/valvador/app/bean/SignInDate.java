@@ -1,4 +1,24 @@
 package com.valvador.app.bean;
 
 public class SignInDate {
+    private int dayOfMonth;
+    private String signStatus;
+    private String signScore;
+    private String date;
+
+    public int getDayOfMonth() {
+        return dayOfMonth;
+    }
+
+    public String isSignStatus() {
+        return signStatus;
+    }
+
+    public String getSignScore() {
+        return signScore;
+    }
+
+    public String getDate() {
+        return date;
+    }
 }

@@ -1,4 +1,14 @@
 package com.valvador.app.bean;
 
 public class StatisticalNum {
+    private String number;
+    private String date;
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getDate() {
+        return date;
+    }
 }

@@ -1,4 +1,19 @@
 package com.valvador.app.bean;
 
 public class WeekDay {
+    private String week;
+    private String day;
+    private boolean choose;
+
+    public String getWeek() {
+        return week;
+    }
+
+    public String getDay() {
+        return day;
+    }
+
+    public boolean isChoose() {
+        return choose;
+    }
 }

@@ -1,4 +1,24 @@
 package com.valvador.app.bean;
 
 public class Withdraw {
+    private String type;
+    private String amount;
+    private String createTime;
+    private String userBalance;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getUserBalance() {
+        return userBalance;
+    }
 }

@@ -1,8 +1,8 @@
 package com.valvador.app.status;
 
 /**
- * Name of the question type a collected or wrong-question group holds: 1 single choice, 2 multiple choice, 3 true/false, 4 fill in, 5 and 6
- * case analysis.
+ * Name of the question type a collected or wrong-question group holds: 1 single choice, 2
+ * multiple choice, 3 true/false, 4 fill in, 5 and 6 case analysis.
  */
 public enum ExamTypeStatus {
     SINGLE(1, "单选题"),

@@ -1,4 +1,28 @@
 package com.valvador.ericsson.entity;
 
 public class AddressSelectorResult {
+    private String treePath;
+    private int id;
+    private String fullAddress;
+    private String name;
+
+    public String getTreePath() {
+        return treePath;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getFullAddress() {
+        return fullAddress;
+    }
+
+    public void setFullAddress(String fullAddress) {
+        this.fullAddress = fullAddress;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -14,26 +14,18 @@ public class BaseAdapterHelper {
 
     private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
-    private int position;
 
     private BaseAdapterHelper(Context context, ViewGroup parent, int layoutId) {
         convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         convertView.setTag(this);
     }
 
-    static BaseAdapterHelper get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
-        BaseAdapterHelper helper = convertView == null ? new BaseAdapterHelper(context, parent, layoutId)
-                : (BaseAdapterHelper) convertView.getTag();
-        helper.position = position;
-        return helper;
+    static BaseAdapterHelper get(Context context, View convertView, ViewGroup parent, int layoutId) {
+        return convertView == null ? new BaseAdapterHelper(context, parent, layoutId) : (BaseAdapterHelper) convertView.getTag();
     }
 
     public View getView() {
         return convertView;
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     @SuppressWarnings("unchecked")

@@ -115,6 +115,7 @@ public class LineChart extends Chart {
 
     private float xMin, xMax, yMin, yMax;
 
+    /** Finds the drawn value range and the plot area; false when there is nothing to draw. */
     private boolean computeRange() {
         if (data == null) return false;
         boolean any = false;
@@ -135,6 +136,9 @@ public class LineChart extends Chart {
         yMax = axisLeft.getAxisMaximum() != null ? axisLeft.getAxisMaximum() : y1;
         if (xMax <= xMin) xMax = xMin + 1;
         if (yMax <= yMin) yMax = yMin + 1;
+        float pad = 8 * density;
+        content.set(getPaddingLeft() + pad + (axisLeft.isEnabled() ? 36 * density : 0), getPaddingTop() + pad,
+                getWidth() - getPaddingRight() - pad, getHeight() - getPaddingBottom() - pad - (xAxis.isEnabled() ? 20 * density : 0));
         return true;
     }
 
@@ -149,11 +153,7 @@ public class LineChart extends Chart {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!computeRange()) return;
-        float pad = 8 * density;
-        content.set(getPaddingLeft() + pad + (axisLeft.isEnabled() ? 36 * density : 0), getPaddingTop() + pad,
-                getWidth() - getPaddingRight() - pad, getHeight() - getPaddingBottom() - pad - (xAxis.isEnabled() ? 20 * density : 0));
-        if (content.width() <= 0 || content.height() <= 0) return;
+        if (!computeRange() || content.width() <= 0 || content.height() <= 0) return;
         if (drawGridBackground) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.rgb(240, 240, 240));

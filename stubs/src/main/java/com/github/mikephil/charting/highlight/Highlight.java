@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (not served here): only the members this app calls.
 package com.github.mikephil.charting.highlight;
 
-/** The touched point of a data set. */
+/** The touched point: its x and y and the index of its data set. */
 public class Highlight {
     private final float x;
     private final float y;

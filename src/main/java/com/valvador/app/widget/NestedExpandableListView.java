@@ -1,0 +1,30 @@
+package com.valvador.app.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * An ExpandableListView that takes the full height of its rows, for use inside a scrolling
+ * parent, which then does the scrolling.
+ */
+public class NestedExpandableListView extends ExpandableListView {
+
+    public NestedExpandableListView(Context context) {
+        super(context);
+    }
+
+    public NestedExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NestedExpandableListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
