@@ -8,6 +8,7 @@ public class PackageCourseCatalog {
     private String chapterId;
     private List<VideoListBean> videoList;
     private String id;
+    private String name;
 
     public boolean isOpen() {
         return open;
@@ -33,10 +34,15 @@ public class PackageCourseCatalog {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public static class VideoListBean {
         private String id;
         private int free;
         private boolean choice;
+        private String name;
 
         public String getId() {
             return id;
@@ -46,8 +52,16 @@ public class PackageCourseCatalog {
             return free;
         }
 
+        public boolean isChoice() {
+            return choice;
+        }
+
         public void setChoice(boolean choice) {
             this.choice = choice;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

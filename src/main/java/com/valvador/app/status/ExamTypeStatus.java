@@ -5,24 +5,24 @@ package com.valvador.app.status;
  * multiple choice, 3 true/false, 4 fill in, 5 and 6 case analysis.
  */
 public enum ExamTypeStatus {
-    SINGLE(1, "单选题"),
-    MULTIPLE(2, "多选题"),
-    JUDGE(3, "判断题"),
-    FILL(4, "填空题"),
-    CASE(5, "案例分析题"),
-    CASE_ANALYSIS(6, "案例分析题");
+    SINGLE("1", "单选题"),
+    MULTIPLE("2", "多选题"),
+    JUDGE("3", "判断题"),
+    FILL("4", "填空题"),
+    CASE("5", "案例分析题"),
+    CASE_ANALYSIS("6", "案例分析题");
 
-    public final int value;
+    public final String value;
     public final String status;
 
-    ExamTypeStatus(int value, String status) {
+    ExamTypeStatus(String value, String status) {
         this.value = value;
         this.status = status;
     }
 
-    public static ExamTypeStatus of(int value) {
+    public static ExamTypeStatus of(String value) {
         for (ExamTypeStatus s : values()) {
-            if (s.value == value) {
+            if (s.value.equals(value)) {
                 return s;
             }
         }

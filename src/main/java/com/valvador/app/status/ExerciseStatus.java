@@ -26,4 +26,15 @@ public enum ExerciseStatus {
         }
         return CHAPTER;
     }
+
+    /**
+     * For records whose type arrives as text, such as "2".
+     */
+    public static ExerciseStatus of(String value) {
+        try {
+            return of(Integer.parseInt(value));
+        } catch (NumberFormatException e) {
+            return CHAPTER;
+        }
+    }
 }

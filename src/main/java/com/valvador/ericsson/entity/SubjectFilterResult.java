@@ -1,6 +1,13 @@
 package com.valvador.ericsson.entity;
 
+import java.util.List;
+
 public class SubjectFilterResult {
+    private List<EntitiesBean> entities;
+
+    public List<EntitiesBean> getEntities() {
+        return entities;
+    }
 
     public static class EntitiesBean {
         private String time;

@@ -1,17 +1,10 @@
 package com.valvador.app.ui.course;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.Surface;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.valvador.app.AppApplication;
 import com.valvador.app.R;
 import com.valvador.app.adapter.ViewPagerAdapter;
 import com.valvador.app.base.BaseActivity;
@@ -34,6 +26,7 @@ import com.valvador.app.bean.MenuItem;
 import com.valvador.app.bean.PackageCourseCatalog;
 import com.valvador.app.data.APIUtils2;
 import com.valvador.app.event.CourseEvent;
+import com.valvador.app.player.vod.view.VodPlayerView;
 import com.valvador.app.ui.course.fragment.CourseEvaluationFragment;
 import com.valvador.app.ui.course.fragment.CourseNotesFragment;
 import com.valvador.app.ui.course.fragment.CoursePlayCatalogFragment;
@@ -43,13 +36,6 @@ import com.valvador.app.ui.teacher.fragment.TeacherAnswersFragment;
 import com.valvador.app.utils.HawkUtils;
 import com.valvador.app.widget.CustomerServiceDialog;
 import com.valvador.app.widget.TextProgressView;
-import com.valvador.ericsson.utils.MultiUtils;
-import com.valvador.ericsson.widget.HotspotSeekBar;
-import com.bokecc.sdk.mobile.exception.HuodeException;
-import com.bokecc.sdk.mobile.play.DWIjkMediaPlayer;
-import com.bokecc.sdk.mobile.play.MediaMode;
-import com.bokecc.sdk.mobile.play.OnDreamWinErrorListener;
-import com.bokecc.sdk.mobile.play.OnPlayModeListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -63,17 +49,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tv.danmaku.ijk.media.player.IMediaPlayer;
-
 /**
  * Plays a recorded lesson (video or audio only) above its catalog, notes, answers, evaluation and
  * courseware tabs. The tabs read the course state from the static fields below. Picking a video in
  * the catalog arrives as a "course_watch_play" CourseEvent; the play position of the chapter is
  * sent to the server when the video changes, ends or the screen is left.
  */
-public class CourseWatchPlayActivity extends BaseActivity implements TextureView.SurfaceTextureListener,
-        IMediaPlayer.OnPreparedListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener,
-        IMediaPlayer.OnBufferingUpdateListener, OnDreamWinErrorListener {
+public class CourseWatchPlayActivity extends BaseActivity {
     @BindView(R.id.tab_video)
     TextView tabVideo;
     @BindView(R.id.tab_audio)
@@ -110,33 +92,11 @@ public class CourseWatchPlayActivity extends BaseActivity implements TextureView
     public static String teacherName = "";
     public static boolean isBuy = false;
 
-    private TextureView tvVideo;
-    private ProgressBar pbLoadVideo;
-    private TextView tvErrorInfo;
-    private ImageView ivPlayPause;
-    private TextView tvCurrentTime;
-    private TextView tvVideoTime;
-    private HotspotSeekBar sbProgress;
-
-    private DWIjkMediaPlayer player;
-    private Surface playSurface;
-    private boolean isPrepared = false;
+    private VodPlayerView playerView;
     private boolean isAudio = false;
-    /**
-     * Where to go on after the next prepare, e.g. after switching between video and audio.
-     */
-    private long lastPlayPosition = 0;
     private List<PackageCourseCatalog> catalogList = new ArrayList<>();
     private List<MenuItem> menuList;
     private BaseQuickAdapter menuAdapter;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable progressTask = new Runnable() {
-        @Override
-        public void run() {
-            showProgress();
-            handler.postDelayed(this, 1000);
-        }
-    };
 
     @Override
     public int bindLayout() {
@@ -197,45 +157,32 @@ public class CourseWatchPlayActivity extends BaseActivity implements TextureView
     }
 
     /**
-     * The video area is its own layout, put above the screen's other views.
+     * The video area is put above the screen's other views.
      */
     private void initPlayerView(ViewGroup root) {
-        View playerView = LayoutInflater.from(mContext).inflate(R.layout.layout_course_watch_player, root, false);
-        root.addView(playerView, 0);
-        tvVideo = playerView.findViewById(R.id.tv_video);
-        pbLoadVideo = playerView.findViewById(R.id.pb_load_video);
-        tvErrorInfo = playerView.findViewById(R.id.tv_error_info);
-        ivPlayPause = playerView.findViewById(R.id.iv_play_pause);
-        tvCurrentTime = playerView.findViewById(R.id.tv_portrait_current_time);
-        tvVideoTime = playerView.findViewById(R.id.tv_portrait_video_time);
-        sbProgress = playerView.findViewById(R.id.sb_portrait_progress);
-        tvVideo.setSurfaceTextureListener(this);
-        ivPlayPause.setOnClickListener(new View.OnClickListener() {
+        playerView = new VodPlayerView(mContext);
+        root.addView(playerView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (210 * getResources().getDisplayMetrics().density)));
+        playerView.setOnPlayListener(new VodPlayerView.OnPlayListener() {
             @Override
-            public void onClick(View v) {
-                playOrPause();
-            }
-        });
-        sbProgress.setOnSeekBarChangeListener(new HotspotSeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onStartTrackingTouch(HotspotSeekBar seekBar) {
+            public void onProgress(long position, long duration) {
+                tpbAudioProgress.setMax((int) duration);
+                tpbAudioProgress.setProgress((int) position);
             }
 
             @Override
-            public void onStopTrackingTouch(HotspotSeekBar seekBar, float percent) {
-                if (isPrepared) {
-                    player.seekTo((long) (percent * player.getDuration()));
+            public void onPlayStateChanged(boolean isPlaying) {
+                ivAudioPlay.setImageResource(isPlaying ? R.mipmap.iv_pause : R.mipmap.iv_play);
+                if (!isPlaying) {
+                    savePlayProgress();
                 }
             }
-        });
 
-        player = new DWIjkMediaPlayer();
-        player.setOnPreparedListener(this);
-        player.setOnCompletionListener(this);
-        player.setOnErrorListener(this);
-        player.setOnBufferingUpdateListener(this);
-        player.setOnDreamWinErrorListener(this);
-        player.setDRMServerPort(AppApplication.getDrmServerPort());
+            @Override
+            public void onCompletion() {
+                savePlayProgress();
+            }
+        });
     }
 
     @Override
@@ -285,13 +232,13 @@ public class CourseWatchPlayActivity extends BaseActivity implements TextureView
                     }
                     EventBus.getDefault().post("update_play_position");
                 }
-                playVideo();
+                playerView.play(vodId, 0);
             }
 
             @Override
             public void onError(String code, String msg) {
                 showError(code, msg);
-                playVideo();
+                playerView.play(vodId, 0);
             }
         });
     }
@@ -313,123 +260,18 @@ public class CourseWatchPlayActivity extends BaseActivity implements TextureView
                     }
                 }
             }
-            lastPlayPosition = 0;
-            playVideo();
+            playerView.play(vodId, 0);
         }
-    }
-
-    private void playVideo() {
-        if (vodId.equals("")) {
-            pbLoadVideo.setVisibility(View.GONE);
-            tvErrorInfo.setVisibility(View.VISIBLE);
-            tvErrorInfo.setText("暂无可播放的视频");
-            return;
-        }
-        isPrepared = false;
-        handler.removeCallbacks(progressTask);
-        pbLoadVideo.setVisibility(View.VISIBLE);
-        tvErrorInfo.setVisibility(View.GONE);
-        player.pause();
-        player.stop();
-        player.reset();
-        player.setVideoPlayInfo(vodId, "YOUR_CC_USER_ID", "YOUR_CC_API_KEY", MultiUtils.getVerificationCode(), mContext);
-        player.setSurface(playSurface);
-        AppApplication.getDRMServer().reset();
-        player.setDefaultPlayMode(isAudio ? MediaMode.AUDIO : MediaMode.VIDEO, new OnPlayModeListener() {
-            @Override
-            public void onPlayMode(MediaMode mediaMode) {
-            }
-        });
-        player.setAudioPlay(isAudio);
-        player.prepareAsync();
-    }
-
-    @Override
-    public void onPrepared(IMediaPlayer mp) {
-        isPrepared = true;
-        pbLoadVideo.setVisibility(View.GONE);
-        if (lastPlayPosition > 0) {
-            player.seekTo(lastPlayPosition);
-            lastPlayPosition = 0;
-        }
-        player.start();
-        tvVideoTime.setText(MultiUtils.millsecondsToMinuteSecondStr(player.getDuration()));
-        setPlayIcon();
-        handler.post(progressTask);
-    }
-
-    private void showProgress() {
-        long position = player.getCurrentPosition();
-        long duration = player.getDuration();
-        tvCurrentTime.setText(MultiUtils.millsecondsToMinuteSecondStr(position));
-        sbProgress.setProgress((int) position, (int) duration);
-        tpbAudioProgress.setMax((int) duration);
-        tpbAudioProgress.setProgress((int) position);
-    }
-
-    @Override
-    public void onCompletion(IMediaPlayer mp) {
-        savePlayProgress();
-        setPlayIcon();
-    }
-
-    @Override
-    public boolean onError(IMediaPlayer mp, int what, int extra) {
-        showPlayError("播放出现异常（" + what + "）");
-        return true;
-    }
-
-    @Override
-    public void onPlayError(final HuodeException exception) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                showPlayError("视频加载失败（" + exception.getIntErrorCode() + "）");
-            }
-        });
-    }
-
-    private void showPlayError(String msg) {
-        isPrepared = false;
-        handler.removeCallbacks(progressTask);
-        pbLoadVideo.setVisibility(View.GONE);
-        tvErrorInfo.setVisibility(View.VISIBLE);
-        tvErrorInfo.setText(msg);
-        setPlayIcon();
-    }
-
-    @Override
-    public void onBufferingUpdate(IMediaPlayer mp, int percent) {
-        sbProgress.setSecondaryProgress(percent);
-    }
-
-    private void playOrPause() {
-        if (!isPrepared) {
-            return;
-        }
-        if (player.isPlaying()) {
-            player.pause();
-            savePlayProgress();
-        } else {
-            player.start();
-        }
-        setPlayIcon();
-    }
-
-    private void setPlayIcon() {
-        int icon = player.isPlaying() ? R.mipmap.iv_pause : R.mipmap.iv_play;
-        ivPlayPause.setImageResource(icon);
-        ivAudioPlay.setImageResource(icon);
     }
 
     /**
      * Sends where the chapter's video is now, in seconds. Only a bought course keeps progress.
      */
     private void savePlayProgress() {
-        if (!isPrepared || !isBuy || !HawkUtils.isLogin() || chapterId == null || chapterId.equals("")) {
+        if (!playerView.isPrepared() || !isBuy || !HawkUtils.isLogin() || chapterId == null || chapterId.equals("")) {
             return;
         }
-        APIUtils2.getInstance().playProgress(mContext, chapterId, player.getCurrentPosition() / 1000.0, new RxObserver<EmptyData>(mContext) {
+        APIUtils2.getInstance().playProgress(mContext, chapterId, playerView.getCurrentPosition() / 1000.0, new RxObserver<EmptyData>(mContext) {
             @Override
             public void onSuccess(EmptyData data, String msg) {
             }
@@ -448,14 +290,12 @@ public class CourseWatchPlayActivity extends BaseActivity implements TextureView
                 boolean audio = view.getId() == R.id.tab_audio;
                 if (audio != isAudio) {
                     isAudio = audio;
-                    // The other mode goes on from the same place.
-                    lastPlayPosition = isPrepared ? player.getCurrentPosition() : 0;
                     setModeView();
-                    playVideo();
+                    playerView.setAudio(audio);
                 }
                 break;
             case R.id.iv_audio_play:
-                playOrPause();
+                playerView.playOrPause();
                 break;
             case R.id.tv_go_sign_up:
                 if (isBuy) {
@@ -480,7 +320,6 @@ public class CourseWatchPlayActivity extends BaseActivity implements TextureView
     private void setModeView() {
         tabVideo.setTextColor(ContextCompat.getColor(mContext, isAudio ? R.color.c9 : R.color.c2));
         tabAudio.setTextColor(ContextCompat.getColor(mContext, isAudio ? R.color.c2 : R.color.c9));
-        tvVideo.setVisibility(isAudio ? View.INVISIBLE : View.VISIBLE);
         llAudioLayout.setVisibility(isAudio ? View.VISIBLE : View.GONE);
     }
 
@@ -490,40 +329,15 @@ public class CourseWatchPlayActivity extends BaseActivity implements TextureView
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        playSurface = new Surface(surface);
-        player.setSurface(playSurface);
-    }
-
-    @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-    }
-
-    @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
-    }
-
-    @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
-        if (isPrepared && player.isPlaying()) {
-            player.pause();
-            setPlayIcon();
-        }
-        savePlayProgress();
+        playerView.pause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        handler.removeCallbacks(progressTask);
-        AppApplication.getDRMServer().disconnectCurrentStream();
-        player.release();
+        playerView.release();
     }
 }

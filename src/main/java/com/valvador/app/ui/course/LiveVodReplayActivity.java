@@ -159,8 +159,6 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
     private Timer hideTimer;
     // 隐藏控制View任务
     private ControlHideTask controlHideTask;
-    // 重新观看 View
-    private LinearLayout ll_rewatch;
     //练习时间点
     private int exerciseTimePoint;
     //练习列表
@@ -181,8 +179,6 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
     private int freeWatchTime = 0;
     //看完试听部分的提示语
     private String freeWatchOverMsg = "";
-    //看完试听部分的布局
-    private LinearLayout ll_pre_watch_over;
     //看完试听部分的提示语
     private TextView tv_pre_watch_over;
     //显示网速
@@ -224,7 +220,6 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
     //记录点击的x，y值
     private float lastX;
     private float lastY;
-    private LinearLayout ll_brightness;
     private ProgressBar pb_volume;
     private ProgressBar pb_brightness;
     private float downX;

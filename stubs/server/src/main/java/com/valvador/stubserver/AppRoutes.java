@@ -78,6 +78,9 @@ final class AppRoutes {
         JsonObject o = with(r, "buy", bought ? "1" : "0", "reservationStatus", reserved ? "1" : "0", "collectStatus", collected ? "1" : "0",
                 "courseName", str(r, "name"), "courseId", str(r, "id"));
         o.remove("chapters");
+        JsonObject d = o("discount", "0", "discountPrice", str(r, "price"), "duration", "0.00", "expires", "", "flags", new JsonArray(),
+                "avatar", str(r, "teacherAvatar"), "anchorTypes", str(r, "teacherTypes"), "teacherAvatar", "");
+        for (String k : d.keySet()) if (!o.has(k)) o.add(k, d.get(k));
         return o;
     }
 
@@ -295,8 +298,8 @@ final class AppRoutes {
         on(A, "GET app/teacher/qa", q -> { get("teachers", q.s("id"), "讲师"); return page(q, where("qas", x -> is(x, "teacherId", q.s("id")))); });
         on(A, "GET app/teacher/comments", q -> { get("teachers", q.s("id"), "讲师"); return page(q, where("comments", x -> is(x, "teacherId", q.s("id")))); });
         on(A, "GET app/live/v2/selectCourse", q -> page(q, items(where("packages", p -> inCat(p, q.s("categoryId"))), q)));
-        on(A, "GET app/course/course", q -> page(q, items(where("packages", p -> inCat(p, q.s("categoryId")) && is(p, "isFree", q.s("free"))
-                && has(p, "teacherName", q.s("teacherName")) && is(p, "update", q.s("update"))), q)));
+        on(A, "GET app/course/course", q -> o("list", page(q, items(where("packages", p -> inCat(p, q.s("categoryId")) && is(p, "isFree", q.s("free"))
+                && has(p, "teacherName", q.s("teacherName")) && is(p, "update", q.s("update"))), q))));
         on(A, "GET app/live/v2/indexCourse", q -> page(q, items(where("packages", p -> is(p, "hot", "1")), q)));
         on(A, "GET app/live/v2/selectSearchCourse", q -> page(q, items(where("packages", p -> inCat(p, q.s("categoryId")) && is(p, "type", q.s("type"))
                 && is(p, "update", q.s("update")) && is(p, "isFree", q.s("free")) && is(p, "teacherId", q.s("teacherId"))), q)));
@@ -787,7 +790,8 @@ final class AppRoutes {
         JsonArray groups = new JsonArray();
         List<JsonObject> view = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byType.entrySet()) {
-            groups.add(o("name", TYPES[Integer.parseInt(e.getKey())], "description", "共" + e.getValue().size() + "题", "viewList", e.getValue(), "children", new JsonArray()));
+            groups.add(o("id", e.getKey(), "key", str(s, "key"), "papgerItemNo", str(e.getValue().get(0), "no"), "name", TYPES[Integer.parseInt(e.getKey())],
+                    "description", "共" + e.getValue().size() + "题", "viewList", e.getValue(), "children", new JsonArray()));
             view.addAll(e.getValue());
         }
         int done = s.getAsJsonObject("answers").size();
@@ -995,14 +999,16 @@ final class AppRoutes {
             List<JsonObject> l = collectedTopics(q, "1".equals(q.s("collentType")) ? "wrongs" : "qcollects", q.s("type"));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : l) {
-                JsonObject x = t.deepCopy();
+                JsonObject x = t.deepCopy(), first = x.getAsJsonArray("children").get(0).getAsJsonObject();
                 for (JsonElement e : x.getAsJsonArray("children")) {
                     JsonObject ch = e.getAsJsonObject();
                     ch.add("optList", ch.get("options"));
+                    ch.addProperty("no", qid(t)); ch.addProperty("inputText", ""); ch.add("children", new JsonArray());
                     ch.addProperty("useranswer", ""); ch.addProperty("useranswerOpt", ""); ch.addProperty("status", 0);
                 }
-                out.add(with(x, "id", qid(t), "no", qid(t), "collectStatus", first("qcollects", c -> str(c, "_uid").equals(q.uid()) && is(c, "qid", qid(t))) != null ? "1" : "0",
-                        "optList", x.getAsJsonArray("children").get(0).getAsJsonObject().get("options"), "useranswer", "", "status", 0));
+                out.add(with(x, "id", qid(t), "no", qid(t), "collectStatus", first("qcollects", c -> str(c, "_uid").equals(q.uid()) && is(c, "qid", qid(t))) != null ? 1 : 0,
+                        "optList", first.get("options"), "answer", str(first, "answer"), "answerOpt", str(first, "answerOpt"), "analyze", str(first, "analyze"),
+                        "useranswer", "", "useranswerOpt", "", "inputText", "", "status", 0));
             }
             return out;
         });
@@ -1113,7 +1119,12 @@ final class AppRoutes {
             java.util.Collections.reverse(l);
             return page(q, l);
         });
-        auth(A, "GET api/order/detail", q -> orderOut(mineById("orders", q, "orderId", "订单")));
+        auth(A, "GET api/order/detail", q -> {
+            JsonObject o = mineById("orders", q, "orderId", "订单").deepCopy();
+            JsonElement a = o.remove("address");
+            o.add("address", a == null || a.isJsonNull() ? new JsonArray() : arr(List.of(a.getAsJsonObject())));
+            return o;
+        });
         auth(A, "POST api/order/cancelOrder", q -> {
             JsonObject o = mineById("orders", q, "id", "订单");
             if (!is(o, "status", "Unpaid")) throw new Err("0", "只有待付款订单可以取消");

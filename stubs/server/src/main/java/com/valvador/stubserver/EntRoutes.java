@@ -124,7 +124,11 @@ final class EntRoutes {
         auth(E, "POST student/getStudentLeanInfo", q -> {
             double gx = 0, zy = 0;
             for (JsonObject uc : mine("entUserCombos", q)) { JsonObject v = comboView(uc, q); gx += dbl(v, "gxtimeNow"); zy += dbl(v, "zytimeNow"); }
-            return o("gxbasepoint", gx, "zybasepoint", zy, "courseData", o("gxk", o("exchangeTime", gx), "zyk", o("exchangeTime", zy)));
+            JsonObject u = q.me();
+            JsonObject info = with(u, "gxbasepoint", gx, "zybasepoint", zy, "courseData", o("gxk", o("type", "公需课", "time", gx, "studyTime", gx, "examTime", 0, "exchangeTime", gx),
+                    "zyk", o("type", "专业课", "time", zy, "studyTime", zy, "examTime", 0, "exchangeTime", zy)));
+            info.addProperty("examnum", mine("entExamRecords", q).size());
+            return info;
         });
         auth(E, "POST student/getCertificates", q -> entities(q, mine("entCertificates", q)));
         auth(E, "POST student/getCert", q -> {
@@ -174,9 +178,13 @@ final class EntRoutes {
         gxNow = Math.min(gxNow, gx); zyNow = Math.min(zyNow, zy);
         int all = num(c, "examTimesAll"), used = num(uc, "examTimes");
         boolean passed = is(uc, "examPassed", "1");
-        return o("id", num(uc, "id"), "cid", num(c, "id"), "oid", num(uc, "oid"), "name", str(c, "name"), "gxtime", gx, "zytime", zy, "gxtimeNow", gxNow, "zytimeNow", zyNow,
-                "gxSelectTime", gxSel, "zySelectTime", zySel, "examTimes", used, "examTimesAll", all, "examTimesLeft", all - used, "examPassed", passed ? 1 : 0,
-                "allowExam", !passed && used < all && gxNow >= gx && zyNow >= zy);
+        int gn = (int) gxNow, zn = (int) zyNow;   // whole hours: the app reads them as int or double
+        JsonObject cert = first("entCertificates", x -> is(x, "cuid", str(uc, "id")));
+        return o("id", num(uc, "id"), "cid", num(c, "id"), "oid", num(uc, "oid"), "uid", num(uc, "_uid"), "yid", num(c, "yearId"), "type", 1, "name", str(c, "name"),
+                "gxtime", (int) gx, "zytime", (int) zy, "gxtimeNow", gn, "zytimeNow", zn, "gxtimeExam", gn, "zytimeExam", zn,
+                "gxSelectTime", (int) gxSel, "zySelectTime", (int) zySel, "gxTimeSel", (int) gxSel, "zyTimeSel", (int) zySel, "examTimes", used, "examTimesAll", all,
+                "examTimesLeft", all - used, "examPassed", passed ? 1 : 0, "allowExam", !passed && used < all && gn >= gx && zn >= zy,
+                "certUrl", str(cert, "certUrl"), "createtime", str(find("entOrders", str(uc, "oid")), "createtime"));
     }
 
     static JsonObject userCombo(Q q, String id) {
@@ -185,14 +193,17 @@ final class EntRoutes {
         return uc;
     }
 
+    static JsonObject comboOut(JsonObject c) {
+        return with(c, "id", num(c, "id"), "detail", "含公需课" + str(c, "gxtime") + "学时、专业课" + str(c, "zytime") + "学时", "createtime", "2026-01-01 00:00:00", "updatetime", "2026-01-01 00:00:00");
+    }
+
     static JsonObject subjectOut(JsonObject s) { return with(s, "time", dbl(s, "time"), "gxTime", dbl(s, "gxTime"), "zyTime", dbl(s, "zyTime"), "id", num(s, "id")); }
 
     private static void study() {
         on(E, "GET app/ad/list", q -> c("entBanners"));
-        on(E, "POST sale/recommend", q -> arr(q.page(where("entCombos", c -> is(c, "hot", "1")))));
+        on(E, "POST sale/recommend", q -> arr(q.page(where("entCombos", c -> is(c, "hot", "1")).stream().map(EntRoutes::comboOut).collect(Collectors.toList()))));
         on(E, "POST app/article/listPage", q -> entities(q, where("entArticles", a -> is(a, "type", q.s("type")))));
-        pattern(E, "POST", "(?:app/)?(?!sale|message|notify|exam|subject)\\w+/\\w*[lL]ist\\w*", q -> entities(q, where("entArticles", a -> is(a, "type", q.s("type")))));
-        auth(E, "POST sale/comboList", q -> arr(q.page(where("entCombos", c -> is(c, "yearId", q.s("yearId"))))));
+        auth(E, "POST sale/comboList", q -> arr(q.page(where("entCombos", c -> is(c, "yearId", q.s("yearId"))).stream().map(EntRoutes::comboOut).collect(Collectors.toList()))));
         auth(E, "POST sale/comboYearList", q -> c("entYears"));
         on(E, "POST app/subject/getTryConditon", q -> db.getAsJsonObject("entCond"));
         on(E, "POST studentCenter/getConditon", q -> db.getAsJsonObject("entCond"));

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.valvador.ericsson.common.dialog.LoadingDialog;
+import com.valvador.ericsson.common.utils.ToastUtil;
 import com.valvador.ericsson.common.utils.AppManager;
 
 /**
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends RxAppActivity {
     }
 
     public void toast(String msg) {
-        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.toast(msg);
     }
 
     /**

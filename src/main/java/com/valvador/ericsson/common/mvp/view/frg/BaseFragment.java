@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -13,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.valvador.ericsson.common.dialog.LoadingDialog;
+import com.valvador.ericsson.common.utils.ToastUtil;
 
 /**
  * Base of the section's fragments. The layout from getLayoutResId is inflated and bound already in
@@ -94,9 +94,7 @@ public abstract class BaseFragment extends RxAppFragment {
     }
 
     public void toast(String msg) {
-        if (getContext() != null) {
-            Toast.makeText(getContext().getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-        }
+        ToastUtil.toast(msg);
     }
 
     public void showLoading() {
