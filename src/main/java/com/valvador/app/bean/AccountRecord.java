@@ -1,6 +1,8 @@
 package com.valvador.app.bean;
 
-public class AccountRecord {
+import java.io.Serializable;
+
+public class AccountRecord implements Serializable {
     private String type;
     private String amount;
     private String withdrawStatus;

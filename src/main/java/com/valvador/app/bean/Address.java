@@ -1,6 +1,8 @@
 package com.valvador.app.bean;
 
-public class Address {
+import java.io.Serializable;
+
+public class Address implements Serializable {
     private String linkName;
     private String linkPhone;
     private String address;

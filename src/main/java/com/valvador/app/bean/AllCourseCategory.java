@@ -1,8 +1,9 @@
 package com.valvador.app.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class AllCourseCategory {
+public class AllCourseCategory implements Serializable {
     private String name;
     private String id;
     private List<AllCourseCategory> children;

@@ -1,8 +1,9 @@
 package com.valvador.app.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class Cart {
+public class Cart implements Serializable {
     private String date;
     private List<CourseListBean> courseList;
     private List<GiftBean> gift;
@@ -49,7 +50,7 @@ public class Cart {
         return couponList;
     }
 
-    public static class CourseListBean {
+    public static class CourseListBean implements Serializable {
         private String picture;
         private String name;
         private String discountPrice;
@@ -72,7 +73,7 @@ public class Cart {
         }
     }
 
-    public static class GiftBean {
+    public static class GiftBean implements Serializable {
         private List<GiftListBean> giftList;
         private boolean choice;
         private String courseId;
@@ -94,7 +95,7 @@ public class Cart {
         }
     }
 
-    public static class GiftListBean {
+    public static class GiftListBean implements Serializable {
         private String name;
 
         public String getName() {

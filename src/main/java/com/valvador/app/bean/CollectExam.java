@@ -1,6 +1,8 @@
 package com.valvador.app.bean;
 
-public class CollectExam {
+import java.io.Serializable;
+
+public class CollectExam implements Serializable {
     private String type;
     private String cnt;
 

@@ -1,6 +1,8 @@
 package com.valvador.app.bean;
 
-public class Coupon {
+import java.io.Serializable;
+
+public class Coupon implements Serializable {
     private String userStatus;
     private String name;
     private String startTime;

@@ -5,6 +5,12 @@ public class CourseCategory {
     private boolean choice;
     private String id;
 
+    public CourseCategory(String name, String id, boolean choice) {
+        this.name = name;
+        this.id = id;
+        this.choice = choice;
+    }
+
     public String getName() {
         return name;
     }

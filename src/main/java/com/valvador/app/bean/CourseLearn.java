@@ -1,6 +1,8 @@
 package com.valvador.app.bean;
 
-public class CourseLearn {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class CourseLearn implements MultiItemEntity {
     private String id;
     private int talks;
     private String courseId;
@@ -85,5 +87,10 @@ public class CourseLearn {
 
     public String getQa() {
         return qa;
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
     }
 }

@@ -1,8 +1,9 @@
 package com.valvador.app.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CourseProcess {
+public class CourseProcess implements Serializable {
     private String examTime;
     private String name;
     private List<FlowBean> flow;
@@ -19,7 +20,7 @@ public class CourseProcess {
         return flow;
     }
 
-    public static class FlowBean {
+    public static class FlowBean implements Serializable {
         private String title;
         private String fmtStartDate;
         private String fmtEndDate;

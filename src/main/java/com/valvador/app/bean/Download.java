@@ -33,6 +33,10 @@ public class Download {
         return download;
     }
 
+    public void setDownload(boolean download) {
+        this.download = download;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -1,8 +1,10 @@
 package com.valvador.app.bean;
 
+import java.io.Serializable;
+
 public class EducationCourse {
 
-    public static class ReadBean {
+    public static class ReadBean implements Serializable {
         private String url;
         private String id;
 

@@ -1,6 +1,8 @@
 package com.valvador.app.bean;
 
-public class ExamNews {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class ExamNews implements MultiItemEntity {
     private int hasFile;
     private String id;
     private String title;
@@ -50,5 +52,10 @@ public class ExamNews {
 
     public String getDetail() {
         return detail;
+    }
+
+    @Override
+    public int getItemType() {
+        return hasFile;
     }
 }

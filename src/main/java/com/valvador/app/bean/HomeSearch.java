@@ -1,8 +1,9 @@
 package com.valvador.app.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
-public class HomeSearch {
+public class HomeSearch implements MultiItemEntity {
     private String id;
     private int adapterType;
     private int type;
@@ -87,6 +88,11 @@ public class HomeSearch {
 
     public String getAnchorTypes() {
         return anchorTypes;
+    }
+
+    @Override
+    public int getItemType() {
+        return adapterType;
     }
 
     public static class TeacherListBean {

@@ -1,8 +1,9 @@
 package com.valvador.app.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class LearnResult {
+public class LearnResult implements Serializable {
     private String correntrate;
     private String duration;
     private List<ListBean> list;
@@ -19,7 +20,7 @@ public class LearnResult {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String name;
         private String correct;
         private String error;

@@ -13,7 +13,7 @@ public class LiveChapter {
         private int fileAmount;
         private String id;
         private String name;
-        private String fileSize;
+        private long fileSize;
         private String fileTime;
 
         public int getFileAmount() {
@@ -28,7 +28,7 @@ public class LiveChapter {
             return name;
         }
 
-        public String getFileSize() {
+        public long getFileSize() {
             return fileSize;
         }
 

@@ -19,6 +19,11 @@ public class LiveCond {
         private String code;
         private boolean choice;
 
+        public LiveStatus(String code, String desc) {
+            this.code = code;
+            this.desc = desc;
+        }
+
         public String getDesc() {
             return desc;
         }
@@ -39,6 +44,14 @@ public class LiveCond {
     public static class AnchorTypes {
         private String name;
         private boolean choice;
+        private String id;
+        private String description;
+
+        public AnchorTypes(String id, String name, String description) {
+            this.id = id;
+            this.name = name;
+            this.description = description;
+        }
 
         public String getName() {
             return name;
@@ -57,6 +70,11 @@ public class LiveCond {
         private boolean choice;
         private String name;
         private String id;
+
+        public PayType(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
 
         public boolean isChoice() {
             return choice;

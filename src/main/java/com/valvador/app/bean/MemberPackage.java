@@ -11,6 +11,10 @@ public class MemberPackage {
         return checked;
     }
 
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
     public String getExpires() {
         return expires;
     }

@@ -12,7 +12,7 @@ public class MyInvoice {
     private String fapiaoName;
     private List<GoodsListBean> goodsList;
     private int canRefund;
-    private String expires;
+    private long expires;
     private String id;
 
     public String getStatus() {
@@ -55,7 +55,7 @@ public class MyInvoice {
         return canRefund;
     }
 
-    public String getExpires() {
+    public long getExpires() {
         return expires;
     }
 

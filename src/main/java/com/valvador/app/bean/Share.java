@@ -5,6 +5,15 @@ public class Share {
     private String title;
     private String desc;
 
+    public Share(String title, String desc, String url) {
+        this.title = title;
+        this.desc = desc;
+        this.url = url;
+    }
+
+    public Share() {
+    }
+
     public String getUrl() {
         return url;
     }

@@ -2,7 +2,7 @@ package com.valvador.app.bean;
 
 public class SignInDate {
     private int dayOfMonth;
-    private String signStatus;
+    private boolean signStatus;
     private String signScore;
     private String date;
 
@@ -10,7 +10,7 @@ public class SignInDate {
         return dayOfMonth;
     }
 
-    public String isSignStatus() {
+    public boolean isSignStatus() {
         return signStatus;
     }
 

@@ -6,6 +6,17 @@ public class Sort {
     private String secondId;
     private String categoryName;
 
+    public Sort(String secondId, int image, String text, String categoryName) {
+        this.secondId = secondId;
+        this.image = image;
+        this.text = text;
+        this.categoryName = categoryName;
+    }
+
+    public Sort(String secondId, int image, String text) {
+        this(secondId, image, text, text);
+    }
+
     public int getImage() {
         return image;
     }

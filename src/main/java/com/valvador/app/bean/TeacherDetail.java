@@ -1,6 +1,8 @@
 package com.valvador.app.bean;
 
-public class TeacherDetail {
+import java.io.Serializable;
+
+public class TeacherDetail implements Serializable {
     private String avatar;
     private String name;
     private String anchorTypes;

@@ -1,8 +1,9 @@
 package com.valvador.app.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
-public class UserLive {
+public class UserLive implements MultiItemEntity {
     private String courseId;
     private String roomid;
     private String liveChapters;
@@ -77,6 +78,11 @@ public class UserLive {
 
     public String getAnchorTypes() {
         return anchorTypes;
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
     }
 
     public static class TeacherBean {

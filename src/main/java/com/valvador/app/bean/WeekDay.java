@@ -5,6 +5,12 @@ public class WeekDay {
     private String day;
     private boolean choose;
 
+    public WeekDay(String week, String day, boolean choose) {
+        this.week = week;
+        this.day = day;
+        this.choose = choose;
+    }
+
     public String getWeek() {
         return week;
     }

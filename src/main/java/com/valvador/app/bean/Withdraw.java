@@ -1,6 +1,8 @@
 package com.valvador.app.bean;
 
-public class Withdraw {
+import java.io.Serializable;
+
+public class Withdraw implements Serializable {
     private String type;
     private String amount;
     private String createTime;

@@ -22,7 +22,8 @@ import com.valvador.app.R;
 
 /**
  * Entry for a 6-digit SMS code: one box per digit over a hidden field that takes the typing.
- * When the last digit is typed, OnCodeFinishListener gets the whole code.
+ * OnCodeFinishListener hears of every change and, once the last digit is typed, gets the whole
+ * code.
  */
 public class AuthCodeView extends FrameLayout {
 
@@ -84,8 +85,11 @@ public class AuthCodeView extends FrameLayout {
                 for (int i = 0; i < CODE_LENGTH; i++) {
                     boxes[i].setText(i < code.length() ? String.valueOf(code.charAt(i)) : "");
                 }
-                if (code.length() == CODE_LENGTH && onCodeFinishListener != null) {
-                    onCodeFinishListener.onComplete(AuthCodeView.this, code);
+                if (onCodeFinishListener != null) {
+                    onCodeFinishListener.onTextChange(AuthCodeView.this, code);
+                    if (code.length() == CODE_LENGTH) {
+                        onCodeFinishListener.onComplete(AuthCodeView.this, code);
+                    }
                 }
             }
         });
@@ -96,6 +100,8 @@ public class AuthCodeView extends FrameLayout {
     }
 
     public interface OnCodeFinishListener {
+        void onTextChange(View view, String content);
+
         void onComplete(View view, String code);
     }
 }

@@ -20,15 +20,24 @@ public class PaymentMethodPopup extends PopupWindow implements View.OnClickListe
     private CallBackClickListener callBackClickListener;
 
     public PaymentMethodPopup(Context context, String balance, String price) {
+        this(context, R.layout.popup_payment_method);
+        ((TextView) getContentView().findViewById(R.id.tv_price)).setText("¥" + price);
+        ((TextView) getContentView().findViewById(R.id.tv_balance)).setText("余额\t¥" + balance);
+    }
+
+    /**
+     * A sheet of the given layout: each pay row it holds reports its id to onPayClick, after which
+     * the sheet closes, as it does on the close icon.
+     */
+    protected PaymentMethodPopup(Context context, int layoutRes) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_payment_method, null);
-        ((TextView) view.findViewById(R.id.tv_price)).setText("¥" + price);
-        ((TextView) view.findViewById(R.id.tv_balance)).setText("余额\t¥" + balance);
-        view.findViewById(R.id.iv_cancel).setOnClickListener(this);
-        view.findViewById(R.id.ll_learn_coin_pay).setOnClickListener(this);
-        view.findViewById(R.id.ll_we_chat_pay).setOnClickListener(this);
-        view.findViewById(R.id.ll_ali_pay).setOnClickListener(this);
-        view.findViewById(R.id.ll_union_pay).setOnClickListener(this);
+        View view = LayoutInflater.from(context).inflate(layoutRes, null);
+        for (int id : new int[]{R.id.iv_cancel, R.id.ll_learn_coin_pay, R.id.ll_we_chat_pay, R.id.ll_ali_pay, R.id.ll_union_pay}) {
+            View row = view.findViewById(id);
+            if (row != null) {
+                row.setOnClickListener(this);
+            }
+        }
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -40,19 +49,23 @@ public class PaymentMethodPopup extends PopupWindow implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (callBackClickListener != null) {
-            if (id == R.id.ll_learn_coin_pay) {
-                callBackClickListener.onLearnCoinPayClickListener();
-            } else if (id == R.id.ll_we_chat_pay) {
-                callBackClickListener.onWeChatPayClickListener();
-            } else if (id == R.id.ll_ali_pay) {
-                callBackClickListener.onAliPayClickListener();
-            } else if (id == R.id.ll_union_pay) {
-                callBackClickListener.onUnionPayClickListener();
-            }
-        }
+        onPayClick(v.getId());
         dismiss();
+    }
+
+    protected void onPayClick(int id) {
+        if (callBackClickListener == null) {
+            return;
+        }
+        if (id == R.id.ll_learn_coin_pay) {
+            callBackClickListener.onLearnCoinPayClickListener();
+        } else if (id == R.id.ll_we_chat_pay) {
+            callBackClickListener.onWeChatPayClickListener();
+        } else if (id == R.id.ll_ali_pay) {
+            callBackClickListener.onAliPayClickListener();
+        } else if (id == R.id.ll_union_pay) {
+            callBackClickListener.onUnionPayClickListener();
+        }
     }
 
     public void setCallBackClickListener(CallBackClickListener callBackClickListener) {

@@ -1,6 +1,8 @@
 package com.valvador.ericsson.entity;
 
-public class AddressSelectorResult {
+import java.io.Serializable;
+
+public class AddressSelectorResult implements Serializable {
     private String treePath;
     private int id;
     private String fullAddress;

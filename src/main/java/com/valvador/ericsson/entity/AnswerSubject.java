@@ -1,11 +1,13 @@
 package com.valvador.ericsson.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class AnswerSubject {
+public class AnswerSubject implements Parcelable {
     private int index;
-    private List<Answer> answers;
-    private String id;
+    private List<String> answers;
+    private int id;
     private String userAnswer;
     private String type;
     private List<String> correctAnswerList;
@@ -21,6 +23,41 @@ public class AnswerSubject {
     private String ansc;
     private String ansd;
 
+    public AnswerSubject() {
+    }
+
+    protected AnswerSubject(Parcel in) {
+        index = in.readInt();
+        answers = in.createStringArrayList();
+        id = in.readInt();
+        userAnswer = in.readString();
+        type = in.readString();
+        correctAnswerList = in.createStringArrayList();
+        title = in.readString();
+        options = in.createTypedArrayList(Answer.CREATOR);
+        score = in.readInt();
+        fraction = in.readDouble();
+        mark = in.readByte() != 0;
+        answer = in.readString();
+        answered = in.readByte() != 0;
+        ansa = in.readString();
+        ansb = in.readString();
+        ansc = in.readString();
+        ansd = in.readString();
+    }
+
+    public static final Creator<AnswerSubject> CREATOR = new Creator<AnswerSubject>() {
+        @Override
+        public AnswerSubject createFromParcel(Parcel in) {
+            return new AnswerSubject(in);
+        }
+
+        @Override
+        public AnswerSubject[] newArray(int size) {
+            return new AnswerSubject[size];
+        }
+    };
+
     public int getIndex() {
         return index;
     }
@@ -29,15 +66,15 @@ public class AnswerSubject {
         this.index = index;
     }
 
-    public List<Answer> getAnswers() {
+    public List<String> getAnswers() {
         return answers;
     }
 
-    public void setAnswers(List<Answer> answers) {
+    public void setAnswers(List<String> answers) {
         this.answers = answers;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -103,5 +140,31 @@ public class AnswerSubject {
 
     public void setAnsd(String ansd) {
         this.ansd = ansd;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(index);
+        dest.writeStringList(answers);
+        dest.writeInt(id);
+        dest.writeString(userAnswer);
+        dest.writeString(type);
+        dest.writeStringList(correctAnswerList);
+        dest.writeString(title);
+        dest.writeTypedList(options);
+        dest.writeInt(score);
+        dest.writeDouble(fraction);
+        dest.writeByte((byte) (mark ? 1 : 0));
+        dest.writeString(answer);
+        dest.writeByte((byte) (answered ? 1 : 0));
+        dest.writeString(ansa);
+        dest.writeString(ansb);
+        dest.writeString(ansc);
+        dest.writeString(ansd);
     }
 }

@@ -4,6 +4,11 @@ public class ComboYearListResult {
     private String name;
     private int id;
 
+    public ComboYearListResult(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

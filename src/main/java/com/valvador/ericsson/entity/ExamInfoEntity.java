@@ -1,36 +1,65 @@
 package com.valvador.ericsson.entity;
 
-public class ExamInfoEntity {
-    private String id;
-    private String orderId;
-    private String axamId;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ExamInfoEntity implements Parcelable {
+    private int id;
+    private int orderId;
+    private int axamId;
     private int status;
     private int score;
     private int totalScore;
     private int lastExamNumBer;
     private int comboId;
 
-    public String getId() {
+    public ExamInfoEntity() {
+    }
+
+    protected ExamInfoEntity(Parcel in) {
+        id = in.readInt();
+        orderId = in.readInt();
+        axamId = in.readInt();
+        status = in.readInt();
+        score = in.readInt();
+        totalScore = in.readInt();
+        lastExamNumBer = in.readInt();
+        comboId = in.readInt();
+    }
+
+    public static final Creator<ExamInfoEntity> CREATOR = new Creator<ExamInfoEntity>() {
+        @Override
+        public ExamInfoEntity createFromParcel(Parcel in) {
+            return new ExamInfoEntity(in);
+        }
+
+        @Override
+        public ExamInfoEntity[] newArray(int size) {
+            return new ExamInfoEntity[size];
+        }
+    };
+
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public String getOrderId() {
+    public int getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
+    public void setOrderId(int orderId) {
         this.orderId = orderId;
     }
 
-    public String getAxamId() {
+    public int getAxamId() {
         return axamId;
     }
 
-    public void setAxamId(String axamId) {
+    public void setAxamId(int axamId) {
         this.axamId = axamId;
     }
 
@@ -72,5 +101,22 @@ public class ExamInfoEntity {
 
     public void setComboId(int comboId) {
         this.comboId = comboId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(orderId);
+        dest.writeInt(axamId);
+        dest.writeInt(status);
+        dest.writeInt(score);
+        dest.writeInt(totalScore);
+        dest.writeInt(lastExamNumBer);
+        dest.writeInt(comboId);
     }
 }

@@ -1,13 +1,14 @@
 package com.valvador.ericsson.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class InvoiceEntity {
+public class InvoiceEntity implements Serializable {
     private int status;
     private int invoiceStatus;
     private String failReason;
     private String cUrl;
-    private String id;
+    private int id;
     private String remark;
     private String receiveMobile;
     private String receiveEmail;
@@ -41,11 +42,11 @@ public class InvoiceEntity {
         return failReason;
     }
 
-    public String getCUrl() {
+    public String getcUrl() {
         return cUrl;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -129,7 +130,7 @@ public class InvoiceEntity {
         return money;
     }
 
-    public static class ChildrenBean {
+    public static class ChildrenBean implements Serializable {
         private String name;
 
         public String getName() {

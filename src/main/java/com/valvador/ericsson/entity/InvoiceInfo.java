@@ -1,6 +1,8 @@
 package com.valvador.ericsson.entity;
 
-public class InvoiceInfo {
+import java.io.Serializable;
+
+public class InvoiceInfo implements Serializable {
     private String id;
     private String kind;
     private String name;
@@ -18,6 +20,29 @@ public class InvoiceInfo {
     private String receiveCity;
     private String receiveArea;
     private String receiveAddress;
+
+    public InvoiceInfo() {
+    }
+
+    public InvoiceInfo(String id, String orderId, String type, String kind, String name, String registerNo, String bankName, String bankAccount, String address, String tel, String receiveProvince, String receiveCity, String receiveArea, String receiveAddress, String receiveEmail, String receiveMobile, String remark) {
+        this.id = id;
+        this.orderId = orderId;
+        this.type = type;
+        this.kind = kind;
+        this.name = name;
+        this.registerNo = registerNo;
+        this.bankName = bankName;
+        this.bankAccount = bankAccount;
+        this.address = address;
+        this.tel = tel;
+        this.receiveProvince = receiveProvince;
+        this.receiveCity = receiveCity;
+        this.receiveArea = receiveArea;
+        this.receiveAddress = receiveAddress;
+        this.receiveEmail = receiveEmail;
+        this.receiveMobile = receiveMobile;
+        this.remark = remark;
+    }
 
     public String getId() {
         return id;

@@ -10,7 +10,7 @@ public class LearnSubjectResult {
     private boolean allowExam;
     private String name;
     private int cid;
-    private String oid;
+    private int oid;
     private int id;
 
     public int getExamPassed() {
@@ -49,7 +49,7 @@ public class LearnSubjectResult {
         return cid;
     }
 
-    public String getOid() {
+    public int getOid() {
         return oid;
     }
 

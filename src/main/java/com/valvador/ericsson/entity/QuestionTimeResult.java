@@ -1,9 +1,9 @@
 package com.valvador.ericsson.entity;
 
 public class QuestionTimeResult {
-    private String timer;
+    private int timer;
 
-    public String getTimer() {
+    public int getTimer() {
         return timer;
     }
 }

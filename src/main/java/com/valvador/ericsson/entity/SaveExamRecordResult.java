@@ -1,9 +1,9 @@
 package com.valvador.ericsson.entity;
 
 public class SaveExamRecordResult {
-    private String id;
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 }

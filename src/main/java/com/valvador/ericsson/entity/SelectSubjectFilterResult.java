@@ -25,10 +25,10 @@ public class SelectSubjectFilterResult {
     }
 
     public static class IndustrysBean {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -38,10 +38,10 @@ public class SelectSubjectFilterResult {
     }
 
     public static class ArxAptitudesBean {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

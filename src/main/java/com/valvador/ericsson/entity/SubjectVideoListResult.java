@@ -18,7 +18,7 @@ public class SubjectVideoListResult {
         private String timeNowStr;
         private String timeAllStr;
         private int timeNowSec;
-        private String timeAllSec;
+        private int timeAllSec;
         private String specialUserId;
 
         public int getId() {
@@ -53,7 +53,7 @@ public class SubjectVideoListResult {
             return timeNowSec;
         }
 
-        public String getTimeAllSec() {
+        public int getTimeAllSec() {
             return timeAllSec;
         }
 

@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Calendar;
 
 /**
  * The section's helpers; version name and comparison come from the common BaseUtils.
@@ -30,28 +29,23 @@ import java.util.Calendar;
 public class BaseUtils extends com.valvador.ericsson.common.utils.BaseUtils {
 
     /**
-     * From an 18- or 15-digit ID card number: {sex ("男"/"女"), age}; {"", ""} when it is not
-     * one.
+     * From an 18- or 15-digit ID card number: {sex ("男"/"女"), birthday "yyyy-MM-dd"}; {"", ""}
+     * when it is not one.
      */
     public static String[] getBirthAndSexByIdNo(String idNo) {
-        if (idNo == null || (idNo.length() != 18 && idNo.length() != 15)) {
+        String birth;
+        char sexDigit;
+        if (idNo != null && idNo.length() == 18) {
+            birth = idNo.substring(6, 14);
+            sexDigit = idNo.charAt(16);
+        } else if (idNo != null && idNo.length() == 15) {
+            birth = "19" + idNo.substring(6, 12);
+            sexDigit = idNo.charAt(14);
+        } else {
             return new String[]{"", ""};
         }
-        try {
-            int year;
-            int sexDigit;
-            if (idNo.length() == 18) {
-                year = Integer.parseInt(idNo.substring(6, 10));
-                sexDigit = Character.getNumericValue(idNo.charAt(16));
-            } else {
-                year = 1900 + Integer.parseInt(idNo.substring(6, 8));
-                sexDigit = Character.getNumericValue(idNo.charAt(14));
-            }
-            int age = Calendar.getInstance().get(Calendar.YEAR) - year;
-            return new String[]{sexDigit % 2 == 1 ? "男" : "女", String.valueOf(age)};
-        } catch (NumberFormatException e) {
-            return new String[]{"", ""};
-        }
+        String sex = Character.getNumericValue(sexDigit) % 2 == 1 ? "男" : "女";
+        return new String[]{sex, birth.substring(0, 4) + "-" + birth.substring(4, 6) + "-" + birth.substring(6, 8)};
     }
 
     /**

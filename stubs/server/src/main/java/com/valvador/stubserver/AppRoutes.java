@@ -1078,12 +1078,11 @@ final class AppRoutes {
             double total = dbl(cart, "total");
             double couponOff = 0;
             String couponId = q.s("couponId");
-            if (couponId != null) {
-                JsonObject c = mineById("coupons", q, "couponId", "优惠券");
-                if (!is(c, "userStatus", "1")) throw new Err("0", "优惠券不可用");
-                if (total < dbl(c, "consumeCondition")) throw new Err("0", "未满" + str(c, "consumeCondition") + "元，不能使用该优惠券");
-                couponOff = dbl(c, "price");
-                c.addProperty("userStatus", "2");
+            JsonObject coupon = couponId == null ? null : mineById("coupons", q, "couponId", "优惠券");
+            if (coupon != null) {
+                if (!is(coupon, "userStatus", "1")) throw new Err("0", "优惠券不可用");
+                if (total < dbl(coupon, "consumeCondition")) throw new Err("0", "未满" + str(coupon, "consumeCondition") + "元，不能使用该优惠券");
+                couponOff = dbl(coupon, "price");
             }
             double scoreOff = "1".equals(q.s("score")) ? dbl(cart, "scoreDis") : 0;
             List<JsonObject> its = new ArrayList<>();
@@ -1096,6 +1095,7 @@ final class AppRoutes {
                 if (q.s("addressId") == null) throw new Err("0", "请选择收货地址");
                 addr = mineById("addresses", q, "addressId", "收货地址");
             }
+            if (coupon != null) coupon.addProperty("userStatus", "2");
             JsonObject o = newOrder(q, its, money(Math.max(0, total - couponOff - scoreOff)), "course");
             o.addProperty("discountMoney", money(couponOff)); o.addProperty("scoreMoney", money(scoreOff)); o.addProperty("goodsMoney", money(total));
             o.add("giftList", gifts); o.add("address", addr); o.addProperty("_couponId", couponId == null ? "" : couponId);

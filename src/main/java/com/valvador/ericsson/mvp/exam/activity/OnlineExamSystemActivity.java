@@ -440,7 +440,7 @@ public class OnlineExamSystemActivity extends SimpleMvpActivity<OnlineExamSystem
             AnswerFragment answerFragment = AnswerFragment.newInstance(answerSubjects.get(i));
             answerFragment.setAnswerFragmentListener(new AnswerFragment.AnswerFragmentListener() {
                 @Override
-                public void nextQuestion() {
+                public void onNext() {
                     // On the last question, answering does not advance the pager.
                     if (index < answerAdapter.getCount() - 1) {
                         index++;

@@ -108,6 +108,8 @@ public class HomeFragment extends SimpleMvpFragment<HomePresenter> implements Ho
         newsScrollAdapter = new NewsScrollAdapter(mAty);
         newsScrollLayout.setAdapter(newsScrollAdapter);
         smartRefreshLayout.setEnableLoadMore(false);
+        // Once per view, not on every refresh.
+        mPresenter.appUpdateList(BaseUtils.getVerName(mAty));
     }
 
     @Override
@@ -123,7 +125,6 @@ public class HomeFragment extends SimpleMvpFragment<HomePresenter> implements Ho
         mPresenter.homeArticle();
         mPresenter.recommendSale(1);
         mPresenter.getSelectSubjectFilter();
-        mPresenter.appUpdateList(BaseUtils.getVerName(mAty));
     }
 
     @Override

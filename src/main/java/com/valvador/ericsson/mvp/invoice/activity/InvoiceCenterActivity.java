@@ -16,7 +16,7 @@ import com.valvador.ericsson.R;
 import com.valvador.ericsson.adapter.SimpleFragmentPagerAdapter;
 import com.valvador.ericsson.common.mvp.view.act.BaseActivity;
 import com.valvador.ericsson.mvp.invoice.fragment.InvoiceFragment;
-import com.valvador.ericsson.widget.NoScrollViewPager;
+import com.library.android.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

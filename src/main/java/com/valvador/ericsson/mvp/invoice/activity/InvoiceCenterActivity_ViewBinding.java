@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.valvador.ericsson.R;
-import com.valvador.ericsson.widget.NoScrollViewPager;
+import com.library.android.widget.NoScrollViewPager;
 
 /**
  * Binds the activity's views by id and routes clicks on four tabs and the apply-invoice button to

@@ -77,21 +77,20 @@ public abstract class BaseActivity extends RxAppActivity {
      * One loading dialog per screen, shown until dismissLoading.
      */
     public void showLoading() {
-        if (isFinishing() || getSupportFragmentManager().isStateSaved()) {
+        if (loadingDialog != null || isFinishing() || getSupportFragmentManager().isStateSaved()) {
             return;
         }
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog();
-            loadingDialog.setCancelable(false);
-        }
-        if (!loadingDialog.isAdded()) {
-            loadingDialog.showNow(getSupportFragmentManager(), "loading");
-        }
+        loadingDialog = new LoadingDialog();
+        loadingDialog.setCancelable(false);
+        loadingDialog.showNow(getSupportFragmentManager(), "loading");
     }
 
     public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isAdded()) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
+            loadingDialog = null;
         }
     }
 

@@ -98,21 +98,20 @@ public abstract class BaseFragment extends RxAppFragment {
     }
 
     public void showLoading() {
-        if (!isAdded() || getChildFragmentManager().isStateSaved()) {
+        if (loadingDialog != null || !isAdded() || getChildFragmentManager().isStateSaved()) {
             return;
         }
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog();
-            loadingDialog.setCancelable(false);
-        }
-        if (!loadingDialog.isAdded()) {
-            loadingDialog.showNow(getChildFragmentManager(), "loading");
-        }
+        loadingDialog = new LoadingDialog();
+        loadingDialog.setCancelable(false);
+        loadingDialog.showNow(getChildFragmentManager(), "loading");
     }
 
     public void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isAdded()) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
+            loadingDialog = null;
         }
     }
 
