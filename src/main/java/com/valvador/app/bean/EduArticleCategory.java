@@ -1,4 +1,14 @@
 package com.valvador.app.bean;
 
 public class EduArticleCategory {
+    private String name;
+    private String id;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
 }
