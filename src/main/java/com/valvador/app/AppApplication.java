@@ -2,14 +2,12 @@ package com.valvador.app;
 
 import com.orhanobut.hawk.Hawk;
 import com.tencent.bugly.Bugly;
-import com.umeng.commonsdk.UMConfigure;
-import com.valvador.app.constant.Constant;
 import com.valvador.ericsson.app.App;
 
 /**
  * The application object of the whole app, the enterprise section's App included. At launch it
- * opens the Hawk store and pre-initialises Umeng (no data is sent before its init); the other SDKs
- * start in initSDK, which WelcomeActivity calls only once the first run is over.
+ * opens the Hawk store; the SDKs start in initSDK, which WelcomeActivity calls (beside its own
+ * JPush and Umeng set-up) only once the first run is over.
  */
 public class AppApplication extends App {
 
@@ -26,7 +24,6 @@ public class AppApplication extends App {
         super.onCreate();
         appApplication = this;
         Hawk.init(this).build();
-        UMConfigure.preInit(this, Constant.KEY.UmAppKey, Constant.KEY.UmChannel);
     }
 
     /**

@@ -1,8 +1,14 @@
 package com.valvador.app.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class EducationCourse {
+    private List<?> data;
+
+    public List<?> getData() {
+        return data;
+    }
 
     public static class ReadBean implements Serializable {
         private String url;
@@ -10,6 +16,29 @@ public class EducationCourse {
 
         public String getUrl() {
             return url;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+
+    public static class DataBean {
+        private String name;
+        private String teacherName;
+        private List<?> read;
+        private String id;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTeacherName() {
+            return teacherName;
+        }
+
+        public List<?> getRead() {
+            return read;
         }
 
         public String getId() {

@@ -122,7 +122,7 @@ public class CourseWatchPlayActivity extends BaseActivity {
         toolbar.setTitle(courseTitle);
         tvCourseTitle.setText(courseTitle);
         tvCourseTeacher.setText(teacherName);
-        initPlayerView((ViewGroup) view);
+        initPlayerView();
         setModeView();
         setBuyView();
 
@@ -157,11 +157,12 @@ public class CourseWatchPlayActivity extends BaseActivity {
     }
 
     /**
-     * The video area is put above the screen's other views.
+     * The video area goes under the toolbar.
      */
-    private void initPlayerView(ViewGroup root) {
+    private void initPlayerView() {
         playerView = new VodPlayerView(mContext);
-        root.addView(playerView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup parent = (ViewGroup) toolbar.getParent();
+        parent.addView(playerView, parent.indexOfChild(toolbar) + 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (210 * getResources().getDisplayMetrics().density)));
         playerView.setOnPlayListener(new VodPlayerView.OnPlayListener() {
             @Override

@@ -27,8 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays the replay of a live lesson above the course's live catalog. Another replay of the
- * catalog plays in place; a replay kept only in its live room opens LiveReplayActivity.
+ * Plays the replay of a live lesson above the course's live catalog; the toolbar's right text opens
+ * it full screen in LiveVodReplayActivity. Another replay of the catalog plays in place; a replay
+ * kept only in its live room opens LiveReplayActivity.
  */
 public class LiveVideoReplayActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -44,6 +45,8 @@ public class LiveVideoReplayActivity extends BaseActivity {
 
     private VodPlayerView playerView;
     private String courseId = "";
+    private String videoId = "";
+    private String videoTitle = "";
     private List<LiveChapterV2> liveList = new ArrayList<>();
     private LiveCatalogAdapter liveAdapter;
 
@@ -55,13 +58,17 @@ public class LiveVideoReplayActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         courseId = getIntent().getStringExtra("course_id");
-        toolbar.setTitle(getIntent().getStringExtra("course_video_title"));
+        videoId = getIntent().getStringExtra("course_video_id");
+        videoTitle = getIntent().getStringExtra("course_video_title");
+        toolbar.setTitle(videoTitle);
+        toolbar.setRightText("全屏");
         tvSubject.setText(getIntent().getStringExtra("course_name"));
 
         playerView = new VodPlayerView(mContext);
-        ((ViewGroup) view).addView(playerView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup parent = (ViewGroup) toolbar.getParent();
+        parent.addView(playerView, parent.indexOfChild(toolbar) + 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (210 * getResources().getDisplayMetrics().density)));
-        playerView.play(getIntent().getStringExtra("course_video_id"), 0);
+        playerView.play(videoId, 0);
 
         // The viewer's id runs over the video as a watermark.
         List<String> userNameList = new ArrayList<>();
@@ -79,6 +86,15 @@ public class LiveVideoReplayActivity extends BaseActivity {
     @Override
     public void initListener() {
         super.initListener();
+        // Full screen is the landscape replay player.
+        toolbar.setRightListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mIntent.putExtra("course_video_title", videoTitle);
+                mIntent.putExtra("course_video_id", videoId);
+                startActivity(mIntent, LiveVodReplayActivity.class);
+            }
+        });
         elvLiveCatalog.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
@@ -114,8 +130,10 @@ public class LiveVideoReplayActivity extends BaseActivity {
                     mIntent.putExtra("course_video_title", bean.getName());
                     startActivity(mIntent, LiveReplayActivity.class);
                 } else {
-                    toolbar.setTitle(bean.getName());
-                    playerView.play(bean.getVideo(), 0);
+                    videoId = bean.getVideo();
+                    videoTitle = bean.getName();
+                    toolbar.setTitle(videoTitle);
+                    playerView.play(videoId, 0);
                 }
             }
         });

@@ -132,7 +132,7 @@ final class AppRoutes {
         return false;
     }
 
-    static JsonObject userInfo(JsonObject u) { return with(u, "signStatus", signedToday(u), "isSignStatus", signedToday(u)); }
+    static JsonObject userInfo(JsonObject u) { return with(u, "signStatus", signedToday(u)); }
 
     private static void user() {
         on(A, "GET api/common/version", q -> {
@@ -408,7 +408,7 @@ final class AppRoutes {
 
     static List<JsonObject> subCourses(String pkgId) {
         List<JsonObject> l = new ArrayList<>();
-        for (String id : subCourseIds(pkgId)) l.add(with(get("courses", id, "课程"), "choice", false, "isChoice", false, "selected", false, "isSelected", false));
+        for (String id : subCourseIds(pkgId)) l.add(get("courses", id, "课程"));
         return l;
     }
 
@@ -425,7 +425,7 @@ final class AppRoutes {
         JsonArray a = new JsonArray();
         for (JsonObject ch : where("chapters", c -> is(c, "courseId", courseId))) {
             JsonObject section = o("id", str(ch, "id"), "chapterId", str(ch, "id"), "name", str(ch, "name"), "videoList", ch.get("videoList"), "children", new JsonArray());
-            a.add(with(ch, "children", arr(List.of(section)), "open", false, "isOpen", false));
+            a.add(with(ch, "children", arr(List.of(section))));
         }
         return a;
     }
@@ -450,7 +450,7 @@ final class AppRoutes {
         get("teachers", t, "讲师");
         List<JsonObject> mineAll = where(coll, p -> is(p, "teacherId", t) && f.test(p));
         Map<String, JsonObject> cats = new TreeMap<>();
-        for (JsonObject p : mineAll) cats.put(str(p, "categoryId"), o("id", str(p, "categoryId"), "name", catName(str(p, "categoryId")), "choice", false, "isChoice", false));
+        for (JsonObject p : mineAll) cats.put(str(p, "categoryId"), o("id", str(p, "categoryId"), "name", catName(str(p, "categoryId"))));
         List<JsonObject> l = mineAll.stream().filter(p -> is(p, "categoryId", q.s("curseCategoryId"))).map(p -> item(p, q.user())).collect(Collectors.toList());
         if (coll.equals("packages") && q.path.contains("free")) l = freeCourses(null).stream().filter(x -> is(x, "teacherId", t) && is(x, "categoryId", q.s("curseCategoryId"))).collect(Collectors.toList());
         return o("categoryList", new ArrayList<>(cats.values()), "coursePage", q.page(l));
@@ -479,7 +479,7 @@ final class AppRoutes {
             JsonObject l = item(get("lives", q.s("id"), "直播课程"), q.user());
             JsonArray cl = new JsonArray();
             for (JsonElement e : get("lives", q.s("id"), "").getAsJsonArray("chapters"))
-                cl.add(with(e.getAsJsonObject(), "price", str(l, "price"), "teacherName", str(l, "teacherName"), "selected", false, "isSelected", false));
+                cl.add(with(e.getAsJsonObject(), "price", str(l, "price"), "teacherName", str(l, "teacherName")));
             return with(l, "courseList", cl, "activityPrice", str(l, "price"), "isActivity", "0", "singleSale", "1");
         });
         on(A, "GET api/course/liveChapterv2", q -> {
@@ -492,12 +492,12 @@ final class AppRoutes {
                 JsonObject c = e.getAsJsonObject();
                 boolean res = u != null && first("reservations", x -> str(x, "_uid").equals(str(u, "id")) && str(x, "courseId").equals(str(c, "id"))) != null;
                 JsonObject leaf = with(c, "buy", str(it, "buy"), "reservationStatus", res || is(it, "reservationStatus", "1") ? "1" : "0",
-                        "teacherName", str(l, "teacherName"), "open", false, "isOpen", false, "selected", false, "isSelected", false);
+                        "teacherName", str(l, "teacherName"));
                 leaf.add("children", arr(List.of(leaf.deepCopy())));
                 leaves.add(leaf);
             }
             return List.of(o("id", str(l, "id"), "name", str(l, "name"), "buy", str(it, "buy"), "free", str(l, "isFree"), "liveStatus", str(l, "liveStatus"),
-                    "open", true, "isOpen", true, "children", leaves, "roomid", str(l, "roomid"), "startTime", str(l, "liveTime"), "reservationStatus", str(it, "reservationStatus"), "video", ""));
+                    "children", leaves, "roomid", str(l, "roomid"), "startTime", str(l, "liveTime"), "reservationStatus", str(it, "reservationStatus"), "video", ""));
         });
         on(A, "GET app/live/chapter", q -> {
             JsonObject l = get("lives", q.s("courseId"), "直播课程");
@@ -592,7 +592,7 @@ final class AppRoutes {
             add("scoreRecords", o("_uid", str(u, "id"), "type", "1", "source", "签到", "score", str(u, "signScore"), "fmtTime", today()));
             return null;
         });
-        auth(A, "GET app/usercenter/scoreCenter", q -> { JsonObject u = q.me(); return o("signDays", str(u, "signDays"), "signScore", str(u, "signScore"), "userScore", str(u, "score"), "signStatus", signedToday(u), "isSignStatus", signedToday(u)); });
+        auth(A, "GET app/usercenter/scoreCenter", q -> { JsonObject u = q.me(); return o("signDays", str(u, "signDays"), "signScore", str(u, "signScore"), "userScore", str(u, "score"), "signStatus", signedToday(u)); });
         auth(A, "GET app/usercenter/scoreTask", q -> {
             JsonObject u = q.me();
             boolean corr = !mine("corrections", q).isEmpty();
@@ -639,10 +639,10 @@ final class AppRoutes {
             return with(c, "courseName", str(r, "name"), "teacherName", str(r, "teacherName"), "courseChapterName", str(ch, "name"));
         }).collect(Collectors.toList())));
         auth(A, "GET app/usercenter/myQaList", q -> page(q, mine("qas", q).stream().filter(x -> is(x, "status", q.s("status"))).collect(Collectors.toList())));
-        auth(A, "GET app/usercenter/download", q -> page(q, all("downloads").stream().filter(d -> true).map(d -> with(d, "download", false, "isDownload", false)).collect(Collectors.toList())));
+        auth(A, "GET app/usercenter/download", q -> page(q, all("downloads")));
     }
 
-    static JsonObject task(String score, boolean done) { return o("score", score, "complete", done, "isComplete", done); }
+    static JsonObject task(String score, boolean done) { return o("score", score, "complete", done); }
 
     static List<JsonObject> collected(Q q, String kind) {
         List<JsonObject> l = new ArrayList<>();
@@ -807,30 +807,20 @@ final class AppRoutes {
         JsonObject t = topicById(ids.get(no - 1).getAsString()).deepCopy();
         String qid = qid(t);
         JsonObject a = s.getAsJsonObject("answers").getAsJsonObject(qid);
-        boolean collected = first("qcollects", x -> str(x, "_uid").equals(q.uid()) && is(x, "qid", qid)) != null;
+        String mineA = a == null ? "" : str(a, "answer"), coll = first("qcollects", x -> str(x, "_uid").equals(q.uid()) && is(x, "qid", qid)) != null ? "1" : "0";
+        JsonObject common = o("no", String.valueOf(no), "index", String.valueOf(no), "total", String.valueOf(ids.size()), "status", a == null ? 0 : num(a, "status"),
+                "userAnswer", mineA, "inputText", "", "collect", coll, "questionNo", qid, "examPaperId", str(t, "paperId"), "children", new JsonArray());
         for (JsonElement e : t.getAsJsonArray("children")) {
             JsonObject ch = e.getAsJsonObject();
-            ch.addProperty("status", a == null ? 0 : num(a, "status"));
-            ch.addProperty("userAnswer", a == null ? "" : str(a, "answer"));
-            ch.addProperty("userAnswerOpt", a == null ? "" : opts(ch, str(a, "answer")));
-            ch.addProperty("collect", collected ? "1" : "0");
-            ch.addProperty("no", String.valueOf(no));
-            ch.addProperty("questionNo", qid);
-            if (a == null) { ch.addProperty("answer", ""); ch.addProperty("answerOpt", ""); ch.addProperty("analyze", ""); }
+            common.keySet().forEach(k -> ch.add(k, common.get(k)));
+            ch.addProperty("userAnswerOpt", a == null ? "" : opts(ch, mineA));
+            if (a == null) for (String k : new String[]{"answer", "answerOpt", "analyze"}) ch.addProperty(k, "");
             for (JsonElement op : ch.getAsJsonArray("options")) op.getAsJsonObject().addProperty("status", 0);
         }
-        t.addProperty("id", qid);
-        t.addProperty("no", String.valueOf(no));
-        t.addProperty("index", no);
-        t.addProperty("total", ids.size());
-        t.addProperty("tail", no == ids.size() ? 1 : 0);
-        t.addProperty("collect", collected ? "1" : "0");
-        t.addProperty("status", a == null ? 0 : num(a, "status"));
-        t.addProperty("userAnswer", a == null ? "" : str(a, "answer"));
-        t.addProperty("questionNo", qid);
-        t.addProperty("examPaperId", str(t, "paperId"));
-        t.add("options", t.getAsJsonArray("children").get(0).getAsJsonObject().get("options"));
-        return t;
+        JsonObject c0 = t.getAsJsonArray("children").get(0).getAsJsonObject();
+        JsonObject out = with(c0, "title", str(t, "title"), "type", str(t, "type"), "children", t.get("children"), "tail", no == ids.size() ? 1 : 0);
+        out.addProperty("id", qid);
+        return out;
     }
 
     static String opts(JsonObject child, String answer) {
@@ -892,14 +882,14 @@ final class AppRoutes {
         JsonArray kids = new JsonArray();
         if (c.has("children")) for (JsonElement e : c.getAsJsonArray("children")) kids.add(chapterStats(e.getAsJsonObject(), q));
         return with(c, "itemCount", String.valueOf(qs.size()), "answeredCount", String.valueOf(answered),
-                "correctRate", answered == 0 ? "0" : String.valueOf(100 * (answered - wrong) / answered), "children", kids, "open", false, "isOpen", false);
+                "correctRate", answered == 0 ? "0" : String.valueOf(100 * (answered - wrong) / answered), "children", kids);
     }
 
     static List<JsonObject> papersOf(Q q, String kind) {
         return where("papers", p -> is(p, "kind", kind) && inCat(p, q.s("categoryId"))).stream().map(p -> {
             JsonObject u = q.user();
             boolean done = u != null && first("sessions", s -> str(s, "_uid").equals(str(u, "id")) && is(s, "ref", "paper" + str(p, "id")) && is(s, "finished", "1")) != null;
-            return with(p, "answerStatus", done ? "1" : "0", "choose", false, "isChoose", false);
+            return with(p, "answerStatus", done ? "1" : "0");
         }).collect(Collectors.toList());
     }
 
@@ -950,12 +940,9 @@ final class AppRoutes {
         auth(A, "GET api/question/exerciseAnswerSheet", q -> paperSheet(q));
         auth(A, "GET api/question/realMachine", q -> paperSheet(q));
         auth(A, "GET api/question/finish", q -> {
-            JsonObject s = sessionByKey(q);
-            JsonObject r = result(q, s);
+            JsonObject s = sessionByKey(q), r = result(q, s);
             s.addProperty("finished", "1");
-            add("learnRecords", o("_uid", q.uid(), "key", str(s, "key"), "name", str(s, "name"), "type", str(s, "kind"), "chapterId", str(s, "ref"),
-                    "itemCount", String.valueOf(s.getAsJsonArray("qids").size()), "answerCount", String.valueOf(s.getAsJsonObject("answers").size()),
-                    "correctCount", str(r, "score"), "complete", "1", "no", "1", "duration", str(r, "duration"), "date", today()));
+            s.addProperty("duration", str(r, "duration"));
             return r;
         });
         auth(A, "POST api/question/reset", q -> { JsonObject s = sessionByKey(q); s.add("answers", new JsonObject()); s.addProperty("start", System.currentTimeMillis()); return null; });
@@ -978,7 +965,7 @@ final class AppRoutes {
             return null;
         });
         auth(A, "GET app/question/correction", q -> page(q, mine("corrections", q)));
-        on(A, "GET api/question/correction_keywords", q -> all("errorKeywords").stream().map(k -> with(k, "choice", false, "isChoice", false)).collect(Collectors.toList()));
+        on(A, "GET api/question/correction_keywords", q -> c("errorKeywords"));
         auth(A, "POST api/question/collect", q -> {
             JsonObject s = sessionByKey(q);
             JsonArray ids = s.getAsJsonArray("qids");
@@ -1018,7 +1005,20 @@ final class AppRoutes {
             String u = q.uid();
             return o("questionHis", String.valueOf(where("answerLog", a -> str(a, "_uid").equals(u)).size()), "correction", String.valueOf(where("wrongs", a -> str(a, "_uid").equals(u)).size()));
         });
-        auth(A, "GET app/question/questionHis", q -> { List<JsonObject> l = mine("learnRecords", q); java.util.Collections.reverse(l); return page(q, l); });
+        auth(A, "GET app/question/questionHis", q -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject s : mine("sessions", q)) {
+                if (is(s, "kind", "work")) continue;
+                JsonObject p = find("papers", str(s, "ref").replace("paper", ""));
+                int type = is(s, "kind", "chapter") ? 0 : List.of("", "daily", "mock", "guess").indexOf(str(p, "kind"));
+                int n = s.getAsJsonArray("qids").size(), done = s.getAsJsonObject("answers").size();
+                long right = s.getAsJsonObject("answers").entrySet().stream().filter(e -> num(e.getValue().getAsJsonObject(), "status") == 1).count();
+                l.add(o("id", str(s, "id"), "key", str(s, "key"), "name", str(s, "name"), "type", type, "chapterId", str(s, "ref"), "itemCount", String.valueOf(n),
+                        "answerCount", String.valueOf(done), "correctCount", String.valueOf(right), "complete", str(s, "finished"), "no", String.valueOf(Math.min(done + 1, n))));
+            }
+            java.util.Collections.reverse(l);
+            return page(q, l);
+        });
         auth(A, "GET api/question/recent", q -> {
             Map<String, int[]> days = new TreeMap<>();
             for (JsonObject a : mine("answerLog", q)) { int[] c = days.computeIfAbsent(str(a, "date"), k -> new int[2]); c[0]++; if (a.get("ok").getAsBoolean()) c[1]++; }
@@ -1029,11 +1029,11 @@ final class AppRoutes {
         auth(A, "GET api/question/statistics", q -> {
             List<JsonObject> log = mine("answerLog", q);
             long ok = log.stream().filter(a -> a.get("ok").getAsBoolean()).count();
-            long secs = mine("learnRecords", q).stream().mapToLong(r -> num(r, "duration")).sum();
-            return o("answercnt", String.valueOf(log.size()), "exer_duration", secs, "examcnt", String.valueOf(mine("learnRecords", q).size()),
+            List<JsonObject> done = mine("sessions", q).stream().filter(x -> is(x, "finished", "1")).collect(Collectors.toList());
+            return o("answercnt", String.valueOf(log.size()), "exer_duration", done.stream().mapToLong(r -> num(r, "duration")).sum(), "examcnt", String.valueOf(done.size()),
                     "correctrate", log.isEmpty() ? "0" : String.valueOf(100 * ok / log.size()));
         });
-        on(A, "GET api/question/price", q -> where("memberPrices", p -> inCat(p, q.s("categoryId"))).stream().map(p -> with(p, "checked", false, "isChecked", false)).collect(Collectors.toList()));
+        on(A, "GET api/question/price", q -> where("memberPrices", p -> inCat(p, q.s("categoryId"))));
         auth(A, "POST api/question/order", q -> {
             JsonObject p = get("memberPrices", q.need("priceId", "会员套餐"), "会员套餐");
             JsonObject o = newOrder(q, List.of(o("courseId", "m" + str(p, "id"), "courseName", str(p, "title"), "coursePrice", str(p, "price"), "courseCategoryId", str(p, "categoryId"))), str(p, "price"), "member");
@@ -1226,7 +1226,7 @@ final class AppRoutes {
 
     static JsonObject orderItem(JsonObject g) {
         return o("id", String.valueOf(RND.nextInt(1_000_000)), "courseId", str(g, "courseId"), "courseName", str(g, "name"), "coursePictrue", str(g, "picture"),
-                "coursePrice", str(g, "discountPrice"), "courseCategoryId", str(g, "categoryId"), "giftName", "", "isExpire", "0", "status", "0");
+                "coursePrice", str(g, "discountPrice"), "courseCategoryId", str(g, "categoryId"), "giftName", "", "isExpire", "0", "renewStatus", "0", "status", "0");
     }
 
     static JsonObject newOrder(Q q, List<JsonObject> items, String money, String kind) {
@@ -1305,7 +1305,8 @@ final class AppRoutes {
                 String price = is(p, "isActivity", "1") ? str(p, "activityPrice") : str(p, "discountPrice");
                 g = o("name", str(p, "name"), "picture", str(p, "picture"), "discountPrice", price, "categoryId", str(p, "categoryId"));
                 for (JsonElement e : p.getAsJsonArray("giftList"))
-                    gifts.add(o("courseId", str(e.getAsJsonObject(), "courseId"), "name", str(e.getAsJsonObject(), "name"), "giftList", List.of(o("name", str(e.getAsJsonObject(), "name"))), "choice", true, "isChoice", true));
+                    gifts.add(o("courseId", str(e.getAsJsonObject(), "courseId"), "name", str(e.getAsJsonObject(), "name"),
+                            "giftList", List.of(o("name", str(e.getAsJsonObject(), "name"), "giftName", str(e.getAsJsonObject(), "name")))));
             }
             g.addProperty("id", str(c, "id"));
             g.addProperty("courseId", ref);

@@ -314,7 +314,7 @@ final class EntRoutes {
         List<String> keys = new ArrayList<>();
         for (String k : new String[]{"a", "b", "c", "d"}) {
             String text = str(x, "ans" + k);
-            if (!text.isEmpty()) opts.add(o("option", k, "options", k, "content", text, "choice", false, "isChoice", false, "selectOption", false));
+            if (!text.isEmpty()) opts.add(o("option", k, "options", k, "content", text, "selectOption", false));
         }
         for (char ch : str(x, "answer").toCharArray()) keys.add(String.valueOf(ch));
         return o("id", num(x, "id"), "index", index, "type", str(x, "type"), "title", str(x, "title"), "ansa", str(x, "ansa"), "ansb", str(x, "ansb"),
@@ -549,7 +549,7 @@ final class EntRoutes {
             Integer want = st.get(q.s("status", "0"));
             return mine("entInvoices", q).stream().filter(i -> want == null || num(i, "status") == want).map(EntRoutes::invoiceOut).collect(Collectors.toList());
         });
-        auth(I, "POST invoice/getNotApplyOrder", q -> arr(q.page(notInvoiced(q).stream().map(o -> o("id", num(o, "id"), "name", str(o, "title"), "money", str(o, "money"), "choose", false, "isChoose", false)).collect(Collectors.toList()))));
+        auth(I, "POST invoice/getNotApplyOrder", q -> arr(q.page(notInvoiced(q).stream().map(o -> o("id", num(o, "id"), "name", str(o, "title"), "money", str(o, "money"))).collect(Collectors.toList()))));
         auth(I, "POST invoice/applyInvoice", q -> List.of(invoiceOut(applyInvoice(q))));
         auth(I, "POST invoice/editInvoice", q -> {
             JsonObject i = mineById("entInvoices", q, q.need("id", "发票"), "发票");

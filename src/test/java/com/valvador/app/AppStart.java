@@ -1,0 +1,73 @@
+package com.valvador.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.ui.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command (README): Robolectric, the host here, launches the launcher activity as a phone's
+ * launcher would, against the API stand-in, follows the app where it goes on its own and prints what the
+ * user sees. -Dstart.run=first starts with fresh data (the guide), -Dstart.run=later after the guide is done.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        AppDriver.startServer();
+        if ("later".equals(System.getProperty("start.run"))) {
+            launchFromLauncher();
+            Activity guide = AppDriver.follow();
+            print(guide);
+            // The user leaves the guide; the next launch goes straight to the main screen.
+            Activity after = finishGuide(guide);
+            if (after != null) print(after);
+        }
+        Activity main = launchFromLauncher();
+        Activity next;
+        while ((next = AppDriver.follow()) != null) {
+            main = next;
+            print(main);
+            if (main.getClass().getSimpleName().equals("MainActivity")) {
+                showTabs(main);
+                break;
+            }
+        }
+    }
+
+    private static Activity launchFromLauncher() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, intent);
+        print(welcome);
+        return welcome;
+    }
+
+    private static Activity finishGuide(Activity guide) throws Exception {
+        if (guide == null) return null;
+        int id = guide.getResources().getIdentifier("tv_start", "id", guide.getPackageName());
+        if (id != 0 && guide.findViewById(id) != null) {
+            AppDriver.click(guide.findViewById(id));
+        }
+        return AppDriver.follow();
+    }
+
+    private static void showTabs(Activity main) {
+        RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            AppDriver.tap(tabs, tabs.getChildAt(i));
+            System.out.println("  tab " + i + ": " + AppDriver.visibleTexts((ViewGroup) main.findViewById(R.id.view_pager)));
+        }
+    }
+
+    private static void print(Activity activity) {
+        if (activity != null) System.out.println("SCREEN " + AppDriver.describe(activity));
+    }
+}
