@@ -15,6 +15,7 @@ done
 extra=$(printf '%s\n' com.valvador.ericsson com.valvador.ericsson.common com.library.android "${pkgs[@]}" | sort -u | paste -sd: -)
 own=(-S src/main/res)
 [ -d stubs/res ] && own+=(-S stubs/res)
+[ -d src/main/assets ] && own+=(-A src/main/assets)
 tmp=$T/r.tmp.$$
 rm -rf $tmp; mkdir -p $tmp
 aapt package -f -m -J $tmp -M src/main/AndroidManifest.xml \

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -22,20 +21,12 @@ import java.util.List;
  * second-level category, which can be picked itself, above a flow of its third-level categories
  * as tags. Picks go to OnClickListener by position.
  */
-public class CourseAdapter extends BaseExpandableListAdapter {
+public class CourseAdapter extends BaseTreeAdapter<AllCourseCategory> {
 
-    private Context mContext;
-    private List<AllCourseCategory> list;
     private OnClickListener onClickListener;
 
     public CourseAdapter(Context context, List<AllCourseCategory> list) {
-        this.mContext = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return list.size();
+        super(context, list);
     }
 
     @Override
@@ -45,28 +36,8 @@ public class CourseAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int groupPosition) {
-        return list.get(groupPosition);
-    }
-
-    @Override
     public Object getChild(int groupPosition, int childPosition) {
         return list.get(groupPosition).getChildren().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
     }
 
     @Override
@@ -113,19 +84,6 @@ public class CourseAdapter extends BaseExpandableListAdapter {
             return true;
         });
         return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
-    }
-
-    /**
-     * The adapter keeps the given list itself.
-     */
-    public void setNewData(List<AllCourseCategory> list) {
-        this.list = list;
-        notifyDataSetChanged();
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {

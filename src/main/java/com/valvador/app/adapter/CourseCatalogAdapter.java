@@ -3,7 +3,6 @@ package com.valvador.app.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,22 +26,14 @@ import java.util.List;
  * exercises. A tap on a video goes to OnItemClickListener with whether the course is bought,
  * read from the screen showing the catalogue.
  */
-public class CourseCatalogAdapter extends BaseExpandableListAdapter {
+public class CourseCatalogAdapter extends BaseTreeAdapter<PackageCourseCatalog> {
 
-    private Context mContext;
-    private List<PackageCourseCatalog> list;
     private int type;
     private OnItemClickListener onItemClickListener;
 
     public CourseCatalogAdapter(Context context, List<PackageCourseCatalog> list, int type) {
-        this.mContext = context;
-        this.list = list;
+        super(context, list);
         this.type = type;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return list.size();
     }
 
     @Override
@@ -51,28 +42,8 @@ public class CourseCatalogAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int groupPosition) {
-        return list.get(groupPosition);
-    }
-
-    @Override
     public Object getChild(int groupPosition, int childPosition) {
         return list.get(groupPosition).getChildren().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
     }
 
     @Override
@@ -131,19 +102,6 @@ public class CourseCatalogAdapter extends BaseExpandableListAdapter {
             return CourseWatchPlayActivity.isBuy;
         }
         return mContext instanceof AllCourseActivity ? AllCourseActivity.isBuy : PackageDetailsActivity.isBuy;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
-    }
-
-    /**
-     * The adapter keeps the given list itself.
-     */
-    public void setNewData(List<PackageCourseCatalog> list) {
-        this.list = list;
-        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class EducationCourse {
-    private List<?> data;
+    private List<DataBean> data;
 
-    public List<?> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -26,7 +26,7 @@ public class EducationCourse {
     public static class DataBean {
         private String name;
         private String teacherName;
-        private List<?> read;
+        private List<ReadBean> read;
         private String id;
 
         public String getName() {
@@ -37,7 +37,7 @@ public class EducationCourse {
             return teacherName;
         }
 
-        public List<?> getRead() {
+        public List<ReadBean> getRead() {
             return read;
         }
 

@@ -3,9 +3,9 @@ package com.valvador.app.bean;
 import java.util.List;
 
 public class EducationScore {
-    private List<?> data;
+    private List<DataBean> data;
 
-    public List<?> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -17,7 +17,7 @@ public class HomeSearch implements MultiItemEntity {
     private String price;
     private String saleAmount;
     private String discountPrice;
-    private int endTimestamp;
+    private long endTimestamp;
     private String duration;
     private String avatar;
     private String anchorTypes;
@@ -74,7 +74,7 @@ public class HomeSearch implements MultiItemEntity {
         return discountPrice;
     }
 
-    public int getEndTimestamp() {
+    public long getEndTimestamp() {
         return endTimestamp;
     }
 

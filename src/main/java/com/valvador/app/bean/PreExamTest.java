@@ -3,9 +3,9 @@ package com.valvador.app.bean;
 import java.util.List;
 
 public class PreExamTest {
-    private List<?> list;
+    private List<MockExercises> list;
 
-    public List<?> getList() {
+    public List<MockExercises> getList() {
         return list;
     }
 }

@@ -4,6 +4,11 @@ public class StatisticalNum {
     private String number;
     private String date;
 
+    public StatisticalNum(String number, String date) {
+        this.number = number;
+        this.date = date;
+    }
+
     public String getNumber() {
         return number;
     }

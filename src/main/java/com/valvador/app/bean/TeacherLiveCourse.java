@@ -1,16 +1,4 @@
 package com.valvador.app.bean;
 
-import java.util.List;
-
-public class TeacherLiveCourse {
-    private List<CourseCategory> categoryList;
-    private List<PackageCourse> coursePage;
-
-    public List<CourseCategory> getCategoryList() {
-        return categoryList;
-    }
-
-    public List<PackageCourse> getCoursePage() {
-        return coursePage;
-    }
+public class TeacherLiveCourse extends TeacherCourse {
 }

@@ -10,34 +10,29 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Predicate;
-import java.util.stream.Collectors;
 
 import static com.valvador.stubserver.StubServer.*;
 
 final class AppRoutes {
     private static final String A = "app";
+    static final String[] TYPES = {"", "单选题", "多选题", "判断题", "填空题", "", "案例分析题"};
 
     static void register() {
-        user(); catalogue(); live(); mine(); learn(); shop(); education();
+        user(); catalogue(); live(); personal(); learn(); questions(); shop(); education();
     }
 
     // ---- shared helpers ----
     static Object page(Q q, List<JsonObject> l) { return arr(q.page(l)); }
 
-    static List<JsonObject> mine(String coll, Q q) { String u = q.uid(); return where(coll, o -> str(o, "_uid").equals(u)); }
+    static String today() { return LocalDate.now().toString(); }
 
-    static JsonObject mineById(String coll, Q q, String idParam, String what) {
-        JsonObject o = get(coll, q.need(idParam, what), what);
-        if (!str(o, "_uid").equals(q.uid())) throw new Err("0", what + "不存在: " + q.s(idParam));
-        return o;
-    }
+    static JsonObject del(String coll, JsonObject r) { remove(coll, x -> x == r); return null; }
 
     static String parentCat(String id) {
         for (JsonObject c : all("categories")) for (JsonElement ch : c.getAsJsonArray("children"))
@@ -59,47 +54,72 @@ final class AppRoutes {
         return "";
     }
 
-    static String today() { return LocalDate.now().toString(); }
-
     /** Packages the user owns: from paid orders. */
     static Set<String> ownedPkgs(JsonObject u) {
         Set<String> s = new HashSet<>();
-        if (u == null) return s;
-        for (JsonObject o : where("orders", o -> str(o, "_uid").equals(str(u, "id")) && str(o, "status").equals("Paid")))
+        if (u != null) for (JsonObject o : where("orders", o -> is(o, "_uid", str(u, "id")) && is(o, "status", "Paid")))
             for (JsonElement e : o.getAsJsonArray("_pkgIds")) s.add(e.getAsString());
         return s;
     }
 
-    /** A package or live course as its list item: bought and reservation flags follow the user. */
+    static boolean flag(String coll, JsonObject u, String courseId) {
+        return u != null && first(coll, x -> is(x, "_uid", str(u, "id")) && is(x, "courseId", courseId)) != null;
+    }
+
+    /** A package or live course as the app lists it: teacher, category and the user's bought/reserved/collected flags filled in. */
     static JsonObject item(JsonObject r, JsonObject u) {
-        boolean bought = ownedPkgs(u).contains(str(r, "id"));
-        boolean reserved = u != null && first("reservations", x -> str(x, "_uid").equals(str(u, "id")) && str(x, "courseId").equals(str(r, "id"))) != null;
-        boolean collected = u != null && first("collects", x -> str(x, "_uid").equals(str(u, "id")) && str(x, "courseId").equals(str(r, "id"))) != null;
-        JsonObject o = with(r, "buy", bought ? "1" : "0", "reservationStatus", reserved ? "1" : "0", "collectStatus", collected ? "1" : "0",
-                "courseName", str(r, "name"), "courseId", str(r, "id"));
+        JsonObject t = find("teachers", str(r, "teacherId")), o = r.deepCopy();
+        String id = str(r, "id"), live = str(r, "liveStatus");
         o.remove("chapters");
-        JsonObject d = o("discount", "0", "discountPrice", str(r, "price"), "duration", "0.00", "expires", "", "flags", new JsonArray(),
-                "avatar", str(r, "teacherAvatar"), "anchorTypes", str(r, "teacherTypes"), "teacherAvatar", "");
-        for (String k : d.keySet()) if (!o.has(k)) o.add(k, d.get(k));
-        return o;
+        return def(o, "buy", ownedPkgs(u).contains(id) ? "1" : "0", "reservationStatus", flag("reservations", u, id) ? "1" : "0",
+                "collectStatus", flag("collects", u, id) ? "1" : "0", "courseId", id, "courseName", str(r, "name"), "title", str(r, "name"),
+                "courseCategory", catName(str(r, "categoryId")), "teacherName", str(t, "name"), "teacherAvatar", str(t, "avatar"), "avatar", str(t, "avatar"),
+                "teacherTypes", str(t, "anchorTypes"), "anchorTypes", str(t, "anchorTypes"), "teacherList", List.of(o("id", str(t, "id"), "name", str(t, "name"), "avatar", str(t, "avatar"))),
+                "buyAmount", str(r, "saleAmount"), "discount", "0", "discountPrice", str(r, "price"), "activityPrice", "0.00", "isActivity", "0", "endTimestamp", 0,
+                "onlive", live.equals("1") ? "1" : "0", "organization", "网校", "picture", "", "expires", "", "duration", "0.00", "flags", new JsonArray(), "giftList", new JsonArray(),
+                "singleSale", "1", "address", "", "amount", "0", "recordVideoId", "", "roomid", "", "liveChapters", "", "liveTime", "", "isFree", "0",
+                "fmtDate", str(r, "liveDate").replaceFirst("^\\d+-", ""), "fmtTime", str(r, "startTime"), "year", str(r, "liveDate").replaceFirst("-.*", ""), "viewAmount", "0", "fileAmount", 0, "type", "1");
     }
 
-    static List<JsonObject> items(List<JsonObject> l, Q q) {
-        JsonObject u = q.user();
-        return l.stream().map(r -> item(r, u)).collect(Collectors.toList());
+    static List<JsonObject> items(List<JsonObject> l, Q q) { JsonObject u = q.user(); return list(l.stream().map(r -> item(r, u))); }
+
+    static JsonObject pkgOrLive(String id) { JsonObject o = find("packages", id); return o != null ? o : get("lives", id, "课程"); }
+
+    static JsonObject course(String id) {
+        JsonObject c = get("courses", id, "课程"), p = find("packages", str(c, "packageId")), t = find("teachers", str(p, "teacherId"));
+        return def(c.deepCopy(), "teacherName", str(t, "name"), "picture", "", "discountPrice", str(c, "price"));
     }
 
-    static JsonObject pkgOrLive(String id) {
-        JsonObject o = find("packages", id);
-        return o != null ? o : get("lives", id, "课程");
+    static List<JsonObject> subCourses(String pkgId) { return list(subCourseIds(pkgId).stream().map(AppRoutes::course)); }
+
+    static List<String> subCourseIds(String pkgId) {
+        JsonObject p = find("packages", pkgId);
+        List<String> l = new ArrayList<>();
+        if (p != null) for (JsonElement e : p.getAsJsonArray("courses")) l.add(e.getAsString());
+        return l;
+    }
+
+    /** A recorded chapter, or a live course's chapter (with its course and teacher). */
+    static JsonObject chapter(String id) {
+        JsonObject c = find("chapters", id);
+        if (c != null) return c;
+        for (JsonObject l : all("lives")) for (JsonElement e : l.getAsJsonArray("chapters"))
+            if (is(e.getAsJsonObject(), "id", id)) return with(e.getAsJsonObject(), "courseId", str(l, "id"), "teacherId", str(l, "teacherId"));
+        throw new Err("0", "章节不存在: " + id);
+    }
+
+    /** The package a chapter belongs to (or its live course). */
+    static JsonObject chapterOwner(JsonObject ch) {
+        JsonObject c = find("courses", str(ch, "courseId"));
+        return c == null ? get("lives", str(ch, "courseId"), "课程") : get("packages", str(c, "packageId"), "课程");
     }
 
     static List<JsonObject> searchable(String coll, Q q) {
         String name = q.s("name");
         JsonObject u = q.user();
         if (name != null && u != null) {
-            remove("searchHis", h -> str(h, "_uid").equals(str(u, "id")) && str(h, "keywords").equals(name));
-            add("searchHis", o("_uid", str(u, "id"), "keywords", name, "time", now()));
+            remove("searchHis", h -> is(h, "_uid", str(u, "id")) && is(h, "keywords", name));
+            add("searchHis", o("_uid", str(u, "id"), "keywords", name));
         }
         return where(coll, o -> has(o, "name", name));
     }
@@ -109,17 +129,15 @@ final class AppRoutes {
         return o("id", str(u, "id"), "authentication", newToken("app:" + str(u, "id")), "bindPhone", num(u, "bindPhone"), "phone", str(u, "phone"));
     }
 
-    static JsonObject userByPhone(String phone) { return first("users", u -> str(u, "phone").equals(phone)); }
+    static JsonObject userByPhone(String phone) { return first("users", u -> is(u, "phone", phone)); }
 
     static JsonObject newUser(String phone, String password) {
-        return add("users", o("phone", phone, "_password", password, "nickname", "学员" + phone.substring(Math.max(0, phone.length() - 4)),
-                "realname", "", "avatar", "", "gender", "0", "age", "", "adcode", "", "address", "", "balance", "0.00", "score", "0",
-                "signScore", "5", "signDays", "0", "_signDates", new JsonArray(), "bindIdcard", "0", "bindWeixin", "0", "bindAlipay", "0", "bindPhone", "1"));
+        return add("users", o("phone", phone, "_password", password, "nickname", "学员" + phone.substring(Math.max(0, phone.length() - 4)), "realname", "", "avatar", "",
+                "gender", "0", "age", "", "adcode", "", "address", "", "balance", "0.00", "score", "0", "signScore", "5", "signDays", "0", "_signDates", new JsonArray(),
+                "bindIdcard", "0", "bindWeixin", "0", "bindAlipay", "0", "bindPhone", "1"));
     }
 
-    /** A one-time ticket ("reg:phone", "reset:phone" ...) handed out after an SMS check. */
-    static String ticket(String kind, String value) { return newToken(kind + ":" + value); }
-
+    /** A one-time ticket ("reg:phone", "reset:phone", "phone:userId") handed out after an SMS check. */
     static String useTicket(Q q, String kind) {
         String t = q.need("token", "token"), who = tokens.get(t);
         if (who == null || !who.startsWith(kind + ":")) throw new Err("0", "验证已过期，请重新获取验证码");
@@ -127,30 +145,46 @@ final class AppRoutes {
         return who.substring(kind.length() + 1);
     }
 
-    static boolean signedToday(JsonObject u) {
-        for (JsonElement e : u.getAsJsonArray("_signDates")) if (e.getAsString().equals(today())) return true;
-        return false;
+    static String password(Q q, String k) {
+        String pw = q.need(k, "密码");
+        if (pw.length() < 6) throw new Err("0", "密码至少6位");
+        return pw;
     }
 
-    static JsonObject userInfo(JsonObject u) { return with(u, "signStatus", signedToday(u)); }
+    static boolean signedToday(JsonObject u) { return u.getAsJsonArray("_signDates").contains(new JsonPrimitive(today())); }
+
+    static Object view(String title, String body, Q q) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + body + "</p></body></html>";
+        return q.headers.getOrDefault("accept", "").contains("text/html") ? new Raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8)) : html(html);
+    }
+
+    /** Binds a phone to a WeChat sign-in; when the phone has an account already, the WeChat sign-in joins that account. */
+    static JsonObject bindPhone(Q q, String token) {
+        String who = token == null ? null : tokens.get(token), phone = q.need("phone", "手机号");
+        if (who == null || !who.startsWith("app:")) throw new Err("100", "登录已失效，请重新登录");
+        checkCode(phone, q.s("code"));
+        JsonObject u = get("users", who.substring(4), "用户"), other = userByPhone(phone);
+        if (other != null && other != u) {
+            other.addProperty("_weixin", str(u, "_weixin")); other.addProperty("bindWeixin", "1");
+            del("users", u);
+            return login(other);
+        }
+        u.addProperty("phone", phone); u.addProperty("bindPhone", "1");
+        return login(u);
+    }
 
     private static void user() {
-        on(A, "GET api/common/version", q -> {
-            JsonObject v = db.getAsJsonObject("version");
-            String mine = q.s("version", "0");
-            return with(v, "update", mine.compareTo(str(v, "version")) < 0 ? "1" : "0");
-        });
+        on(A, "GET api/common/version", q -> { JsonObject v = db.getAsJsonObject("version"); return with(v, "update", q.s("version", "0").compareTo(str(v, "version")) < 0 ? "1" : "0"); });
         on(A, "GET api/common/guidePage", q -> o("guidePageUrl", ""));
-        auth(A, "GET api/app_user/userInfo", q -> userInfo(q.me()));
-        auth(A, "POST api/app_user/isShowDialog", q -> {
-            JsonObject u = q.me();
-            boolean paid = first("orders", o -> str(o, "_uid").equals(str(u, "id")) && str(o, "status").equals("Paid") && dbl(o, "payMoney") > 0) != null;
-            return o("isShowDialog", str(u, "bindIdcard").equals("0") && paid ? 1 : 0);
+        auth(A, "GET api/app_user/userInfo", q -> with(q.me(), "signStatus", signedToday(q.me())));
+        auth(A, "POST api/app_user/isShowDialog", q -> {   // real-name binding is asked of users who paid money
+            boolean paid = !mine("orders", q, o -> is(o, "status", "Paid") && dbl(o, "payMoney") > 0).isEmpty();
+            return o("isShowDialog", is(q.me(), "bindIdcard", "0") && paid ? 1 : 0);
         });
         on(A, "GET app/auth/loginByPassword", q -> {
             JsonObject u = userByPhone(q.need("phone", "手机号"));
             if (u == null) throw new Err("0", "该手机号未注册");
-            if (!str(u, "_password").equals(q.need("password", "密码"))) throw new Err("0", "密码错误");
+            if (!is(u, "_password", q.need("password", "密码"))) throw new Err("0", "密码错误");
             return login(u);
         });
         on(A, "GET app/auth/loginByCode", q -> {
@@ -163,7 +197,6 @@ final class AppRoutes {
         on(A, "POST api/common/msg", q -> {
             String phone = q.s("phone"), type = q.s("msgType", "");
             if (type.equals("Register") && userByPhone(phone) != null) throw new Err("0", "该手机号已注册");
-            if ((type.equals("Login") || type.equals("ResetPassword")) && userByPhone(phone) == null && type.equals("ResetPassword")) throw new Err("0", "该手机号未注册");
             sendCode(phone);
             return null;
         });
@@ -171,73 +204,50 @@ final class AppRoutes {
             String phone = q.need("phone", "手机号");
             checkCode(phone, q.s("code"));
             if (userByPhone(phone) == null) throw new Err("0", "该手机号未注册");
-            return ticket("reset", phone);
+            return newToken("reset:" + phone);
         });
         on(A, "POST app/auth/regPhone", q -> {
             String phone = q.need("phone", "手机号");
             checkCode(phone, q.s("code"));
             if (userByPhone(phone) != null) throw new Err("0", "该手机号已注册");
-            return ticket("reg", phone);
+            return newToken("reg:" + phone);
         });
-        on(A, "POST app/auth/regist", q -> {
-            String pw = q.need("password", "密码");
-            if (pw.length() < 6) throw new Err("0", "密码至少6位");
-            String phone = useTicket(q, "reg");
-            return login(newUser(phone, pw));
-        });
-        on(A, "POST app/auth/resetPassword", q -> {
-            String pw = q.need("password", "密码");
-            if (pw.length() < 6) throw new Err("0", "密码至少6位");
-            userByPhone(useTicket(q, "reset")).addProperty("_password", pw);
-            return null;
-        });
-        pattern(A, "GET", "api/common/view/msg/(\\w+)", q -> page("消息", str(get("messages", q.s("$1"), "消息"), "content"), q));
+        on(A, "POST app/auth/regist", q -> { String pw = password(q, "password"); return login(newUser(useTicket(q, "reg"), pw)); });
+        on(A, "POST app/auth/resetPassword", q -> { String pw = password(q, "password"); userByPhone(useTicket(q, "reset")).addProperty("_password", pw); return null; });
+        pattern(A, "GET", "api/common/view/msg/(\\w+)", q -> view("消息", str(get("messages", q.s("$1"), "消息"), "content"), q));
         pattern(A, "GET", "api/common/view/(\\w+)/(\\w+)", q -> {
-            String kind = q.s("$1"), id = q.s("$2");
-            String coll = Map.of("info", "news", "finance", "finance", "ad", "ads", "eduArticleDetails", "eduArticles", "course", "packages").getOrDefault(kind, "");
-            JsonObject r = get(coll.isEmpty() ? "none" : coll, id, "内容");
-            return page(str(r, "title").isEmpty() ? str(r, "name") : str(r, "title"), str(r, "detail") + str(r, "content"), q);
+            String coll = Map.of("info", "news", "finance", "finance", "ad", "ads", "eduArticleDetails", "eduArticles", "course", "packages").getOrDefault(q.s("$1"), "none");
+            JsonObject r = get(coll, q.s("$2"), "内容");
+            return view(str(r, "title") + str(r, "name"), str(r, "detail") + str(r, "content"), q);
         });
         pattern(A, "GET", "api/common/view/(\\w+)", q -> {
-            String kind = q.s("$1");
-            String title = Map.of("UserProtocol", "用户协议", "ServiceProtocol", "服务协议", "PrivacyPolicy", "隐私政策", "Score", "积分规则").get(kind);
-            if (title == null) throw new Err("0", "页面不存在: " + kind);
-            return page(title, title + "（演示内容）", q);
+            String title = Map.of("UserProtocol", "用户协议", "ServiceProtocol", "服务协议", "PrivacyPolicy", "隐私政策", "Score", "积分规则").get(q.s("$1"));
+            if (title == null) throw new Err("0", "页面不存在: " + q.s("$1"));
+            return view(title, title + "（演示内容）", q);
         });
         auth(A, "POST api/app_user/updatePassword", q -> {
-            JsonObject u = q.me();
-            if (!str(u, "_password").equals(q.s("oldPassword", ""))) throw new Err("0", "原密码错误");
-            String pw = q.need("newPassword", "新密码");
-            if (pw.length() < 6) throw new Err("0", "密码至少6位");
-            u.addProperty("_password", pw);
+            if (!is(q.me(), "_password", q.s("oldPassword", ""))) throw new Err("0", "原密码错误");
+            q.me().addProperty("_password", password(q, "newPassword"));
             return null;
         });
         auth(A, "POST api/app_user/certification", q -> {
             String id = q.need("idNo", "身份证号"), name = q.need("realname", "姓名");
             if (!id.matches("\\d{17}[\\dXx]")) throw new Err("0", "身份证号格式不正确");
-            JsonObject u = q.me();
-            u.addProperty("realname", name); u.addProperty("_idNo", id); u.addProperty("bindIdcard", "1");
+            set(q.me(), q, "realname", "_idNo=idNo");
+            q.me().addProperty("bindIdcard", "1");
             return null;
         });
         auth(A, "POST api/app_user/updateUserInfo", q -> { set(q.me(), q, "avatar", "nickname", "gender", "age", "adcode"); return null; });
         on(A, "GET app/auth/wxLogin", q -> {
             String code = q.need("code", "code");
-            JsonObject u = first("users", x -> str(x, "_weixin").equals(code));
+            JsonObject u = first("users", x -> is(x, "_weixin", code));
             if (u == null) { u = newUser("", ""); u.addProperty("_weixin", code); u.addProperty("bindPhone", "0"); u.addProperty("bindWeixin", "1"); }
             return login(u);
         });
         on(A, "GET app/auth/bindPhone", q -> bindPhone(q, q.s("authentication")));
         auth(A, "POST api/app_user/bindPhone", q -> { bindPhone(q, q.token()); return null; });
-        auth(A, "POST api/app_user/ageeeLogin", q -> {
-            String code = q.need("code", "二维码");
-            add("scanLogins", o("_uid", q.uid(), "code", code, "time", now()));
-            return null;
-        });
-        auth(A, "POST api/app_user/validPhone", q -> {
-            JsonObject u = q.me();
-            checkCode(str(u, "phone"), q.s("code"));
-            return ticket("phone", str(u, "id"));
-        });
+        auth(A, "POST api/app_user/ageeeLogin", q -> { add("scanLogins", o("_uid", q.uid(), "code", q.need("code", "二维码"), "time", now())); return null; });
+        auth(A, "POST api/app_user/validPhone", q -> { checkCode(str(q.me(), "phone"), q.s("code")); return newToken("phone:" + q.uid()); });
         auth(A, "POST api/app_user/newPhone", q -> {
             String phone = q.need("phone", "手机号"), uid = useTicket(q, "phone");
             checkCode(phone, q.s("code"));
@@ -245,36 +255,14 @@ final class AppRoutes {
             get("users", uid, "用户").addProperty("phone", phone);
             return null;
         });
-        auth(A, "POST api/app_user/bindWeixin", q -> { q.me().addProperty("bindWeixin", "1"); q.me().addProperty("_weixin", q.need("code", "code")); return null; });
-        auth(A, "POST api/app_user/bindAlipay", q -> { q.me().addProperty("bindAlipay", "1"); q.me().addProperty("_alipay", q.need("code", "code")); return null; });
+        auth(A, "POST api/app_user/bindWeixin", q -> { set(q.me(), q, "_weixin=code"); q.me().addProperty("bindWeixin", "1"); return null; });
+        auth(A, "POST api/app_user/bindAlipay", q -> { set(q.me(), q, "_alipay=code"); q.me().addProperty("bindAlipay", "1"); return null; });
         auth(A, "GET api/app_user/alipayLoginStr", q -> "apiname=com.alipay.account.auth&app_id=stand-in&target_id=" + q.uid());
-        on(A, "GET api/common/qiniuToken", q -> new Raw("application/json;charset=utf-8",
-                GSON.toJson(o("token", "stand-in-upload-token", "domain", "http://127.0.0.1:18080/ent/files/")).getBytes(StandardCharsets.UTF_8)));
+        on(A, "GET api/common/qiniuToken", q -> new Raw("application/json", GSON.toJson(o("token", "stand-in-upload-token", "domain", "http://127.0.0.1:18080/ent/files/")).getBytes(StandardCharsets.UTF_8)));
         auth(A, "POST api/app_user/feedback", q -> {
-            add("feedback", o("_uid", q.uid(), "causeType", q.s("causeType", ""), "description", q.need("description", "问题描述"),
-                    "imageUrl", q.s("imageUrl", ""), "qqNumber", q.s("qqNumber", ""), "createTime", now()));
+            add("feedback", o("_uid", q.uid(), "description", q.need("description", "问题描述"), "causeType", q.s("causeType", ""), "imageUrl", q.s("imageUrl", ""), "qqNumber", q.s("qqNumber", "")));
             return null;
         });
-    }
-
-    static Object page(String title, String body, Q q) {
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + body + "</p></body></html>";
-        return q.headers.getOrDefault("accept", "").contains("text/html") ? new Raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8)) : html(html);
-    }
-
-    static JsonObject bindPhone(Q q, String token) {
-        String who = token == null ? null : tokens.get(token);
-        if (who == null || !who.startsWith("app:")) throw new Err("100", "登录已失效，请重新登录");
-        String phone = q.need("phone", "手机号");
-        checkCode(phone, q.s("code"));
-        JsonObject u = get("users", who.substring(4), "用户"), other = userByPhone(phone);
-        if (other != null && other != u) {           // the phone has an account: the WeChat sign-in joins it
-            other.addProperty("_weixin", str(u, "_weixin")); other.addProperty("bindWeixin", "1");
-            remove("users", x -> x == u);
-            return login(other);
-        }
-        u.addProperty("phone", phone); u.addProperty("bindPhone", "1");
-        return login(u);
     }
 
     // ---- courses, teachers, news ----
@@ -283,7 +271,7 @@ final class AppRoutes {
         on(A, "GET app/live/appNavList", q -> c("navList"));
         on(A, "GET app/index/adList", q -> where("ads", a -> is(a, "pos", "banner")));
         on(A, "GET app/course/pop", q -> where("ads", a -> is(a, "pos", "pop")));
-        on(A, "GET app/index/exam", q -> db.getAsJsonObject("examNotices"));
+        on(A, "GET app/index/exam", q -> db.get("examNotices"));
         on(A, "GET app/course/exam", q -> {
             String cat = q.need("categoryId", "考试类别");
             JsonObject p = first("processes", x -> is(x, "categoryId", cat) || parentCat(str(x, "categoryId")).equals(cat));
@@ -292,63 +280,53 @@ final class AppRoutes {
         });
         on(A, "GET app/course/teacher", q -> page(q, where("teachers", t -> inCat(t, q.s("categoryId")) && has(t, "name", q.s("namelike")))));
         on(A, "GET app/teacher/detail", q -> get("teachers", q.s("id"), "讲师"));
-        on(A, "GET app/teacher/freeCourse", q -> teacherPage(q, "packages", p -> is(p, "isFree", "1")));
-        on(A, "GET app/teacher/courseList", q -> teacherPage(q, "packages", p -> true));
-        on(A, "GET app/live/v2/teacherLiveCourse", q -> teacherPage(q, "lives", p -> true));
-        on(A, "GET app/teacher/qa", q -> { get("teachers", q.s("id"), "讲师"); return page(q, where("qas", x -> is(x, "teacherId", q.s("id")))); });
-        on(A, "GET app/teacher/comments", q -> { get("teachers", q.s("id"), "讲师"); return page(q, where("comments", x -> is(x, "teacherId", q.s("id")))); });
-        on(A, "GET app/live/v2/selectCourse", q -> page(q, items(where("packages", p -> inCat(p, q.s("categoryId"))), q)));
-        on(A, "GET app/course/course", q -> o("list", page(q, items(where("packages", p -> inCat(p, q.s("categoryId")) && is(p, "isFree", q.s("free"))
-                && has(p, "teacherName", q.s("teacherName")) && is(p, "update", q.s("update"))), q))));
+        on(A, "GET app/teacher/freeCourse", q -> teacherPage(q, "free"));
+        on(A, "GET app/teacher/courseList", q -> teacherPage(q, "packages"));
+        on(A, "GET app/live/v2/teacherLiveCourse", q -> teacherPage(q, "lives"));
+        on(A, "GET app/teacher/qa", q -> { String t = str(get("teachers", q.s("id"), "讲师"), "id"); return page(q, where("qas", x -> is(x, "teacherId", t))); });
+        on(A, "GET app/teacher/comments", q -> { String t = str(get("teachers", q.s("id"), "讲师"), "id"); return page(q, where("comments", x -> is(x, "teacherId", t))); });
+        H pkgs = q -> page(q, items(where("packages", p -> inCat(p, q.s("categoryId")) && is(p, "isFree", q.s("free")) && is(p, "type", q.s("type"))
+                && is(p, "update", q.s("update")) && is(p, "teacherId", q.s("teacherId"))
+                && (q.s("teacherName") == null || has(find("teachers", str(p, "teacherId")), "name", q.s("teacherName")))), q));
+        on(A, "GET app/live/v2/selectCourse", pkgs);
+        on(A, "GET app/live/v2/selectSearchCourse", pkgs);
+        on(A, "GET app/course/course", q -> o("list", pkgs.h(q)));
         on(A, "GET app/live/v2/indexCourse", q -> page(q, items(where("packages", p -> is(p, "hot", "1")), q)));
-        on(A, "GET app/live/v2/selectSearchCourse", q -> page(q, items(where("packages", p -> inCat(p, q.s("categoryId")) && is(p, "type", q.s("type"))
-                && is(p, "update", q.s("update")) && is(p, "isFree", q.s("free")) && is(p, "teacherId", q.s("teacherId"))), q)));
-        on(A, "GET app/index/freeCourse", q -> freeCourses(null).stream().limit(4).collect(Collectors.toList()));
+        on(A, "GET app/index/freeCourse", q -> freeCourses(null).subList(0, Math.min(4, freeCourses(null).size())));
         on(A, "GET app/course/freeCourse", q -> page(q, freeCourses(q.s("categoryId"))));
-        on(A, "GET app/course/packageDetail", q -> {
-            JsonObject p = item(get("packages", q.s("id"), "课程"), q.user());
-            p.addProperty("buy", num(p, "buy"));
-            p.add("courseList", arr(subCourses(str(p, "id"))));
-            return p;
-        });
-        on(A, "GET app/course/detail", q -> {
-            JsonObject p = item(get("packages", q.s("courseId"), "课程"), q.user());
-            p.add("courseList", arr(subCourses(str(p, "id"))));
-            p.add("allCourse", arr(subCourses(str(p, "id"))));
-            return p;
-        });
+        on(A, "GET app/course/packageDetail", q -> detail(q, q.s("id")));
+        on(A, "GET app/course/detail", q -> { JsonObject p = detail(q, q.s("courseId")); p.add("allCourse", p.get("courseList")); return p; });
         on(A, "GET app/course/chapter", q -> catalog(q.need("courseId", "课程")));
         on(A, "GET app/course/chapterPlay", q -> {
-            String course = q.s("courseId");
+            String course = q.s("courseId"), vid = q.s("videoId", "");
             if (course == null) {   // a single free video: its course is found from the video
-                JsonObject ch = first("chapters", c -> str(c, "videoList").contains("\"" + q.s("videoId") + "\""));
-                if (ch == null) throw new Err("0", "视频不存在: " + q.s("videoId"));
+                JsonObject ch = first("chapters", c -> c.get("videoList").toString().contains("\"" + vid + "\""));
+                if (ch == null) throw new Err("0", "视频不存在: " + vid);
                 course = str(ch, "courseId");
             }
-            JsonObject pkg = find("packages", course);
-            String sub = pkg != null && !pkg.getAsJsonArray("courses").isEmpty() ? pkg.getAsJsonArray("courses").get(0).getAsString() : course;
-            return o("chapterList", catalog(sub), "courseId", sub, "videoId", q.s("videoId", ""));
+            List<String> subs = subCourseIds(course);
+            String sub = subs.isEmpty() ? course : subs.get(0);
+            return o("chapterList", catalog(sub), "courseId", sub, "videoId", vid);
         });
         on(A, "GET api/course/courseFile", q -> where("courseFiles", f -> is(f, "courseId", q.s("courseId")) || subCourseIds(q.s("courseId")).contains(str(f, "courseId"))));
         on(A, "GET app/course/comments", q -> page(q, where("comments", x -> is(x, "courseId", q.need("courseId", "课程")))));
+        on(A, "GET app/live/comments", q -> page(q, where("comments", x -> is(x, "courseId", q.need("courseId", "课程")))));
         on(A, "GET app/course/chapterComments", q -> page(q, where("comments", x -> is(x, "chapterId", q.need("chapterId", "章节")))));
         on(A, "GET app/course/noteList", q -> page(q, where("chapterNotes", x -> is(x, "chapterId", q.need("chapterId", "章节")))));
         on(A, "GET app/course/qaList", q -> page(q, where("qas", x -> is(x, "chapterId", q.need("chapterId", "章节")))));
-        auth(A, "GET app/course/myQa", q -> mine("qas", q).stream().filter(x -> is(x, "chapterId", q.s("chapterId"))).collect(Collectors.toList()));
-        auth(A, "POST app/course/comment", q -> comment(q, "", q.need("chapterId", "章节")));
-        auth(A, "POST app/live/commentCourse", q -> comment(q, q.need("courseId", "课程"), ""));
+        auth(A, "GET app/course/myQa", q -> mine("qas", q, x -> is(x, "chapterId", q.s("chapterId"))));
+        auth(A, "POST app/course/comment", q -> comment(q, q.need("chapterId", "章节"), null));
+        auth(A, "POST app/live/commentCourse", q -> comment(q, null, pkgOrLive(q.need("courseId", "课程"))));
         auth(A, "POST app/course/note", q -> {
-            JsonObject u = q.me(), ch = chapter(q.need("chapterId", "章节"));
+            JsonObject u = q.me(), ch = chapter(q.need("chapterId", "章节")), p = item(chapterOwner(ch), u);
             String text = q.need("content", "笔记内容");
-            add("chapterNotes", o("_uid", str(u, "id"), "chapterId", q.s("chapterId"), "content", text, "createTime", now(), "userName", str(u, "nickname"), "userAvatar", str(u, "avatar")));
-            JsonObject c = find("courses", str(ch, "courseId"));
-            add("notes", o("_uid", str(u, "id"), "content", text, "courseName", str(c, "name"), "teacherName", str(c, "teacherName"), "createTime", now()));
+            add("chapterNotes", o("_uid", str(u, "id"), "chapterId", str(ch, "id"), "content", text, "createTime", now(), "userName", str(u, "nickname"), "userAvatar", str(u, "avatar")));
+            add("notes", o("_uid", str(u, "id"), "content", text, "courseName", str(p, "name"), "teacherName", str(p, "teacherName"), "createTime", now()));
             return null;
         });
         auth(A, "POST app/course/qa", q -> {
-            JsonObject u = q.me(), ch = chapter(q.need("chapterId", "章节"));
-            JsonObject pkg = find("packages", str(find("courses", str(ch, "courseId")), "packageId"));
-            add("qas", o("_uid", str(u, "id"), "chapterId", q.s("chapterId"), "teacherId", str(pkg, "teacherId"), "teacherName", str(pkg, "teacherName"),
+            JsonObject u = q.me(), ch = chapter(q.need("chapterId", "章节")), p = item(chapterOwner(ch), u);
+            add("qas", o("_uid", str(u, "id"), "chapterId", str(ch, "id"), "teacherId", str(p, "teacherId"), "teacherName", str(p, "teacherName"),
                     "userName", str(u, "nickname"), "userAvatar", str(u, "avatar"), "question", q.need("question", "问题"), "questionTime", now(),
                     "answer", "", "answerTime", "", "status", "0", "star", "0", "comments", "", "showTime", today()));
             return null;
@@ -361,205 +339,168 @@ final class AppRoutes {
         });
         auth(A, "POST api/app_user/collect", q -> {
             String id = q.need("courseId", "课程"), u = q.uid();
-            JsonObject r = pkgOrLive(id);
-            if (!remove("collects", x -> str(x, "_uid").equals(u) && str(x, "courseId").equals(id)))
-                add("collects", o("_uid", u, "courseId", id, "kind", find("packages", id) != null ? "course" : "live", "time", now(), "name", str(r, "name")));
+            pkgOrLive(id);
+            if (!remove("collects", x -> is(x, "_uid", u) && is(x, "courseId", id)))
+                add("collects", o("_uid", u, "courseId", id, "kind", find("packages", id) != null ? "course" : "live"));
             return null;
         });
         on(A, "GET api/course/share", q -> share(q, false));
         auth(A, "GET api/course/shareProfit", q -> share(q, true));
         auth(A, "GET api/course/login", q -> null);
-        on(A, "GET app/course/information", q -> page(q, where("news", n -> (is(n, "categoryId", q.s("categoryId")) || is(n, "examCategoryId", q.s("categoryId")))
-                && (q.s("provinceCode") == null || is(n, "provinceCode", q.s("provinceCode")) || str(n, "provinceCode").isEmpty()))));
-        on(A, "GET app/course/hotInfo", q -> page(q, where("news", n -> is(n, "hot", "1") && (q.s("categoryId") == null || is(n, "examCategoryId", q.s("categoryId")) || parentCat(str(n, "examCategoryId")).equals(q.s("categoryId"))))));
-        on(A, "GET app/course/infoCategory", q -> where("newsCategories", n -> inCat(n, q.s("categoryId"))).stream()
-                .map(n -> with(n, "province", c("provinces"))).collect(Collectors.toList()));
+        on(A, "GET app/course/information", q -> page(q, news(q, n -> (is(n, "categoryId", q.s("categoryId")) || is(n, "examCategoryId", q.s("categoryId")))
+                && (is(n, "provinceCode", q.s("provinceCode")) || str(n, "provinceCode").isEmpty()))));
+        on(A, "GET app/course/hotInfo", q -> page(q, news(q, n -> is(n, "hot", "1") && (q.s("categoryId") == null || is(n, "examCategoryId", q.s("categoryId"))
+                || parentCat(str(n, "examCategoryId")).equals(q.s("categoryId"))))));
+        on(A, "GET app/course/infoCategory", q -> list(where("newsCategories", n -> inCat(n, q.s("categoryId"))).stream().map(n -> with(n, "province", c("provinces")))));
         on(A, "GET api/common/province", q -> c("provinces"));
         on(A, "GET app/usercenter/finance", q -> page(q, where("finance", f -> has(f, "title", q.s("titlelike")) && has(f, "releaseUnit", q.s("releaseUnitlike"))
-                && (q.s("provinceCode") == null || is(f, "provinceCode", q.s("provinceCode")))
-                && (q.s("startTime") == null || str(f, "releaseTime").compareTo(q.s("startTime")) >= 0)
-                && (q.s("endTime") == null || str(f, "releaseTime").compareTo(q.s("endTime")) <= 0))));
+                && is(f, "provinceCode", q.s("provinceCode")) && str(f, "releaseTime").compareTo(q.s("startTime", "")) >= 0
+                && str(f, "releaseTime").compareTo(q.s("endTime", "9")) <= 0)));
         on(A, "GET app/live/v2/searchLive", q -> page(q, items(searchable("lives", q), q)));
         on(A, "GET app/course/searchCourse", q -> page(q, items(searchable("packages", q), q)));
         on(A, "GET app/course/searchTeacher", q -> page(q, searchable("teachers", q)));
         on(A, "GET app/course/searchHot", q -> page(q, all("hotSearch")));
-        auth(A, "GET app/course/searchHis", q -> { List<JsonObject> l = mine("searchHis", q); java.util.Collections.reverse(l); return page(q, l); });
-        auth(A, "POST app/course/searchClear", q -> { String u = q.uid(); remove("searchHis", h -> str(h, "_uid").equals(u)); return null; });
+        auth(A, "GET app/course/searchHis", q -> page(q, rev(mine("searchHis", q))));
+        auth(A, "POST app/course/searchClear", q -> { String u = q.uid(); remove("searchHis", h -> is(h, "_uid", u)); return null; });
     }
 
-    static JsonObject comment(Q q, String courseId, String chapterId) {
-        JsonObject u = q.me();
+    static List<JsonObject> news(Q q, Predicate<JsonObject> f) {
+        return list(where("news", f).stream().map(n -> def(n.deepCopy(), "updateTime", str(n, "createTime"), "hasFile", "0", "fileName", "", "fileSize", "0")));
+    }
+
+    static JsonObject detail(Q q, String id) {
+        JsonObject p = item(get("packages", id, "课程"), q.user());
+        p.addProperty("buy", num(p, "buy"));
+        p.add("courseList", arr(subCourses(id)));
+        return p;
+    }
+
+    static Object comment(Q q, String chapterId, JsonObject target) {
+        JsonObject u = q.me(), ch = chapterId == null ? null : chapter(chapterId);
+        if (ch != null) target = chapterOwner(ch);
         int star = q.i("star", 0);
         if (star < 1 || star > 5) throw new Err("0", "请选择1到5星评分");
-        JsonObject target = chapterId.isEmpty() ? pkgOrLive(courseId) : chapter(chapterId);
-        String teacher = str(target, "teacherId");
-        if (!chapterId.isEmpty()) { JsonObject c = find("courses", str(target, "courseId")); courseId = str(c, "packageId"); teacher = str(find("packages", courseId), "teacherId"); }
-        add("comments", o("_uid", str(u, "id"), "courseId", courseId, "chapterId", chapterId, "teacherId", teacher, "userName", str(u, "nickname"),
+        add("comments", o("_uid", str(u, "id"), "courseId", str(target, "id"), "chapterId", str(ch, "id"), "teacherId", str(target, "teacherId"), "userName", str(u, "nickname"),
                 "userAvatar", str(u, "avatar"), "star", String.valueOf(star), "comments", q.need("comments", "评价内容"), "createTime", now()));
         return null;
     }
 
-    static JsonObject chapter(String id) {
-        for (JsonObject c : all("chapters")) if (str(c, "id").equals(id)) return c;
-        for (JsonObject l : all("lives")) for (JsonElement e : l.getAsJsonArray("chapters"))
-            if (str(e.getAsJsonObject(), "id").equals(id)) return with(e.getAsJsonObject(), "courseId", str(l, "id"), "teacherId", str(l, "teacherId"));
-        throw new Err("0", "章节不存在: " + id);
-    }
-
-    static List<JsonObject> subCourses(String pkgId) {
-        List<JsonObject> l = new ArrayList<>();
-        for (String id : subCourseIds(pkgId)) l.add(get("courses", id, "课程"));
-        return l;
-    }
-
-    static List<String> subCourseIds(String pkgId) {
-        JsonObject p = find("packages", pkgId);
-        List<String> l = new ArrayList<>();
-        if (p != null) for (JsonElement e : p.getAsJsonArray("courses")) l.add(e.getAsString());
-        return l;
-    }
-
     /** A course's catalogue: chapter, its section and the section's videos. */
     static JsonArray catalog(String courseId) {
-        if (find("courses", courseId) == null) throw new Err("0", "课程不存在: " + courseId);
+        get("courses", courseId, "课程");
         JsonArray a = new JsonArray();
         for (JsonObject ch : where("chapters", c -> is(c, "courseId", courseId))) {
             JsonObject section = o("id", str(ch, "id"), "chapterId", str(ch, "id"), "name", str(ch, "name"), "videoList", ch.get("videoList"), "children", new JsonArray());
-            a.add(with(ch, "children", arr(List.of(section))));
+            a.add(with(ch, "chapterId", str(ch, "id"), "children", List.of(section)));
         }
         return a;
     }
 
+    /** The free videos of the packages, as the app lists free trials. */
     static List<JsonObject> freeCourses(String cat) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject ch : all("chapters")) {
-            JsonObject c = find("courses", str(ch, "courseId")), p = find("packages", str(c, "packageId"));
+            JsonObject p = find("packages", str(find("courses", str(ch, "courseId")), "packageId"));
             if (p == null || !inCat(p, cat)) continue;
-            for (JsonElement v : ch.getAsJsonArray("videoList")) {
-                JsonObject vid = v.getAsJsonObject();
-                if (is(vid, "free", "1")) l.add(o("id", str(p, "id"), "videoId", str(vid, "videoId"), "title", str(vid, "name"), "name", str(vid, "name"),
-                        "courseName", str(p, "name"), "teacherName", str(p, "teacherName"), "teacherId", str(p, "teacherId"), "picture", str(p, "picture"),
-                        "price", str(p, "price"), "anchorTypes", str(p, "teacherTypes"), "categoryId", str(p, "categoryId")));
-            }
+            JsonObject it = item(p, null);
+            for (JsonElement v : ch.getAsJsonArray("videoList"))
+                if (is(v.getAsJsonObject(), "free", "1")) l.add(o("id", str(p, "id"), "videoId", str(v.getAsJsonObject(), "videoId"), "title", str(v.getAsJsonObject(), "name"),
+                        "courseName", str(p, "name"), "teacherName", str(it, "teacherName"), "teacherId", str(p, "teacherId"), "picture", str(it, "picture"),
+                        "price", str(p, "price"), "anchorTypes", str(it, "anchorTypes"), "categoryId", str(p, "categoryId")));
         }
         return l;
     }
 
-    static Object teacherPage(Q q, String coll, Predicate<JsonObject> f) {
-        String t = q.s("id", q.s("teacherId"));
-        get("teachers", t, "讲师");
-        List<JsonObject> mineAll = where(coll, p -> is(p, "teacherId", t) && f.test(p));
+    /** A teacher's courses, lives or free trials, with the categories they are in. */
+    static Object teacherPage(Q q, String kind) {
+        String t = str(get("teachers", q.s("id", q.s("teacherId")), "讲师"), "id"), cat = q.s("curseCategoryId");
+        List<JsonObject> all = kind.equals("free") ? list(freeCourses(null).stream().filter(x -> is(x, "teacherId", t))) : items(where(kind, p -> is(p, "teacherId", t)), q);
         Map<String, JsonObject> cats = new TreeMap<>();
-        for (JsonObject p : mineAll) cats.put(str(p, "categoryId"), o("id", str(p, "categoryId"), "name", catName(str(p, "categoryId"))));
-        List<JsonObject> l = mineAll.stream().filter(p -> is(p, "categoryId", q.s("curseCategoryId"))).map(p -> item(p, q.user())).collect(Collectors.toList());
-        if (coll.equals("packages") && q.path.contains("free")) l = freeCourses(null).stream().filter(x -> is(x, "teacherId", t) && is(x, "categoryId", q.s("curseCategoryId"))).collect(Collectors.toList());
-        return o("categoryList", new ArrayList<>(cats.values()), "coursePage", q.page(l));
+        for (JsonObject p : all) cats.put(str(p, "categoryId"), o("id", str(p, "categoryId"), "name", catName(str(p, "categoryId"))));
+        return o("categoryList", new ArrayList<>(cats.values()), "coursePage", q.page(list(all.stream().filter(p -> is(p, "categoryId", cat)))));
     }
 
     static JsonObject share(Q q, boolean profit) {
         String id = q.need("courseId", "课程");
         JsonObject r = item(pkgOrLive(id), q.user());
-        String url = "http://127.0.0.1:18080/app/share/" + id + (profit ? "?from=" + q.uid() : "");
-        JsonObject o = with(r, "url", url, "shareTxt", "我在学习《" + str(r, "name") + "》，一起来吧", "description", str(r, "name") + "，" + str(r, "teacherName") + "主讲",
-                "amount", profit ? money(dbl(r, "price") * 0.1) : "0.00", "liveChapters", "", "courseList", arr(subCourses(id)));
-        o.add("giftList", r.has("giftList") ? r.get("giftList") : new JsonArray());
-        return o;
+        return with(r, "url", "http://127.0.0.1:18080/app/share/" + id + (profit ? "?from=" + q.uid() : ""), "shareTxt", "我在学习《" + str(r, "name") + "》，一起来吧",
+                "description", str(r, "name") + "，" + str(r, "teacherName") + "主讲", "amount", profit ? money(dbl(r, "price") * 0.1) : "0.00", "courseList", subCourses(id));
     }
 
     // ---- live ----
     private static void live() {
-        on(A, "GET app/course/hotCond", q -> db.getAsJsonObject("liveCond"));
+        on(A, "GET app/course/hotCond", q -> db.get("liveCond"));
         on(A, "GET app/live/v2/todayPublic", q -> items(where("lives", l -> is(l, "isPublic", "1") && inCat(l, q.s("categoryId")) && !is(l, "liveStatus", "2")), q));
         on(A, "GET app/live/v2/indexPublic", q -> items(where("lives", l -> is(l, "isPublic", "1")), q));
         H lives = q -> page(q, items(where("lives", l -> inCat(l, q.s("categoryId")) && is(l, "isFree", q.s("free")) && is(l, "liveStatus", q.s("liveStatus"))
-                && (q.s("anchorType") == null || str(l, "anchorTypes").contains(q.s("anchorType"))) && is(l, "liveDate", q.s("date"))), q));
+                && item(l, null).get("anchorTypes").getAsString().contains(q.s("anchorType", "")) && is(l, "liveDate", q.s("date"))), q));
         on(A, "GET app/live/v2/liveCourse", lives);
         on(A, "GET app/course/hotLive", lives);
         on(A, "GET app/live/v2/liveDetail", q -> {
-            JsonObject l = item(get("lives", q.s("id"), "直播课程"), q.user());
+            JsonObject l = get("lives", q.s("id"), "直播课程"), it = item(l, q.user());
             JsonArray cl = new JsonArray();
-            for (JsonElement e : get("lives", q.s("id"), "").getAsJsonArray("chapters"))
-                cl.add(with(e.getAsJsonObject(), "price", str(l, "price"), "teacherName", str(l, "teacherName")));
-            return with(l, "courseList", cl, "activityPrice", str(l, "price"), "isActivity", "0", "singleSale", "1");
+            for (JsonElement e : l.getAsJsonArray("chapters")) cl.add(with(e.getAsJsonObject(), "price", str(l, "price"), "teacherName", str(it, "teacherName")));
+            return with(it, "courseList", cl, "activityPrice", str(l, "price"));
         });
         on(A, "GET api/course/liveChapterv2", q -> {
             String id = q.need("courseId", "课程");
             JsonObject u = q.user(), l = find("lives", id);
-            if (l == null) l = liveOfPackage(get("packages", id, "课程"));
+            if (l == null) {   // a live package runs the live course of its teacher and category
+                JsonObject p = get("packages", id, "课程");
+                l = str(p, "roomid").isEmpty() ? null : first("lives", x -> is(x, "teacherId", str(p, "teacherId")) && is(x, "categoryId", str(p, "categoryId")));
+                if (l == null) throw new Err("0", "该课程没有直播章节");
+            }
             JsonObject it = item(l, u);
             JsonArray leaves = new JsonArray();
             for (JsonElement e : l.getAsJsonArray("chapters")) {
-                JsonObject c = e.getAsJsonObject();
-                boolean res = u != null && first("reservations", x -> str(x, "_uid").equals(str(u, "id")) && str(x, "courseId").equals(str(c, "id"))) != null;
-                JsonObject leaf = with(c, "buy", str(it, "buy"), "reservationStatus", res || is(it, "reservationStatus", "1") ? "1" : "0",
-                        "teacherName", str(l, "teacherName"));
+                JsonObject c = e.getAsJsonObject(), leaf = with(c, "buy", str(it, "buy"), "teacherName", str(it, "teacherName"),
+                        "reservationStatus", flag("reservations", u, str(c, "id")) || is(it, "reservationStatus", "1") ? "1" : "0");
                 leaf.add("children", arr(List.of(leaf.deepCopy())));
                 leaves.add(leaf);
             }
-            return List.of(o("id", str(l, "id"), "name", str(l, "name"), "buy", str(it, "buy"), "free", str(l, "isFree"), "liveStatus", str(l, "liveStatus"),
-                    "children", leaves, "roomid", str(l, "roomid"), "startTime", str(l, "liveTime"), "reservationStatus", str(it, "reservationStatus"), "video", ""));
+            return List.of(o("id", str(l, "id"), "name", str(l, "name"), "buy", str(it, "buy"), "free", str(l, "isFree"), "liveStatus", str(l, "liveStatus"), "children", leaves,
+                    "roomid", str(l, "roomid"), "startTime", str(l, "liveTime"), "reservationStatus", str(it, "reservationStatus"), "video", ""));
         });
         on(A, "GET app/live/chapter", q -> {
             JsonObject l = get("lives", q.s("courseId"), "直播课程");
-            JsonArray files = new JsonArray();
-            for (JsonObject f : where("courseFiles", f -> is(f, "courseId", str(l, "id")))) files.add(with(f, "name", str(f, "fileName"), "fileAmount", "1"));
+            List<JsonObject> files = list(where("courseFiles", f -> is(f, "courseId", str(l, "id"))).stream().map(f -> with(f, "name", str(f, "fileName"), "fileAmount", "1")));
             return List.of(o("id", str(l, "id"), "name", str(l, "name"), "children", files));
         });
-        on(A, "GET app/live/comments", q -> page(q, where("comments", x -> is(x, "courseId", q.need("courseId", "课程")))));
         auth(A, "POST app/live/reservation", q -> {
-            String id = q.need("courseId", "课程"), u = q.uid();
-            chapterOrLive(id);
-            if (first("reservations", x -> str(x, "_uid").equals(u) && str(x, "courseId").equals(id)) != null) throw new Err("0", "已预约");
-            add("reservations", o("_uid", u, "courseId", id, "time", now()));
+            String id = q.need("courseId", "课程");
+            if (find("lives", id) == null) chapter(id);
+            if (flag("reservations", q.me(), id)) throw new Err("0", "已预约");
+            add("reservations", o("_uid", q.uid(), "courseId", id));
             return null;
         });
     }
 
-    /** The live course a live package runs: the live of the same teacher and category. */
-    static JsonObject liveOfPackage(JsonObject p) {
-        JsonObject l = str(p, "roomid").isEmpty() ? null : first("lives", x -> is(x, "teacherId", str(p, "teacherId")) && is(x, "categoryId", str(p, "categoryId")));
-        if (l == null) throw new Err("0", "该课程没有直播章节");
-        return l;
-    }
-
-    static JsonObject chapterOrLive(String id) {
-        JsonObject l = find("lives", id);
-        return l != null ? l : chapter(id);
-    }
-
-    // ---- mine: messages, collections, points, wallet, notes ----
-    private static void mine() {
+    // ---- mine: messages, coupons, collections, points, wallet, notes ----
+    private static void personal() {
         auth(A, "GET api/app_user/message", q -> {
-            String u = q.uid(), type = q.s("type");
-            List<JsonObject> l = where("messages", m -> (str(m, "_uid").equals(u) || str(m, "_uid").isEmpty()) && is(m, "type", type));
-            java.util.Collections.reverse(l);
+            List<JsonObject> l = rev(messages(q, q.s("type")));
             return o("data", q.page(l), "total", l.size());
         });
         auth(A, "POST api/app_user/readMessage", q -> { get("messages", q.need("messageId", "消息"), "消息").addProperty("status", "1"); return null; });
         auth(A, "GET api/app_user/messageCenter", q -> {
-            String u = q.uid();
             JsonObject o = new JsonObject();
             for (String[] k : new String[][]{{"course", "CourseNotice"}, {"qa", "Qa"}, {"live", "LiveRemind"}, {"system", "System"}}) {
-                List<JsonObject> l = where("messages", m -> (str(m, "_uid").equals(u) || str(m, "_uid").isEmpty()) && is(m, "type", k[1]));
+                List<JsonObject> l = messages(q, k[1]);
                 JsonObject last = l.isEmpty() ? null : l.get(l.size() - 1);
-                o.add(k[0], o("count", (int) l.stream().filter(m -> is(m, "status", "0")).count(), "date", str(last, "createTime"), "message", last == null ? "暂无消息" : str(last, "title")));
+                o.add(k[0], o("count", l.stream().filter(m -> is(m, "status", "0")).count(), "date", str(last, "createTime"), "message", last == null ? "暂无消息" : str(last, "title")));
             }
             return o;
         });
-        auth(A, "GET app/usercenter/coupon", q -> page(q, mine("coupons", q).stream().filter(c -> is(c, "userStatus", q.s("status"))).collect(Collectors.toList())));
-        on(A, "GET h5/index/coupon", q -> {
-            JsonObject u = q.user();
-            return all("couponPool").stream().map(c -> with(c, "userStatus", u != null && first("coupons", x -> str(x, "_uid").equals(str(u, "id")) && is(x, "_from", str(c, "id"))) != null ? "2" : "1")).collect(Collectors.toList());
-        });
+        auth(A, "GET app/usercenter/coupon", q -> page(q, mine("coupons", q, c -> is(c, "userStatus", q.s("status")))));
+        on(A, "GET h5/index/coupon", q -> list(all("couponPool").stream().map(c -> with(c, "userStatus", q.user() != null && claimed(q, c) ? "2" : "1"))));
         auth(A, "POST h5/index/getcoupon", q -> {
-            String u = q.uid();
             int got = 0;
-            for (JsonObject c : all("couponPool"))
-                if (first("coupons", x -> str(x, "_uid").equals(u) && is(x, "_from", str(c, "id"))) == null) {
-                    JsonObject mineC = with(c, "_uid", u, "_from", str(c, "id"), "userStatus", "1");
-                    mineC.remove("id");
-                    add("coupons", mineC); got++;
-                }
+            for (JsonObject c : all("couponPool")) if (!claimed(q, c)) {
+                JsonObject mineC = with(c, "_uid", q.uid(), "_from", str(c, "id"), "userStatus", "1");
+                mineC.remove("id");
+                add("coupons", mineC);
+                got++;
+            }
             if (got == 0) throw new Err("0", "您已领取过优惠券");
             return null;
         });
@@ -567,20 +508,18 @@ final class AppRoutes {
         auth(A, "GET app/usercenter/collentLive", q -> page(q, collected(q, "live")));
         auth(A, "POST app/usercenter/unCollent", q -> {
             String id = q.need("id", "收藏"), u = q.uid();
-            if (!remove("collects", x -> str(x, "_uid").equals(u) && (str(x, "id").equals(id) || str(x, "courseId").equals(id)))) throw new Err("0", "收藏不存在: " + id);
+            if (!remove("collects", x -> is(x, "_uid", u) && (is(x, "id", id) || is(x, "courseId", id)))) throw new Err("0", "收藏不存在: " + id);
             return null;
         });
-        auth(A, "GET app/usercenter/collectCourseTeacher", q -> follows(q, "course"));
-        auth(A, "GET app/usercenter/collectLiveTeacher", q -> follows(q, "live"));
+        auth(A, "GET app/usercenter/collectCourseTeacher", q -> list(mine("follows", q, f -> is(f, "kind", "course")).stream().map(f -> get("teachers", str(f, "teacherId"), "讲师"))));
+        auth(A, "GET app/usercenter/collectLiveTeacher", q -> list(mine("follows", q, f -> is(f, "kind", "live")).stream().map(f -> get("teachers", str(f, "teacherId"), "讲师"))));
         auth(A, "GET api/app_user/signCalendar", q -> {
             JsonObject u = q.me();
             LocalDate d = LocalDate.of(q.i("year", LocalDate.now().getYear()), q.i("month", LocalDate.now().getMonthValue()), 1);
-            Set<String> signed = new HashSet<>();
-            for (JsonElement e : u.getAsJsonArray("_signDates")) signed.add(e.getAsString());
             List<JsonObject> l = new ArrayList<>();
             for (LocalDate x = d; x.getMonth() == d.getMonth(); x = x.plusDays(1))
-                l.add(o("date", x.toString(), "dayOfMonth", String.valueOf(x.getDayOfMonth()), "signStatus", signed.contains(x.toString()),
-                        "isSignStatus", signed.contains(x.toString()), "signScore", str(u, "signScore"), "signDays", str(u, "signDays"), "userScore", str(u, "score")));
+                l.add(o("date", x.toString(), "dayOfMonth", String.valueOf(x.getDayOfMonth()), "signStatus", u.getAsJsonArray("_signDates").contains(new JsonPrimitive(x.toString())),
+                        "signScore", str(u, "signScore")));
             return l;
         });
         auth(A, "GET api/app_user/sign", q -> {
@@ -592,27 +531,19 @@ final class AppRoutes {
             add("scoreRecords", o("_uid", str(u, "id"), "type", "1", "source", "签到", "score", str(u, "signScore"), "fmtTime", today()));
             return null;
         });
-        auth(A, "GET app/usercenter/scoreCenter", q -> { JsonObject u = q.me(); return o("signDays", str(u, "signDays"), "signScore", str(u, "signScore"), "userScore", str(u, "score"), "signStatus", signedToday(u)); });
-        auth(A, "GET app/usercenter/scoreTask", q -> {
-            JsonObject u = q.me();
-            boolean corr = !mine("corrections", q).isEmpty();
-            return o("sign", task("5", signedToday(u)), "bindPhone", task("20", !str(u, "phone").isEmpty()), "certification", task("50", is(u, "bindIdcard", "1")), "correction", task("10", corr));
-        });
-        auth(A, "GET app/usercenter/score", q -> page(q, mine("scoreRecords", q).stream().filter(s -> is(s, "type", q.s("type"))).collect(Collectors.toList())));
-        auth(A, "GET app/usercenter/coinDetail", q -> page(q, mine("coinRecords", q)));
+        auth(A, "GET app/usercenter/scoreCenter", q -> o("signDays", str(q.me(), "signDays"), "signScore", str(q.me(), "signScore"), "userScore", str(q.me(), "score"), "signStatus", signedToday(q.me())));
+        auth(A, "GET app/usercenter/scoreTask", q -> o("sign", task("5", signedToday(q.me())), "bindPhone", task("20", !str(q.me(), "phone").isEmpty()),
+                "certification", task("50", is(q.me(), "bindIdcard", "1")), "correction", task("10", !mine("corrections", q).isEmpty())));
+        auth(A, "GET app/usercenter/score", q -> page(q, mine("scoreRecords", q, s -> is(s, "type", q.s("type")))));
+        auth(A, "GET app/usercenter/coinDetail", q -> page(q, rev(mine("coinRecords", q))));
         on(A, "GET api/order/rechargeList", q -> c("rechargeList"));
-        auth(A, "POST api/order/recharge", q -> {
-            JsonObject r = get("rechargeList", q.need("id", "充值金额"), "充值项");
-            JsonObject o = newOrder(q, List.of(), str(r, "price"), "recharge");
-            return payInfo(o, q.need("payway", "支付方式"));
-        });
+        auth(A, "POST api/order/recharge", q -> payInfo(newOrder(q, List.of(), str(get("rechargeList", q.need("id", "充值金额"), "充值项"), "price"), "recharge"), q.need("payway", "支付方式")));
         auth(A, "GET api/app_user/mycoin", q -> {
             JsonObject u = q.me();
-            double income = mine("coinRecords", q).stream().filter(r -> is(r, "type", "1")).mapToDouble(r -> dbl(r, "amount")).sum();
-            double enable = mine("coupons", q).stream().filter(c -> is(c, "userStatus", "1")).mapToDouble(c -> dbl(c, "price")).sum();
-            double all = mine("coupons", q).stream().mapToDouble(c -> dbl(c, "price")).sum();
-            return o("balance", str(u, "balance"), "monthIncome", money(income), "estimate", "0.00", "todayEstimate", "0.00", "todayIncome", "0.00", "income", money(income),
-                    "enableCoupon", money(enable), "disableCoupon", money(all), "service_charge", "0.6", "bindIdcard", num(u, "bindIdcard"),
+            double income = mine("coinRecords", q, r -> is(r, "type", "1")).stream().mapToDouble(r -> dbl(r, "amount")).sum();
+            return o("balance", str(u, "balance"), "monthIncome", money(income), "income", money(income), "estimate", "0.00", "todayEstimate", "0.00", "todayIncome", "0.00",
+                    "enableCoupon", money(mine("coupons", q, c -> is(c, "userStatus", "1")).stream().mapToDouble(c -> dbl(c, "price")).sum()),
+                    "disableCoupon", money(mine("coupons", q).stream().mapToDouble(c -> dbl(c, "price")).sum()), "service_charge", "0.6", "bindIdcard", num(u, "bindIdcard"),
                     "withdraw_max", "5000", "withdraw_min", "10", "withdraw_time", "每月1-5日", "maxWithdraw", "20000", "bindWeixin", num(u, "bindWeixin"), "bindAlipay", num(u, "bindAlipay"));
         });
         auth(A, "POST api/app_user/withdraw", q -> {
@@ -622,205 +553,161 @@ final class AppRoutes {
             if (m < 10) throw new Err("0", "单次提现不少于10元");
             if (m > dbl(u, "balance")) throw new Err("0", "余额不足");
             u.addProperty("balance", money(dbl(u, "balance") - m));
-            JsonObject r = add("coinRecords", o("_uid", str(u, "id"), "type", "2", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(),
-                    "description", "提现到" + ("1".equals(q.s("way")) ? "微信" : "支付宝"), "reason", q.s("remark", ""), "orderNo", "W" + System.currentTimeMillis(), "withdrawStatus", "1"));
-            return o("amount", str(r, "amount"), "createTime", str(r, "createTime"), "type", q.s("way", ""), "userBalance", str(u, "balance"));
+            add("coinRecords", o("_uid", str(u, "id"), "type", "2", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "orderNo", "W" + System.currentTimeMillis(),
+                    "description", "提现到" + ("1".equals(q.s("way")) ? "微信" : "支付宝"), "reason", q.s("remark", ""), "withdrawStatus", "1"));
+            return o("amount", money(m), "createTime", now(), "type", q.s("way", ""), "userBalance", str(u, "balance"));
         });
         auth(A, "GET app/usercenter/profitCourse", q -> page(q, items(where("packages", p -> inCat(p, q.s("categoryId")) && !is(p, "isFree", "1")), q)));
         auth(A, "GET app/usercenter/profitLive", q -> page(q, items(where("lives", p -> inCat(p, q.s("categoryId")) && !is(p, "isFree", "1")), q)));
         auth(A, "GET app/usercenter/addNote", q -> { add("notes", o("_uid", q.uid(), "content", q.need("content", "笔记内容"), "courseName", "", "teacherName", "", "createTime", now())); return null; });
-        auth(A, "GET app/usercenter/note", q -> { List<JsonObject> l = mine("notes", q); java.util.Collections.reverse(l); return page(q, l); });
-        auth(A, "GET app/usercenter/delNote", q -> { JsonObject n = mineById("notes", q, "id", "笔记"); remove("notes", x -> x == n); return null; });
+        auth(A, "GET app/usercenter/note", q -> page(q, rev(mine("notes", q))));
+        auth(A, "GET app/usercenter/delNote", q -> del("notes", mineById("notes", q, "id", "笔记")));
         auth(A, "GET app/usercenter/editNote", q -> { mineById("notes", q, "id", "笔记").addProperty("content", q.need("content", "笔记内容")); return null; });
-        auth(A, "GET app/usercenter/myComments", q -> page(q, mine("comments", q).stream().filter(c -> is(c, "courseId", q.s("courseId"))).map(c -> {
-            JsonObject ch = str(c, "chapterId").isEmpty() ? null : chapter(str(c, "chapterId"));
-            JsonObject r = find("packages", str(c, "courseId"));
-            if (r == null) r = find("lives", str(c, "courseId"));
-            return with(c, "courseName", str(r, "name"), "teacherName", str(r, "teacherName"), "courseChapterName", str(ch, "name"));
-        }).collect(Collectors.toList())));
-        auth(A, "GET app/usercenter/myQaList", q -> page(q, mine("qas", q).stream().filter(x -> is(x, "status", q.s("status"))).collect(Collectors.toList())));
+        auth(A, "GET app/usercenter/myComments", q -> page(q, list(mine("comments", q, c -> is(c, "courseId", q.s("courseId"))).stream().map(c -> {
+            JsonObject r = item(pkgOrLive(str(c, "courseId")), null);
+            return with(c, "courseName", str(r, "name"), "teacherName", str(r, "teacherName"), "courseChapterName", str(c, "chapterId").isEmpty() ? "" : str(chapter(str(c, "chapterId")), "name"));
+        }))));
+        auth(A, "GET app/usercenter/myQaList", q -> page(q, mine("qas", q, x -> is(x, "status", q.s("status")))));
         auth(A, "GET app/usercenter/download", q -> page(q, all("downloads")));
     }
+
+    static List<JsonObject> messages(Q q, String type) { String u = q.uid(); return where("messages", m -> (is(m, "_uid", u) || is(m, "_uid", "")) && is(m, "type", type)); }
+
+    static boolean claimed(Q q, JsonObject poolCoupon) { return !mine("coupons", q, x -> is(x, "_from", str(poolCoupon, "id"))).isEmpty(); }
 
     static JsonObject task(String score, boolean done) { return o("score", score, "complete", done); }
 
     static List<JsonObject> collected(Q q, String kind) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : mine("collects", q)) {
-            if (!is(c, "kind", kind)) continue;
-            JsonObject r = pkgOrLive(str(c, "courseId"));
-            l.add(with(item(r, q.user()), "id", str(c, "id"), "courseId", str(r, "id"), "pictrue", str(r, "picture"), "category", str(r, "courseCategory")));
-        }
-        return l;
-    }
-
-    static List<JsonObject> follows(Q q, String kind) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject f : mine("follows", q)) if (is(f, "kind", kind)) l.add(get("teachers", str(f, "teacherId"), "讲师"));
-        return l;
+        return list(mine("collects", q, c -> is(c, "kind", kind)).stream().map(c -> {
+            JsonObject r = item(pkgOrLive(str(c, "courseId")), q.user());
+            return with(r, "id", str(c, "id"), "pictrue", str(r, "picture"), "category", str(r, "courseCategory"));
+        }));
     }
 
     // ---- my learning ----
     private static void learn() {
         auth(A, "GET app/usercenter/userCourse", q -> page(q, learning(q, "3")));
         auth(A, "GET app/usercenter/recentLearn", q -> page(q, learning(q, null)));
-        auth(A, "GET app/usercenter/learnHis", q -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject h : mine("learnHis", q)) {
-                JsonObject p = find("packages", str(h, "courseId"));
-                JsonObject ch = chapter(str(h, "chapterId"));
-                l.add(with(learnItem(p == null ? pkgOrLive(str(h, "courseId")) : p, q), "id", str(h, "id"), "chapter", str(ch, "name"), "chapterId", str(ch, "id"),
-                        "videoId", str(h, "videoId"), "learnTime", str(h, "learnTime")));
-            }
-            java.util.Collections.reverse(l);
-            return page(q, l);
-        });
-        auth(A, "POST api/course/delLearnHis", q -> { JsonObject h = mineById("learnHis", q, "id", "学习记录"); remove("learnHis", x -> x == h); return null; });
+        auth(A, "GET app/usercenter/learnHis", q -> page(q, rev(list(mine("learnHis", q).stream().map(h -> {
+            JsonObject ch = chapter(str(h, "chapterId"));
+            return with(learnItem(pkgOrLive(str(h, "courseId")), q), "id", str(h, "id"), "chapter", str(ch, "name"), "chapterId", str(ch, "id"),
+                    "videoId", str(h, "videoId"), "learnTime", str(h, "learnTime"));
+        })))));
+        auth(A, "POST api/course/delLearnHis", q -> del("learnHis", mineById("learnHis", q, "id", "学习记录")));
         auth(A, "POST api/course/playProgress", q -> {
-            String chId = q.need("chapterId", "章节"), u = q.uid();
-            JsonObject ch = chapter(chId);
-            JsonObject c = find("courses", str(ch, "courseId"));
-            String pkg = c == null ? str(ch, "courseId") : str(c, "packageId");
-            remove("learnHis", h -> str(h, "_uid").equals(u) && is(h, "chapterId", chId));
-            add("learnHis", o("_uid", u, "courseId", pkg, "chapterId", chId, "videoId", "", "learnTime", now(), "playPosition", q.s("playPosition", "0")));
+            JsonObject ch = chapter(q.need("chapterId", "章节"));
+            String chId = str(ch, "id"), u = q.uid();
+            remove("learnHis", h -> is(h, "_uid", u) && is(h, "chapterId", chId));
+            add("learnHis", o("_uid", u, "courseId", str(chapterOwner(ch), "id"), "chapterId", chId, "videoId", "", "learnTime", now(), "playPosition", q.s("playPosition", "0")));
             return null;
         });
         auth(A, "GET app/usercenter/userLiveV2", q -> page(q, myLives(q, false)));
         auth(A, "GET app/usercenter/reservation", q -> page(q, myLives(q, true)));
-        auth(A, "GET app/usercenter/recentLive", q -> myLives(q, false).stream().map(l -> new JsonPrimitive(str(l, "name"))).collect(Collectors.toList()));
-        auth(A, "GET app/usercenter/allUserCourseV2", q -> {
-            JsonObject u = q.me();
-            List<JsonObject> l = new ArrayList<>();
-            for (String id : ownedPkgs(u)) {
-                JsonObject p = find("packages", id);
-                if (p != null && inCat(p, q.s("categoryId")))
-                    l.add(o("id", id, "courseName", str(p, "name"), "courseType", str(p, "type"), "type", str(p, "type"), "liveStatus", str(p, "onlive"),
-                            "roomId", str(p, "roomid"), "liveChapterId", str(p, "liveChapters"), "isExpire", "0", "divideStatus", "0"));
-            }
-            return page(q, l);
-        });
+        auth(A, "GET app/usercenter/recentLive", q -> list(myLives(q, false).stream().map(l -> new JsonPrimitive(str(l, "name")))));
+        auth(A, "GET app/usercenter/allUserCourseV2", q -> page(q, list(ownedPkgs(q.me()).stream().map(id -> find("packages", id)).filter(p -> p != null && inCat(p, q.s("categoryId")))
+                .map(p -> { JsonObject it = item(p, null); return o("id", str(p, "id"), "courseName", str(p, "name"), "courseType", str(p, "type"), "type", str(p, "type"),
+                        "liveStatus", str(it, "onlive"), "roomId", str(it, "roomid"), "liveChapterId", str(it, "liveChapters"), "isExpire", "0", "divideStatus", "0"); }))));
         auth(A, "GET app/usercenter/myClass", q -> {
-            String id = q.need("id", "课程");
-            if (!ownedPkgs(q.me()).contains(id)) throw new Err("0", "您还未购买该课程");
-            return subCourses(id);
+            if (!ownedPkgs(q.me()).contains(q.need("id", "课程"))) throw new Err("0", "您还未购买该课程");
+            return subCourses(q.s("id"));
         });
     }
 
     static JsonObject learnItem(JsonObject p, Q q) {
-        long notes = mine("chapterNotes", q).size(), qa = mine("qas", q).size();
-        return with(item(p, q.user()), "category", str(p, "courseCategory"), "course", str(p, "name"), "learnDuarion", "0", "progress", "0",
-                "notes", String.valueOf(notes), "qa", String.valueOf(qa), "talks", String.valueOf(where("comments", c -> is(c, "courseId", str(p, "id"))).size()), "learnTime", "");
+        return with(item(p, q.user()), "category", catName(str(p, "categoryId")), "course", str(p, "name"), "learnDuarion", "0", "progress", "0",
+                "notes", String.valueOf(mine("chapterNotes", q).size()), "qa", String.valueOf(mine("qas", q).size()),
+                "talks", String.valueOf(where("comments", c -> is(c, "courseId", str(p, "id"))).size()), "learnTime", "");
     }
 
     static List<JsonObject> learning(Q q, String type) {
-        List<JsonObject> l = new ArrayList<>();
-        for (String id : ownedPkgs(q.me())) {
-            JsonObject p = find("packages", id);
-            if (p != null && inCat(p, q.s("categoryId")) && is(p, "type", type)) l.add(learnItem(p, q));
-        }
-        return l;
+        return list(ownedPkgs(q.me()).stream().map(id -> find("packages", id)).filter(p -> p != null && inCat(p, q.s("categoryId")) && is(p, "type", type)).map(p -> learnItem(p, q)));
     }
 
     static List<JsonObject> myLives(Q q, boolean reservedOnly) {
         JsonObject u = q.me();
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject live : all("lives")) {
-            JsonObject it = item(live, u);
-            boolean mineL = is(it, "reservationStatus", "1") || (!reservedOnly && is(it, "buy", "1"));
-            if (mineL && inCat(live, q.s("categoryId"))) l.add(it);
-        }
-        return l;
+        return list(where("lives", l -> inCat(l, q.s("categoryId"))).stream().map(l -> item(l, u))
+                .filter(it -> is(it, "reservationStatus", "1") || !reservedOnly && is(it, "buy", "1")));
     }
 
-    // ---- question bank and exercises ----
-    static List<JsonObject> questionsOf(String chapterOrNull, String paperOrNull) {
-        return where("questions", x -> (chapterOrNull == null || is(x, "chapterId", chapterOrNull) || subChapters(chapterOrNull).contains(str(x, "chapterId")))
-                && (paperOrNull == null || is(x, "paperId", paperOrNull)));
-    }
-
-    static Set<String> subChapters(String id) {
-        Set<String> s = new HashSet<>();
-        for (JsonObject c : all("qchapters")) if (str(c, "id").equals(id)) for (JsonElement e : c.getAsJsonArray("children")) s.add(str(e.getAsJsonObject(), "id"));
-        return s;
-    }
-
+    // ---- question bank and answering sessions ----
     static String qid(JsonObject topic) { return str(topic.getAsJsonArray("children").get(0).getAsJsonObject(), "id"); }
 
-    static JsonObject topicById(String id) {
+    static JsonObject topic(String id) {
         JsonObject t = first("questions", x -> qid(x).equals(id));
         if (t == null) throw new Err("0", "试题不存在: " + id);
         return t;
     }
 
-    /** An answering session: its questions in order and the answers given. */
-    static JsonObject session(Q q, String kind, String ref, String name, List<JsonObject> topics) {
-        String u = q.uid();
-        JsonObject s = first("sessions", x -> str(x, "_uid").equals(u) && is(x, "kind", kind) && is(x, "ref", ref) && !is(x, "finished", "1"));
-        if (s == null) {
-            if (topics.isEmpty()) throw new Err("0", "暂无试题");
-            JsonArray ids = new JsonArray();
-            for (JsonObject t : topics) ids.add(qid(t));
-            s = add("sessions", o("_uid", u, "kind", kind, "ref", ref, "name", name, "key", newToken("key:" + u), "qids", ids, "answers", new JsonObject(),
-                    "start", System.currentTimeMillis(), "finished", "0"));
-        }
+    static Set<String> subChapters(String id) {
+        Set<String> s = new HashSet<>(Set.of(id));
+        JsonObject c = find("qchapters", id);
+        if (c != null) for (JsonElement e : c.getAsJsonArray("children")) s.add(str(e.getAsJsonObject(), "id"));
         return s;
     }
 
+    static List<JsonObject> questionsOf(String chapter, String paper) {
+        return where("questions", x -> (chapter == null || subChapters(chapter).contains(str(x, "chapterId"))) && is(x, "paperId", paper));
+    }
+
+    /** An answering session: its questions in order and the answers given. */
+    static JsonObject session(Q q, String kind, String ref, String name, List<JsonObject> topics) {
+        JsonObject s = first("sessions", x -> is(x, "_uid", q.uid()) && is(x, "ref", ref) && !is(x, "finished", "1"));
+        if (s != null) return s;
+        if (topics.isEmpty()) throw new Err("0", "暂无试题");
+        JsonArray ids = new JsonArray();
+        topics.forEach(t -> ids.add(qid(t)));
+        return add("sessions", o("_uid", q.uid(), "kind", kind, "ref", ref, "name", name, "key", newToken("key:" + q.uid()), "qids", ids, "answers", new JsonObject(),
+                "start", System.currentTimeMillis(), "finished", "0"));
+    }
+
     static JsonObject sessionByKey(Q q) {
-        String key = q.need("key", "key"), u = q.uid();
-        JsonObject s = first("sessions", x -> is(x, "key", key) && str(x, "_uid").equals(u));
+        String key = q.need("key", "key");
+        JsonObject s = first("sessions", x -> is(x, "key", key) && is(x, "_uid", q.uid()));
         if (s == null) throw new Err("0", "练习不存在或已过期: " + key);
         return s;
     }
 
-    static final String[] TYPES = {"", "单选题", "多选题", "判断题", "填空题", "", "案例分析题"};
-
-    static int status(JsonObject s, String qid) {
-        JsonObject a = s.getAsJsonObject("answers").getAsJsonObject(qid);
-        return a == null ? 0 : num(a, "status");
+    /** The question a session has at number no. */
+    static JsonObject at(Q q, JsonObject s) {
+        JsonArray ids = s.getAsJsonArray("qids");
+        int no = q.i("no", 0);
+        if (no < 1 || no > ids.size()) throw new Err("0", "题号不存在: " + q.s("no"));
+        return topic(ids.get(no - 1).getAsString());
     }
+
+    static JsonObject answerOf(JsonObject s, String qid) { return s.getAsJsonObject("answers").getAsJsonObject(qid); }
 
     static JsonObject answerSheet(JsonObject s) {
         Map<String, List<JsonObject>> byType = new TreeMap<>();
         JsonArray ids = s.getAsJsonArray("qids");
         for (int i = 0; i < ids.size(); i++) {
-            JsonObject t = topicById(ids.get(i).getAsString());
-            byType.computeIfAbsent(str(t, "type"), k -> new ArrayList<>()).add(o("no", String.valueOf(i + 1), "status", status(s, qid(t)), "name", str(t, "title")));
+            JsonObject t = topic(ids.get(i).getAsString()), a = answerOf(s, qid(t));
+            byType.computeIfAbsent(str(t, "type"), k -> new ArrayList<>()).add(o("no", String.valueOf(i + 1), "status", a == null ? 0 : num(a, "status")));
         }
-        JsonArray groups = new JsonArray();
-        List<JsonObject> view = new ArrayList<>();
-        for (Map.Entry<String, List<JsonObject>> e : byType.entrySet()) {
-            groups.add(o("id", e.getKey(), "key", str(s, "key"), "papgerItemNo", str(e.getValue().get(0), "no"), "name", TYPES[Integer.parseInt(e.getKey())],
-                    "description", "共" + e.getValue().size() + "题", "viewList", e.getValue(), "children", new JsonArray()));
-            view.addAll(e.getValue());
-        }
+        JsonArray groups = new JsonArray(), view = new JsonArray();
+        byType.values().forEach(v -> v.forEach(view::add));
+        byType.forEach((type, v) -> groups.add(o("id", type, "key", str(s, "key"), "papgerItemNo", str(v.get(0), "no"), "name", TYPES[Integer.parseInt(type)],
+                "description", "共" + v.size() + "题", "viewList", v, "children", new JsonArray())));
         int done = s.getAsJsonObject("answers").size();
-        return o("key", str(s, "key"), "id", str(s, "ref"), "name", str(s, "name"), "description", "共" + ids.size() + "题", "papgerItemNo", String.valueOf(done + 1 > ids.size() ? ids.size() : done + 1),
-                "children", groups, "viewList", view, "data", groups);
+        return o("key", str(s, "key"), "id", str(s, "ref"), "name", str(s, "name"), "description", "共" + ids.size() + "题", "papgerItemNo", String.valueOf(Math.min(done + 1, ids.size())),
+                "children", groups, "data", groups, "viewList", view);
     }
 
-    /** Question number no of a session, with the user's answer and, once answered, the key and analysis. */
+    /** Question no of a session with the user's answer; the key and the analysis only once it is answered. */
     static JsonObject paper(Q q, JsonObject s) {
-        JsonArray ids = s.getAsJsonArray("qids");
-        int no = q.i("no", 1);
-        if (no < 1 || no > ids.size()) throw new Err("0", "题号不存在: " + q.s("no"));
-        JsonObject t = topicById(ids.get(no - 1).getAsString()).deepCopy();
-        String qid = qid(t);
-        JsonObject a = s.getAsJsonObject("answers").getAsJsonObject(qid);
-        String mineA = a == null ? "" : str(a, "answer"), coll = first("qcollects", x -> str(x, "_uid").equals(q.uid()) && is(x, "qid", qid)) != null ? "1" : "0";
-        JsonObject common = o("no", String.valueOf(no), "index", String.valueOf(no), "total", String.valueOf(ids.size()), "status", a == null ? 0 : num(a, "status"),
-                "userAnswer", mineA, "inputText", "", "collect", coll, "questionNo", qid, "examPaperId", str(t, "paperId"), "children", new JsonArray());
+        JsonObject t = at(q, s).deepCopy(), a = answerOf(s, qid(t));
+        String mineA = a == null ? "" : str(a, "answer"), no = q.s("no");
+        JsonObject common = o("no", no, "index", no, "total", String.valueOf(s.getAsJsonArray("qids").size()), "status", a == null ? 0 : num(a, "status"), "userAnswer", mineA,
+                "inputText", "", "collect", starred(q, qid(t)) ? "1" : "0", "questionNo", qid(t), "examPaperId", str(t, "paperId"), "children", new JsonArray());
         for (JsonElement e : t.getAsJsonArray("children")) {
             JsonObject ch = e.getAsJsonObject();
             common.keySet().forEach(k -> ch.add(k, common.get(k)));
-            ch.addProperty("userAnswerOpt", a == null ? "" : opts(ch, mineA));
+            ch.addProperty("userAnswerOpt", opts(ch, mineA));
             if (a == null) for (String k : new String[]{"answer", "answerOpt", "analyze"}) ch.addProperty(k, "");
             for (JsonElement op : ch.getAsJsonArray("options")) op.getAsJsonObject().addProperty("status", 0);
         }
         JsonObject c0 = t.getAsJsonArray("children").get(0).getAsJsonObject();
-        JsonObject out = with(c0, "title", str(t, "title"), "type", str(t, "type"), "children", t.get("children"), "tail", no == ids.size() ? 1 : 0);
-        out.addProperty("id", qid);
-        return out;
+        return with(c0, "title", str(t, "title"), "type", str(t, "type"), "children", t.get("children"), "tail", q.i("no", 0) == s.getAsJsonArray("qids").size() ? 1 : 0);
     }
 
     static String opts(JsonObject child, String answer) {
@@ -830,117 +717,99 @@ final class AppRoutes {
         return l.isEmpty() ? answer : String.join(",", l);
     }
 
-    static boolean correct(JsonObject child, String answer) {
+    /** Option ids compared as sets; a filled-in answer compared as text. */
+    static boolean correct(JsonObject topic, String answer) {
+        JsonObject child = topic.getAsJsonArray("children").get(0).getAsJsonObject();
         if (child.getAsJsonArray("options").isEmpty()) return str(child, "answer").trim().equals(answer.trim());
-        Set<String> want = new HashSet<>(Arrays.asList(str(child, "answer").split(","))), got = new HashSet<>(Arrays.asList(answer.replace(" ", "").split(",")));
-        return want.equals(got);
+        return new HashSet<>(Arrays.asList(str(child, "answer").split(","))).equals(new HashSet<>(Arrays.asList(answer.replace(" ", "").split(","))));
     }
 
-    /** Scores an answer against the stored key, keeps it and tallies the user's history. */
+    /** Scores an answer against the stored key, keeps it and tallies the user's history and wrong answers. */
     static JsonObject answer(Q q, JsonObject s) {
-        JsonArray ids = s.getAsJsonArray("qids");
-        int no = q.i("no", 0);
-        if (no < 1 || no > ids.size()) throw new Err("0", "题号不存在: " + q.s("no"));
-        JsonObject t = topicById(ids.get(no - 1).getAsString());
-        String ans = q.need("answerId", "答案");
-        JsonObject child = t.getAsJsonArray("children").get(0).getAsJsonObject();
-        boolean ok = correct(child, ans);
-        s.getAsJsonObject("answers").add(qid(t), o("answer", ans, "status", ok ? 1 : 2, "time", now()));
-        String u = q.uid();
-        remove("wrongs", x -> str(x, "_uid").equals(u) && is(x, "qid", qid(t)));
-        if (!ok) add("wrongs", o("_uid", u, "qid", qid(t), "answer", ans));
-        add("answerLog", o("_uid", u, "qid", qid(t), "ok", ok, "date", today()));
+        JsonObject t = at(q, s);
+        String ans = q.need("answerId", "答案"), u = q.uid(), id = qid(t);
+        boolean ok = correct(t, ans);
+        s.getAsJsonObject("answers").add(id, o("answer", ans, "status", ok ? 1 : 2));
+        remove("wrongs", x -> is(x, "_uid", u) && is(x, "qid", id));
+        if (!ok) add("wrongs", o("_uid", u, "qid", id));
+        add("answerLog", o("_uid", u, "qid", id, "ok", ok, "date", today()));
         return paper(q, s);
     }
 
-    static JsonObject result(Q q, JsonObject s) {
-        JsonArray ids = s.getAsJsonArray("qids");
+    static JsonObject result(JsonObject s) {
         Map<String, int[]> per = new TreeMap<>();
-        int right = 0;
-        for (JsonElement e : ids) {
-            JsonObject t = topicById(e.getAsString());
-            int st = status(s, qid(t));
-            int[] c = per.computeIfAbsent(str(t, "type"), k -> new int[2]);
-            if (st == 1) { c[0]++; right++; } else c[1]++;
+        int right = 0, n = s.getAsJsonArray("qids").size();
+        for (JsonElement e : s.getAsJsonArray("qids")) {
+            JsonObject t = topic(e.getAsString()), a = answerOf(s, qid(t));
+            boolean ok = a != null && num(a, "status") == 1;
+            per.computeIfAbsent(str(t, "type"), k -> new int[2])[ok ? 0 : 1]++;
+            if (ok) right++;
         }
-        List<JsonObject> list = new ArrayList<>();
-        for (Map.Entry<String, int[]> e : per.entrySet()) {
-            int[] c = e.getValue();
-            list.add(o("name", TYPES[Integer.parseInt(e.getKey())], "correct", String.valueOf(c[0]), "error", String.valueOf(c[1]), "correctrate", String.valueOf(100 * c[0] / (c[0] + c[1]))));
-        }
-        long secs = (System.currentTimeMillis() - s.get("start").getAsLong()) / 1000;
-        return o("correntrate", String.valueOf(ids.size() == 0 ? 0 : 100 * right / ids.size()), "duration", String.valueOf(secs), "list", list,
-                "score", String.valueOf(right), "total", ids.size(), "key", str(s, "key"));
+        List<JsonObject> l = new ArrayList<>();
+        per.forEach((k, c) -> l.add(o("name", TYPES[Integer.parseInt(k)], "correct", String.valueOf(c[0]), "error", String.valueOf(c[1]), "correctrate", String.valueOf(100 * c[0] / (c[0] + c[1])))));
+        return o("correntrate", String.valueOf(100 * right / n), "duration", String.valueOf((System.currentTimeMillis() - s.get("start").getAsLong()) / 1000), "list", l, "score", right);
     }
 
+    static boolean starred(Q q, String qid) { return !mine("qcollects", q, x -> is(x, "qid", qid)).isEmpty(); }
+
     static JsonObject chapterStats(JsonObject c, Q q) {
-        String cid = str(c, "id");
-        List<JsonObject> qs = questionsOf(cid, null);
+        List<JsonObject> qs = questionsOf(str(c, "id"), null);
         JsonObject u = q.user();
-        long answered = u == null ? 0 : qs.stream().filter(t -> first("answerLog", a -> str(a, "_uid").equals(str(u, "id")) && is(a, "qid", qid(t))) != null).count();
-        long wrong = u == null ? 0 : qs.stream().filter(t -> first("wrongs", a -> str(a, "_uid").equals(str(u, "id")) && is(a, "qid", qid(t))) != null).count();
+        long answered = u == null ? 0 : qs.stream().filter(t -> first("answerLog", a -> is(a, "_uid", str(u, "id")) && is(a, "qid", qid(t))) != null).count();
+        long wrong = u == null ? 0 : qs.stream().filter(t -> first("wrongs", a -> is(a, "_uid", str(u, "id")) && is(a, "qid", qid(t))) != null).count();
         JsonArray kids = new JsonArray();
         if (c.has("children")) for (JsonElement e : c.getAsJsonArray("children")) kids.add(chapterStats(e.getAsJsonObject(), q));
-        return with(c, "itemCount", String.valueOf(qs.size()), "answeredCount", String.valueOf(answered),
-                "correctRate", answered == 0 ? "0" : String.valueOf(100 * (answered - wrong) / answered), "children", kids);
+        return with(c, "itemCount", String.valueOf(qs.size()), "answeredCount", String.valueOf(answered), "children", kids,
+                "correctRate", answered == 0 ? "0" : String.valueOf(100 * (answered - wrong) / answered));
     }
 
     static List<JsonObject> papersOf(Q q, String kind) {
-        return where("papers", p -> is(p, "kind", kind) && inCat(p, q.s("categoryId"))).stream().map(p -> {
-            JsonObject u = q.user();
-            boolean done = u != null && first("sessions", s -> str(s, "_uid").equals(str(u, "id")) && is(s, "ref", "paper" + str(p, "id")) && is(s, "finished", "1")) != null;
-            return with(p, "answerStatus", done ? "1" : "0");
-        }).collect(Collectors.toList());
+        JsonObject u = q.user();
+        return list(where("papers", p -> is(p, "kind", kind) && inCat(p, q.s("categoryId"))).stream().map(p -> with(p, "answerStatus",
+                u != null && first("sessions", s -> is(s, "_uid", str(u, "id")) && is(s, "ref", "paper" + str(p, "id")) && is(s, "finished", "1")) != null ? "1" : "0")));
     }
 
     static JsonObject paperSheet(Q q) {
-        String id = q.need("examPaperId", "试卷");
-        JsonObject p = get("papers", id, "试卷");
-        return with(answerSheet(session(q, "paper", "paper" + id, str(p, "name"), questionsOf(null, id))), "duration", str(p, "duration"),
-                "examType", str(p, "examType"), "score", str(p, "score"), "year", str(p, "year"), "organization", str(p, "organization"));
+        JsonObject p = get("papers", q.need("examPaperId", "试卷"), "试卷");
+        return answerSheet(session(q, "paper", "paper" + str(p, "id"), str(p, "name"), questionsOf(null, str(p, "id"))));
     }
 
-    static List<JsonObject> collectedTopics(Q q, String coll, String type) {
-        String u = q.uid(), cat = q.s("categoryId");
+    /** The user's collected or wrong questions, by category and type. */
+    static List<JsonObject> marked(Q q, String coll, String type) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject x : where(coll, x -> str(x, "_uid").equals(u))) {
-            JsonObject t = topicById(str(x, "qid"));
-            JsonObject ch = first("qchapters", c -> is(c, "id", str(t, "chapterId")) || subChapters(str(c, "id")).contains(str(t, "chapterId")));
-            if ((cat == null || ch == null || inCat(ch, cat)) && is(t, "type", type)) l.add(t);
+        for (JsonObject x : mine(coll, q)) {
+            JsonObject t = topic(str(x, "qid")), ch = first("qchapters", c -> subChapters(str(c, "id")).contains(str(t, "chapterId")));
+            if ((ch == null || inCat(ch, q.s("categoryId"))) && is(t, "type", type)) l.add(t);
         }
         return l;
     }
 
     static List<JsonObject> counts(List<JsonObject> topics) {
         Map<String, Integer> m = new TreeMap<>();
-        for (JsonObject t : topics) m.merge(str(t, "type"), 1, Integer::sum);
+        topics.forEach(t -> m.merge(str(t, "type"), 1, Integer::sum));
         List<JsonObject> l = new ArrayList<>();
-        m.forEach((k, v) -> l.add(o("type", k, "cnt", String.valueOf(v), "name", TYPES[Integer.parseInt(k)])));
+        m.forEach((k, v) -> l.add(o("type", k, "cnt", String.valueOf(v))));
         return l;
     }
 
-    static void questionBank() {
-        on(A, "GET app/question/chapter", q -> where("qchapters", c -> inCat(c, q.s("categoryId"))).stream().map(c -> chapterStats(c, q)).collect(Collectors.toList()));
+    private static void questions() {
+        on(A, "GET app/question/chapter", q -> list(where("qchapters", c -> inCat(c, q.s("categoryId"))).stream().map(c -> chapterStats(c, q))));
         on(A, "GET app/question/vchapter", q -> {
-            JsonObject ch = chapter(q.need("chapterId", "章节"));
-            JsonObject c = find("courses", str(ch, "courseId"));
-            String cat = c == null ? str(find("lives", str(ch, "courseId")), "categoryId") : str(c, "categoryId");
-            return where("qchapters", x -> is(x, "categoryId", cat)).stream().map(x -> chapterStats(x, q)).collect(Collectors.toList());
+            String cat = str(chapterOwner(chapter(q.need("chapterId", "章节"))), "categoryId");
+            return list(where("qchapters", x -> is(x, "categoryId", cat)).stream().map(x -> chapterStats(x, q)));
         });
         auth(A, "GET api/question/chapterAnswerSheet", q -> {
             String id = q.need("chapterId", "章节");
-            JsonObject c = first("qchapters", x -> is(x, "id", id) || subChapters(str(x, "id")).contains(id));
+            JsonObject c = first("qchapters", x -> subChapters(str(x, "id")).contains(id));
             if (c == null) throw new Err("0", "章节不存在: " + id);
             return answerSheet(session(q, "chapter", id, str(c, "name"), questionsOf(id, null)));
         });
-        auth(A, "GET api/question/chapterPagerItem", q -> paper(q, sessionByKey(q)));
-        auth(A, "GET api/question/chapterAnswer", q -> answer(q, sessionByKey(q)));
-        auth(A, "GET api/question/exercisePagerItem", q -> paper(q, sessionByKey(q)));
-        auth(A, "GET api/question/exerciseAnswer", q -> answer(q, sessionByKey(q)));
-        auth(A, "GET api/question/exerciseAnswerSheet", q -> paperSheet(q));
-        auth(A, "GET api/question/realMachine", q -> paperSheet(q));
+        for (String p : new String[]{"api/question/chapterPagerItem", "api/question/exercisePagerItem", "app/adultEducation/getWorkPaperItem"}) auth(A, "GET " + p, q -> paper(q, sessionByKey(q)));
+        for (String p : new String[]{"api/question/chapterAnswer", "api/question/exerciseAnswer", "app/adultEducation/doWork"}) auth(A, "GET " + p, q -> answer(q, sessionByKey(q)));
+        auth(A, "GET api/question/exerciseAnswerSheet", AppRoutes::paperSheet);
+        auth(A, "GET api/question/realMachine", AppRoutes::paperSheet);
         auth(A, "GET api/question/finish", q -> {
-            JsonObject s = sessionByKey(q), r = result(q, s);
+            JsonObject s = sessionByKey(q), r = result(s);
             s.addProperty("finished", "1");
             s.addProperty("duration", str(r, "duration"));
             return r;
@@ -955,81 +824,50 @@ final class AppRoutes {
         });
         on(A, "GET api/question/mockDetail", q -> get("papers", q.s("id"), "试卷"));
         auth(A, "POST api/question/correction", q -> {
-            JsonObject s = sessionByKey(q);
-            JsonArray ids = s.getAsJsonArray("qids");
-            int no = q.i("no", 0);
-            if (no < 1 || no > ids.size()) throw new Err("0", "题号不存在: " + q.s("no"));
-            JsonObject t = topicById(ids.get(no - 1).getAsString());
+            JsonObject s = sessionByKey(q), t = at(q, s);
             add("corrections", o("_uid", q.uid(), "name", str(s, "name"), "questionNo", qid(t), "type", TYPES[num(t, "type")], "keywords", q.need("keywords", "错误类型"),
                     "description", q.s("desc", ""), "createTime", now()));
             return null;
         });
-        auth(A, "GET app/question/correction", q -> page(q, mine("corrections", q)));
+        auth(A, "GET app/question/correction", q -> page(q, rev(mine("corrections", q))));
         on(A, "GET api/question/correction_keywords", q -> c("errorKeywords"));
-        auth(A, "POST api/question/collect", q -> {
-            JsonObject s = sessionByKey(q);
-            JsonArray ids = s.getAsJsonArray("qids");
-            int no = q.i("no", 0);
-            if (no < 1 || no > ids.size()) throw new Err("0", "题号不存在: " + q.s("no"));
-            toggleCollect(q, ids.get(no - 1).getAsString());
-            return null;
-        });
-        auth(A, "POST api/question/collectByNo", q -> { toggleCollect(q, topicById(q.need("no", "试题")).getAsJsonArray("children").get(0).getAsJsonObject().get("id").getAsString()); return null; });
+        auth(A, "POST api/question/collect", q -> toggleCollect(q, qid(at(q, sessionByKey(q)))));
+        auth(A, "POST api/question/collectByNo", q -> toggleCollect(q, qid(topic(q.need("no", "试题")))));
         auth(A, "POST api/question/collectAnswer", q -> {
-            JsonObject t = topicById(q.need("id", "试题"));
-            boolean ok = correct(t.getAsJsonArray("children").get(0).getAsJsonObject(), q.need("answerId", "答案"));
+            JsonObject t = topic(q.need("id", "试题"));
             String u = q.uid();
-            if (ok) remove("wrongs", x -> str(x, "_uid").equals(u) && is(x, "qid", qid(t)));
+            boolean ok = correct(t, q.need("answerId", "答案"));
+            if (ok) remove("wrongs", x -> is(x, "_uid", u) && is(x, "qid", qid(t)));
             return ok;
         });
-        auth(A, "GET api/question/qcollectList", q -> {
-            List<JsonObject> l = collectedTopics(q, "1".equals(q.s("collentType")) ? "wrongs" : "qcollects", q.s("type"));
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject t : l) {
-                JsonObject x = t.deepCopy(), first = x.getAsJsonArray("children").get(0).getAsJsonObject();
-                for (JsonElement e : x.getAsJsonArray("children")) {
-                    JsonObject ch = e.getAsJsonObject();
-                    ch.add("optList", ch.get("options"));
-                    ch.addProperty("no", qid(t)); ch.addProperty("inputText", ""); ch.add("children", new JsonArray());
-                    ch.addProperty("useranswer", ""); ch.addProperty("useranswerOpt", ""); ch.addProperty("status", 0);
-                }
-                out.add(with(x, "id", qid(t), "no", qid(t), "collectStatus", first("qcollects", c -> str(c, "_uid").equals(q.uid()) && is(c, "qid", qid(t))) != null ? 1 : 0,
-                        "optList", first.get("options"), "answer", str(first, "answer"), "answerOpt", str(first, "answerOpt"), "analyze", str(first, "analyze"),
-                        "useranswer", "", "useranswerOpt", "", "inputText", "", "status", 0));
-            }
-            return out;
-        });
-        auth(A, "GET api/question/collectList", q -> counts(collectedTopics(q, "qcollects", null)));
-        auth(A, "GET api/question/errorList", q -> counts(collectedTopics(q, "wrongs", null)));
-        auth(A, "GET api/question/index", q -> {
-            String u = q.uid();
-            return o("questionHis", String.valueOf(where("answerLog", a -> str(a, "_uid").equals(u)).size()), "correction", String.valueOf(where("wrongs", a -> str(a, "_uid").equals(u)).size()));
-        });
-        auth(A, "GET app/question/questionHis", q -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject s : mine("sessions", q)) {
-                if (is(s, "kind", "work")) continue;
-                JsonObject p = find("papers", str(s, "ref").replace("paper", ""));
-                int type = is(s, "kind", "chapter") ? 0 : List.of("", "daily", "mock", "guess").indexOf(str(p, "kind"));
-                int n = s.getAsJsonArray("qids").size(), done = s.getAsJsonObject("answers").size();
-                long right = s.getAsJsonObject("answers").entrySet().stream().filter(e -> num(e.getValue().getAsJsonObject(), "status") == 1).count();
-                l.add(o("id", str(s, "id"), "key", str(s, "key"), "name", str(s, "name"), "type", type, "chapterId", str(s, "ref"), "itemCount", String.valueOf(n),
-                        "answerCount", String.valueOf(done), "correctCount", String.valueOf(right), "complete", str(s, "finished"), "no", String.valueOf(Math.min(done + 1, n))));
-            }
-            java.util.Collections.reverse(l);
-            return page(q, l);
-        });
+        auth(A, "GET api/question/qcollectList", q -> list(marked(q, "1".equals(q.s("collentType")) ? "wrongs" : "qcollects", q.s("type")).stream().map(t -> {
+            JsonObject x = t.deepCopy(), c0 = x.getAsJsonArray("children").get(0).getAsJsonObject();
+            for (JsonElement e : x.getAsJsonArray("children"))
+                def(e.getAsJsonObject(), "optList", e.getAsJsonObject().get("options"), "no", qid(t), "inputText", "", "children", new JsonArray(), "useranswer", "", "useranswerOpt", "", "status", 0);
+            return with(x, "id", qid(t), "no", qid(t), "collectStatus", starred(q, qid(t)) ? 1 : 0, "optList", c0.get("options"), "answer", str(c0, "answer"),
+                    "answerOpt", str(c0, "answerOpt"), "analyze", str(c0, "analyze"), "useranswer", "", "useranswerOpt", "", "inputText", "", "status", 0);
+        })));
+        auth(A, "GET api/question/collectList", q -> counts(marked(q, "qcollects", null)));
+        auth(A, "GET api/question/errorList", q -> counts(marked(q, "wrongs", null)));
+        auth(A, "GET api/question/index", q -> o("questionHis", String.valueOf(mine("answerLog", q).size()), "correction", String.valueOf(mine("wrongs", q).size())));
+        auth(A, "GET app/question/questionHis", q -> page(q, rev(list(mine("sessions", q, s -> !is(s, "kind", "work")).stream().map(s -> {
+            JsonObject p = find("papers", str(s, "ref").replace("paper", ""));
+            int n = s.getAsJsonArray("qids").size(), done = s.getAsJsonObject("answers").size();
+            long right = s.getAsJsonObject("answers").entrySet().stream().filter(e -> num(e.getValue().getAsJsonObject(), "status") == 1).count();
+            return o("id", str(s, "id"), "key", str(s, "key"), "name", str(s, "name"), "type", is(s, "kind", "chapter") ? 0 : List.of("", "daily", "mock", "guess").indexOf(str(p, "kind")),
+                    "chapterId", str(s, "ref"), "itemCount", String.valueOf(n), "answerCount", String.valueOf(done), "correctCount", String.valueOf(right),
+                    "complete", str(s, "finished"), "no", String.valueOf(Math.min(done + 1, n)));
+        })))));
         auth(A, "GET api/question/recent", q -> {
             Map<String, int[]> days = new TreeMap<>();
-            for (JsonObject a : mine("answerLog", q)) { int[] c = days.computeIfAbsent(str(a, "date"), k -> new int[2]); c[0]++; if (a.get("ok").getAsBoolean()) c[1]++; }
+            for (JsonObject a : mine("answerLog", q)) days.computeIfAbsent(str(a, "date"), k -> new int[2])[a.get("ok").getAsBoolean() ? 1 : 0]++;
             List<JsonObject> l = new ArrayList<>();
-            days.forEach((d, c) -> l.add(o("date", d, "answercnt", String.valueOf(c[0]), "correctcnt", String.valueOf(c[1]), "correctrate", String.valueOf(100 * c[1] / c[0]))));
+            days.forEach((d, c) -> l.add(o("date", d, "answercnt", String.valueOf(c[0] + c[1]), "correctcnt", String.valueOf(c[1]), "correctrate", String.valueOf(100 * c[1] / (c[0] + c[1])))));
             return l;
         });
         auth(A, "GET api/question/statistics", q -> {
-            List<JsonObject> log = mine("answerLog", q);
+            List<JsonObject> log = mine("answerLog", q), done = mine("sessions", q, x -> is(x, "finished", "1"));
             long ok = log.stream().filter(a -> a.get("ok").getAsBoolean()).count();
-            List<JsonObject> done = mine("sessions", q).stream().filter(x -> is(x, "finished", "1")).collect(Collectors.toList());
             return o("answercnt", String.valueOf(log.size()), "exer_duration", done.stream().mapToLong(r -> num(r, "duration")).sum(), "examcnt", String.valueOf(done.size()),
                     "correctrate", log.isEmpty() ? "0" : String.valueOf(100 * ok / log.size()));
         });
@@ -1039,144 +877,118 @@ final class AppRoutes {
             JsonObject o = newOrder(q, List.of(o("courseId", "m" + str(p, "id"), "courseName", str(p, "title"), "coursePrice", str(p, "price"), "courseCategoryId", str(p, "categoryId"))), str(p, "price"), "member");
             return o("orderId", str(o, "id"), "price", str(o, "orderMoney"), "userBalance", str(q.me(), "balance"));
         });
-        auth(A, "GET api/question/myQuestion", q -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject o : mine("orders", q)) if (is(o, "kind", "member") && is(o, "status", "Paid")) {
-                JsonObject p = get("memberPrices", str(o.getAsJsonArray("itemList").get(0).getAsJsonObject(), "courseId").substring(1), "会员套餐");
-                l.add(o("id", str(o, "id"), "courseCategory", catName(str(p, "categoryId")), "expires", str(p, "expires"), "fmtBuyTime", str(o, "payTime"), "fmtExpireTime", str(p, "expiresDate")));
-            }
-            return l;
-        });
+        auth(A, "GET api/question/myQuestion", q -> list(mine("orders", q, o -> is(o, "kind", "member") && is(o, "status", "Paid")).stream().map(o -> {
+            JsonObject p = get("memberPrices", str(o.getAsJsonArray("itemList").get(0).getAsJsonObject(), "courseId").substring(1), "会员套餐");
+            return o("id", str(o, "id"), "courseCategory", catName(str(p, "categoryId")), "expires", str(p, "expires"), "fmtBuyTime", str(o, "payTime"), "fmtExpireTime", str(p, "expiresDate"));
+        })));
     }
 
-    static void toggleCollect(Q q, String qid) {
+    static Object toggleCollect(Q q, String qid) {
         String u = q.uid();
-        if (!remove("qcollects", x -> str(x, "_uid").equals(u) && is(x, "qid", qid))) add("qcollects", o("_uid", u, "qid", qid));
+        if (!remove("qcollects", x -> is(x, "_uid", u) && is(x, "qid", qid))) add("qcollects", o("_uid", u, "qid", qid));
+        return null;
     }
 
     // ---- cart, orders, payment, addresses, invoices ----
     private static void shop() {
-        questionBank();
-        auth(A, "GET api/order/shoppingcar", q -> cart(q));
-        auth(A, "POST api/order/addCar", q -> { addToCart(q, q.need("courseIds", "课程").split(",")); return null; });
+        auth(A, "GET api/order/shoppingcar", AppRoutes::cart);
+        auth(A, "POST api/order/addCar", q -> addToCart(q, q.need("courseIds", "课程").split(",")));
         auth(A, "POST api/order/addCarV2", q -> {
-            String pkg = q.need("packageId", "课程");
-            get("packages", pkg, "课程");
-            String ids = q.s("courseIds");
-            if (ids == null) addToCart(q, pkg); else for (String id : ids.split(",")) { if (!subCourseIds(pkg).contains(id)) throw new Err("0", "课程不存在: " + id); addToCart(q, "c" + id); }
+            String pkg = str(get("packages", q.need("packageId", "课程"), "课程"), "id"), ids = q.s("courseIds");
+            if (ids == null) addToCart(q, pkg);
+            else for (String id : ids.split(",")) { if (!subCourseIds(pkg).contains(id)) throw new Err("0", "课程不存在: " + id); addToCart(q, "c" + id); }
             return cart(q).get("total");
         });
-        auth(A, "POST api/order/chapterAddCar", q -> {
-            for (String id : q.need("chapterIds", "章节").split(",")) { chapter(id); addToCart(q, "ch" + id); }
-            return null;
-        });
-        auth(A, "POST api/order/delCar", q -> { JsonObject c = mineById("cart", q, "id", "购物车商品"); remove("cart", x -> x == c); return null; });
+        auth(A, "POST api/order/chapterAddCar", q -> { for (String id : q.need("chapterIds", "章节").split(",")) addToCart(q, "ch" + str(chapter(id), "id")); return null; });
+        auth(A, "POST api/order/delCar", q -> del("cart", mineById("cart", q, "id", "购物车商品")));
         auth(A, "POST api/order/order", q -> {
-            JsonObject cart = cart(q);
-            JsonArray goods = cart.getAsJsonArray("courseList");
-            if (goods.isEmpty()) throw new Err("0", "购物车是空的");
-            double total = dbl(cart, "total");
-            double couponOff = 0;
-            String couponId = q.s("couponId");
-            JsonObject coupon = couponId == null ? null : mineById("coupons", q, "couponId", "优惠券");
-            if (coupon != null) {
-                if (!is(coupon, "userStatus", "1")) throw new Err("0", "优惠券不可用");
-                if (total < dbl(coupon, "consumeCondition")) throw new Err("0", "未满" + str(coupon, "consumeCondition") + "元，不能使用该优惠券");
-                couponOff = dbl(coupon, "price");
-            }
-            double scoreOff = "1".equals(q.s("score")) ? dbl(cart, "scoreDis") : 0;
-            List<JsonObject> its = new ArrayList<>();
-            Set<String> noGift = new HashSet<>(Arrays.asList(q.s("courseIds", "").split(",")));
-            for (JsonElement e : goods) its.add(orderItem(e.getAsJsonObject()));
+            JsonObject cart = cart(q), u = q.me();
+            if (cart.getAsJsonArray("courseList").isEmpty()) throw new Err("0", "购物车是空的");
+            double total = dbl(cart, "total"), scoreOff = "1".equals(q.s("score")) ? dbl(cart, "scoreDis") : 0;
+            JsonObject coupon = q.s("couponId") == null ? null : mineById("coupons", q, "couponId", "优惠券");
+            if (coupon != null && !is(coupon, "userStatus", "1")) throw new Err("0", "优惠券不可用");
+            if (coupon != null && total < dbl(coupon, "consumeCondition")) throw new Err("0", "未满" + str(coupon, "consumeCondition") + "元，不能使用该优惠券");
+            double couponOff = coupon == null ? 0 : dbl(coupon, "price");
+            List<String> noGift = Arrays.asList(q.s("courseIds", "").split(","));   // gifts the user declined
             JsonArray gifts = new JsonArray();
             for (JsonElement g : cart.getAsJsonArray("gift")) if (!noGift.contains(str(g.getAsJsonObject(), "courseId"))) gifts.add(g);
-            JsonObject addr = null;
-            if (!gifts.isEmpty()) {
-                if (q.s("addressId") == null) throw new Err("0", "请选择收货地址");
-                addr = mineById("addresses", q, "addressId", "收货地址");
-            }
+            if (!gifts.isEmpty() && q.s("addressId") == null) throw new Err("0", "请选择收货地址");
+            JsonObject addr = gifts.isEmpty() ? null : mineById("addresses", q, "addressId", "收货地址");
+            List<JsonObject> its = new ArrayList<>();
+            for (JsonElement e : cart.getAsJsonArray("courseList")) its.add(orderItem(e.getAsJsonObject()));
             if (coupon != null) coupon.addProperty("userStatus", "2");
             JsonObject o = newOrder(q, its, money(Math.max(0, total - couponOff - scoreOff)), "course");
-            o.addProperty("discountMoney", money(couponOff)); o.addProperty("scoreMoney", money(scoreOff)); o.addProperty("goodsMoney", money(total));
-            o.add("giftList", gifts); o.add("address", addr); o.addProperty("_couponId", couponId == null ? "" : couponId);
-            JsonObject u = q.me();
-            if (scoreOff > 0) u.addProperty("score", num(u, "score") - (int) Math.round(scoreOff * 100));
-            remove("cart", x -> str(x, "_uid").equals(str(u, "id")));
-            if (dbl(o, "orderMoney") == 0) settle(o);
-            return o("orderId", str(o, "id"), "orderMoney", str(o, "orderMoney"), "userBalance", str(u, "balance"));
+            o.add("giftList", gifts); o.add("address", addr);
+            set(o, q, "_couponId=couponId");
+            o.addProperty("discountMoney", money(couponOff)); o.addProperty("scoreMoney", money(scoreOff));
+            u.addProperty("score", num(u, "score") - (int) Math.round(scoreOff * 100));
+            remove("cart", x -> is(x, "_uid", str(u, "id")));
+            return created(q, o);
         });
         auth(A, "GET api/order/entryCourse", q -> {
-            JsonObject p = get("packages", q.need("courseId", "课程"), "课程");
+            JsonObject p = item(get("packages", q.need("courseId", "课程"), "课程"), null);
             if (ownedPkgs(q.me()).contains(str(p, "id"))) throw new Err("0", "您已购买该课程");
-            String price = is(p, "isActivity", "1") ? str(p, "activityPrice") : is(p, "discount", "1") ? str(p, "discountPrice") : str(p, "price");
-            JsonObject o = newOrder(q, List.of(orderItem(o("courseId", str(p, "id"), "name", str(p, "name"), "picture", str(p, "picture"), "discountPrice", price, "categoryId", str(p, "categoryId")))), price, "course");
-            if (dbl(o, "orderMoney") == 0) settle(o);
-            return o("orderId", str(o, "id"), "orderMoney", str(o, "orderMoney"), "userBalance", str(q.me(), "balance"));
+            String price = is(p, "isActivity", "1") ? str(p, "activityPrice") : str(p, "discountPrice");
+            return created(q, newOrder(q, List.of(orderItem(with(p, "courseId", str(p, "id"), "discountPrice", price))), price, "course"));
         });
         auth(A, "GET app/usercenter/order", q -> {
             String st = Map.of("1", "Unpaid", "2", "Paid", "3", "CancelOfOrder").get(q.s("status", ""));
-            List<JsonObject> l = mine("orders", q).stream().filter(o -> !is(o, "kind", "recharge") && is(o, "status", st)).map(AppRoutes::orderOut).collect(Collectors.toList());
-            java.util.Collections.reverse(l);
-            return page(q, l);
+            return page(q, rev(list(mine("orders", q, o -> !is(o, "kind", "recharge") && is(o, "status", st)).stream().map(AppRoutes::orderOut))));
         });
         auth(A, "GET api/order/detail", q -> {
-            JsonObject o = mineById("orders", q, "orderId", "订单").deepCopy();
+            JsonObject o = orderOut(mineById("orders", q, "orderId", "订单"));
             JsonElement a = o.remove("address");
-            o.add("address", a == null || a.isJsonNull() ? new JsonArray() : arr(List.of(a.getAsJsonObject())));
+            o.add("address", a.isJsonNull() ? new JsonArray() : arr(List.of(a.getAsJsonObject())));
             return o;
         });
         auth(A, "POST api/order/cancelOrder", q -> {
             JsonObject o = mineById("orders", q, "id", "订单");
             if (!is(o, "status", "Unpaid")) throw new Err("0", "只有待付款订单可以取消");
-            o.addProperty("status", "CancelOfOrder"); o.addProperty("reason", q.s("reason", "")); o.addProperty("remark", q.s("remark", ""));
-            String cid = str(o, "_couponId");
-            if (!cid.isEmpty()) find("coupons", cid).addProperty("userStatus", "1");
+            o.addProperty("status", "CancelOfOrder");
+            set(o, q, "reason", "remark");
+            JsonObject c = find("coupons", str(o, "_couponId"));
+            if (c != null) c.addProperty("userStatus", "1");
             return null;
         });
         auth(A, "POST api/order/delOrder", q -> {
             JsonObject o = mineById("orders", q, "id", "订单");
             if (is(o, "status", "Unpaid")) throw new Err("0", "待付款订单请先取消");
-            remove("orders", x -> x == o);
+            del("orders", o);
             return "删除成功";
         });
         auth(A, "POST api/order/renew", q -> {
             String item = q.need("orderItemId", "订单课程");
-            JsonObject src = null, it = null;
-            for (JsonObject o : mine("orders", q)) for (JsonElement e : o.getAsJsonArray("itemList")) if (is(e.getAsJsonObject(), "id", item)) { src = o; it = e.getAsJsonObject(); }
-            if (it == null) throw new Err("0", "订单课程不存在: " + item);
-            if (!is(it, "isExpire", "1")) throw new Err("0", "课程未过期，无需续费");
-            newOrder(q, List.of(it.deepCopy()), str(it, "coursePrice"), "course");
-            return null;
+            for (JsonObject o : mine("orders", q)) for (JsonElement e : o.getAsJsonArray("itemList")) if (is(e.getAsJsonObject(), "id", item)) {
+                if (!is(e.getAsJsonObject(), "isExpire", "1")) throw new Err("0", "课程未过期，无需续费");
+                newOrder(q, List.of(e.getAsJsonObject().deepCopy()), str(e.getAsJsonObject(), "coursePrice"), "course");
+                return null;
+            }
+            throw new Err("0", "订单课程不存在: " + item);
         });
         H pay = q -> {
             JsonObject o = mineById("orders", q, "orderId", "订单");
             if (!is(o, "status", "Unpaid")) throw new Err("0", "订单不是待付款状态");
             return payInfo(o, q.need("payway", "支付方式"));
         };
-        auth(A, "GET api/order/orderPay", pay);
-        auth(A, "GET api/order/porderPay", pay);
-        auth(A, "POST api/question/orderPay", pay);
-        H coin = q -> {
+        H coin = q -> {   // paying from the wallet balance, confirmed by an SMS code
             JsonObject u = q.me(), o = mineById("orders", q, "orderId", "订单");
             checkCode(str(u, "phone"), q.s("code"));
             if (!is(o, "status", "Unpaid")) throw new Err("0", "订单不是待付款状态");
             double m = dbl(o, "orderMoney");
             if (m > dbl(u, "balance")) throw new Err("0", "余额不足，请先充值");
             u.addProperty("balance", money(dbl(u, "balance") - m));
-            add("coinRecords", o("_uid", str(u, "id"), "type", "2", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(),
-                    "description", "购买课程", "reason", "", "orderNo", str(o, "orderNo"), "withdrawStatus", ""));
+            add("coinRecords", o("_uid", str(u, "id"), "type", "2", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "description", "购买课程", "orderNo", str(o, "orderNo")));
             o.addProperty("payway", "coin");
             settle(o);
             return null;
         };
-        auth(A, "POST api/order/coinPay", coin);
-        auth(A, "POST api/order/pcoinPay", coin);
-        auth(A, "POST api/question/coinPay", coin);
+        for (String p : new String[]{"GET api/order/orderPay", "GET api/order/porderPay", "POST api/question/orderPay"}) auth(A, p, pay);
+        for (String p : new String[]{"POST api/order/coinPay", "POST api/order/pcoinPay", "POST api/question/coinPay"}) auth(A, p, coin);
         auth(A, "POST api/order/wxpaySync", q -> payStatus(mineById("orders", q, "id", "订单")));
         auth(A, "POST api/order/alipaySync", q -> payStatus(mineById("orders", q, "id", "订单")));
         auth(A, "GET test/payComplete", q -> {
             String no = q.need("orderNo", "订单号");
-            JsonObject o = first("orders", x -> is(x, "orderNo", no) && str(x, "_uid").equals(q.uid()));
+            JsonObject o = first("orders", x -> is(x, "orderNo", no) && is(x, "_uid", q.uid()));
             if (o == null) throw new Err("0", "订单不存在: " + no);
             return payStatus(o);
         });
@@ -1187,8 +999,7 @@ final class AppRoutes {
         });
         auth(A, "GET api/address/list", q -> { List<JsonObject> l = mine("addresses", q); l.sort((a, b) -> str(b, "isDefault").compareTo(str(a, "isDefault"))); return l; });
         auth(A, "POST api/address/add", q -> {
-            String u = q.uid();
-            JsonObject a = o("_uid", u, "linkName", q.need("linkName", "联系人"), "linkPhone", q.need("linkPhone", "联系电话"), "adcode", q.s("adcode", ""),
+            JsonObject a = o("_uid", q.uid(), "linkName", q.need("linkName", "联系人"), "linkPhone", q.need("linkPhone", "联系电话"), "adcode", q.s("adcode", ""),
                     "address", q.need("address", "所在地区"), "addressDetail", q.need("addressDetail", "详细地址"), "isDefault", mine("addresses", q).isEmpty() ? "1" : "0");
             if (!str(a, "linkPhone").matches("1\\d{10}")) throw new Err("0", "请输入正确的手机号");
             add("addresses", a);
@@ -1196,50 +1007,59 @@ final class AppRoutes {
         });
         auth(A, "POST api/address/edit", q -> {
             JsonObject a = mineById("addresses", q, "id", "地址");
-            if ("1".equals(q.s("isDefault"))) for (JsonObject x : mine("addresses", q)) x.addProperty("isDefault", "0");
+            if ("1".equals(q.s("isDefault"))) mine("addresses", q).forEach(x -> x.addProperty("isDefault", "0"));
             set(a, q, "linkName", "linkPhone", "adcode", "address", "addressDetail", "isDefault");
             return null;
         });
         auth(A, "POST api/address/remove", q -> {
-            JsonObject a = mineById("addresses", q, "id", "地址");
-            remove("addresses", x -> x == a);
+            del("addresses", mineById("addresses", q, "id", "地址"));
             List<JsonObject> rest = mine("addresses", q);
-            if (is(a, "isDefault", "1") && !rest.isEmpty()) rest.get(0).addProperty("isDefault", "1");
+            if (!rest.isEmpty() && rest.stream().noneMatch(x -> is(x, "isDefault", "1"))) rest.get(0).addProperty("isDefault", "1");
             return null;
         });
-        auth(A, "GET api/order/kaipiao", q -> invoiceable(q).stream().map(o -> with(orderOut(o), "orderId", str(o, "id"), "money", str(o, "payMoney"))).collect(Collectors.toList()));
-        auth(A, "GET api/order/kaipiaoPersonal", q -> { invoice(q, "1", q.need("buyername", "发票抬头"), ""); return null; });
+        auth(A, "GET api/order/kaipiao", q -> list(invoiceable(q).stream().map(o -> with(orderOut(o), "orderId", str(o, "id"), "money", str(o, "payMoney")))));
+        auth(A, "GET api/order/kaipiaoPersonal", q -> { invoice(q, "1", ""); return null; });
         auth(A, "GET api/order/kaipiaoEnterprise", q -> {
             String tax = q.need("taxnum", "税号");
             if (!tax.matches("[0-9A-Z]{15,20}")) throw new Err("0", "税号格式不正确");
-            return str(invoice(q, "2", q.need("buyername", "发票抬头"), tax), "id");
+            return str(invoice(q, "2", tax), "id");
         });
-        auth(A, "GET api/order/kaipiaoListApp", q -> page(q, mine("invoices", q).stream().filter(i -> is(i, "status", q.s("status"))).collect(Collectors.toList())));
+        auth(A, "GET api/order/kaipiaoListApp", q -> page(q, rev(mine("invoices", q, i -> is(i, "status", q.s("status"))))));
         auth(A, "POST api/order/kaipiaoRefund", q -> {
             JsonObject i = mineById("invoices", q, "id", "发票");
             if (!is(i, "canRefund", "1")) throw new Err("0", "该发票不能退票");
             i.addProperty("status", "3"); i.addProperty("canRefund", "0"); i.addProperty("msg", "已申请红冲");
-            for (String oid : str(i, "orderids").split(",")) { JsonObject o = find("orders", oid); if (o != null) o.addProperty("_invoiced", false); }
+            for (String oid : str(i, "orderids").split(",")) { JsonObject o = find("orders", oid); if (o != null) o.remove("_invoiced"); }
             return null;
         });
     }
 
+    static JsonObject created(Q q, JsonObject order) {
+        if (dbl(order, "orderMoney") == 0) settle(order);   // nothing to pay
+        return o("orderId", str(order, "id"), "orderMoney", str(order, "orderMoney"), "userBalance", str(q.me(), "balance"));
+    }
+
     static JsonObject orderItem(JsonObject g) {
         return o("id", String.valueOf(RND.nextInt(1_000_000)), "courseId", str(g, "courseId"), "courseName", str(g, "name"), "coursePictrue", str(g, "picture"),
-                "coursePrice", str(g, "discountPrice"), "courseCategoryId", str(g, "categoryId"), "giftName", "", "isExpire", "0", "renewStatus", "0", "status", "0");
+                "coursePrice", str(g, "discountPrice"), "courseCategoryId", str(g, "categoryId"), "isExpire", "0", "status", "0");
     }
 
     static JsonObject newOrder(Q q, List<JsonObject> items, String money, String kind) {
         JsonArray pk = new JsonArray();
-        for (JsonObject i : items) pk.add(str(i, "courseId"));
-        double goods = items.stream().mapToDouble(i -> dbl(i, "coursePrice")).sum();
-        return add("orders", o("_uid", q.uid(), "kind", kind, "orderNo", String.valueOf(System.currentTimeMillis()) + RND.nextInt(10), "status", "Unpaid",
-                "orderMoney", money, "payMoney", money, "goodsMoney", money(Math.max(goods, Double.parseDouble(money))), "goodsAmount", String.valueOf(items.size()),
-                "discountMoney", "0.00", "scoreMoney", "0.00", "createTime", now(), "payTime", "", "payway", "", "logisticsStatus", "0",
-                "logisticsCompanyName", "", "logisticsSn", "", "address", null, "_pkgIds", pk, "itemList", arr(items), "giftList", new JsonArray(), "_invoiced", false));
+        items.forEach(i -> pk.add(str(i, "courseId")));
+        return add("orders", o("_uid", q.uid(), "kind", kind, "orderNo", System.currentTimeMillis() + "" + RND.nextInt(10), "status", "Unpaid", "orderMoney", money, "payMoney", money,
+                "goodsMoney", money(Math.max(items.stream().mapToDouble(i -> dbl(i, "coursePrice")).sum(), Double.parseDouble(money))), "createTime", now(), "payTime", "",
+                "_pkgIds", pk, "itemList", items));
     }
 
-    /** Marks an order paid: only for orders of no money, coin payment, or when a test has set paymentsSucceed. */
+    static JsonObject orderOut(JsonObject o) {
+        JsonObject r = def(o.deepCopy(), "goodsMoney", str(o, "orderMoney"), "goodsAmount", String.valueOf(o.getAsJsonArray("itemList").size()), "discountMoney", "0.00",
+                "scoreMoney", "0.00", "payway", "", "logisticsStatus", "0", "logisticsCompanyName", "", "logisticsSn", "", "address", null, "giftList", new JsonArray());
+        for (JsonElement e : r.getAsJsonArray("itemList")) def(e.getAsJsonObject(), "giftName", "", "renewStatus", "0");
+        return r;
+    }
+
+    /** Marks an order paid: orders of no money, wallet payment, or a payment confirmed while a test has set paymentsSucceed. */
     static void settle(JsonObject o) {
         o.addProperty("status", "Paid");
         o.addProperty("payTime", now());
@@ -1250,6 +1070,7 @@ final class AppRoutes {
         }
     }
 
+    /** The payment service's answer: unpaid, unless a test has set paymentsSucceed. */
     static Object payStatus(JsonObject o) {
         if (is(o, "status", "Paid")) return null;
         if (!paymentsSucceed) throw new Err("0", "订单未支付");
@@ -1257,35 +1078,29 @@ final class AppRoutes {
         return null;
     }
 
-    /** What the app hands to the payment SDK; the order stays unpaid until the payment service confirms it. */
+    /** What the app hands to the payment SDK ("1" WeChat, "2" Alipay); the order stays unpaid until the payment service confirms it. */
     static JsonObject payInfo(JsonObject o, String way) {
         if (!way.equals("1") && !way.equals("2")) throw new Err("0", "不支持的支付方式: " + way);
         o.addProperty("payway", way.equals("1") ? "weixin" : "alipay");
-        String nonce = Long.toHexString(RND.nextLong());
-        JsonObject wx = o("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay-" + str(o, "orderNo"), "noncestr", nonce,
-                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "packageX", "Sign=WXPay", "sign", Integer.toHexString((str(o, "orderNo") + nonce).hashCode()));
-        String ali = "app_id=stand-in&biz_content={\"out_trade_no\":\"" + str(o, "orderNo") + "\",\"total_amount\":\"" + str(o, "orderMoney") + "\"}&method=alipay.trade.app.pay";
-        return o("alipay", way.equals("2") ? ali : "", "weixinPay", way.equals("1") ? wx : null, "payResult", "0", "orderId", str(o, "id"));
+        String nonce = Long.toHexString(RND.nextLong()), no = str(o, "orderNo");
+        JsonObject wx = o("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay-" + no, "noncestr", nonce, "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                "package", "Sign=WXPay", "sign", Integer.toHexString((no + nonce).hashCode()));
+        String ali = "app_id=stand-in&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + str(o, "orderMoney") + "\"}";
+        return o("alipay", way.equals("2") ? ali : "", "weixinPay", way.equals("1") ? wx : null, "payResult", "0");
     }
 
-    static JsonObject orderOut(JsonObject o) {
-        JsonObject r = o.deepCopy();
-        if (!r.has("address") || r.get("address").isJsonNull()) r.add("address", o("linkName", "", "linkPhone", "", "address", "", "addressDetail", ""));
-        return r;
-    }
-
-    static void addToCart(Q q, String... ids) {
-        String u = q.uid();
+    static Object addToCart(Q q, String... ids) {
         Set<String> owned = ownedPkgs(q.me());
         for (String id : ids) {
             if (owned.contains(id)) throw new Err("0", "您已购买该课程: " + id);
-            if (id.startsWith("c")) get("courses", id.substring(1), "课程");
-            else if (id.startsWith("ch")) chapter(id.substring(2));
-            else get("packages", id, "课程");
-            if (first("cart", x -> str(x, "_uid").equals(u) && is(x, "ref", id)) == null) add("cart", o("_uid", u, "ref", id, "time", now()));
+            if (!id.startsWith("c")) get("packages", id, "课程");
+            else if (!id.startsWith("ch")) get("courses", id.substring(1), "课程");
+            if (mine("cart", q, x -> is(x, "ref", id)).isEmpty()) add("cart", o("_uid", q.uid(), "ref", id));
         }
+        return null;
     }
 
+    /** The cart: its goods, the gifts they bring, the usable coupons and what the user's points may take off (100 points a yuan, at most 10%). */
     static JsonObject cart(Q q) {
         JsonObject u = q.me();
         List<JsonObject> goods = new ArrayList<>();
@@ -1294,75 +1109,61 @@ final class AppRoutes {
         for (JsonObject c : mine("cart", q)) {
             String ref = str(c, "ref");
             JsonObject g;
-            if (ref.startsWith("ch")) {
-                JsonObject ch = chapter(ref.substring(2)), l = find("lives", str(ch, "courseId"));
-                g = o("name", str(ch, "name"), "picture", str(l, "picture"), "discountPrice", str(l, "price"), "categoryId", str(l, "categoryId"));
-            } else if (ref.startsWith("c")) {
-                JsonObject cc = get("courses", ref.substring(1), "课程");
-                g = o("name", str(cc, "name"), "picture", str(cc, "picture"), "discountPrice", str(cc, "discountPrice"), "categoryId", str(cc, "categoryId"));
-            } else {
-                JsonObject p = get("packages", ref, "课程");
-                String price = is(p, "isActivity", "1") ? str(p, "activityPrice") : str(p, "discountPrice");
-                g = o("name", str(p, "name"), "picture", str(p, "picture"), "discountPrice", price, "categoryId", str(p, "categoryId"));
-                for (JsonElement e : p.getAsJsonArray("giftList"))
-                    gifts.add(o("courseId", str(e.getAsJsonObject(), "courseId"), "name", str(e.getAsJsonObject(), "name"),
-                            "giftList", List.of(o("name", str(e.getAsJsonObject(), "name"), "giftName", str(e.getAsJsonObject(), "name")))));
+            if (ref.startsWith("ch")) g = item(chapterOwner(chapter(ref.substring(2))), null);
+            else if (ref.startsWith("c")) g = course(ref.substring(1));
+            else {
+                g = item(get("packages", ref, "课程"), null);
+                if (is(g, "isActivity", "1")) g.addProperty("discountPrice", str(g, "activityPrice"));
+                for (JsonElement e : g.getAsJsonArray("giftList")) {
+                    JsonObject gi = e.getAsJsonObject();
+                    gifts.add(o("courseId", str(gi, "courseId"), "name", str(gi, "name"), "choice", true, "giftList", List.of(o("name", str(gi, "name"), "giftName", str(gi, "name")))));
+                }
             }
-            g.addProperty("id", str(c, "id"));
-            g.addProperty("courseId", ref);
             total += dbl(g, "discountPrice");
-            goods.add(g);
+            goods.add(o("id", str(c, "id"), "courseId", ref, "name", str(g, "name"), "picture", str(g, "picture"), "discountPrice", str(g, "discountPrice"), "categoryId", str(g, "categoryId")));
         }
-        double maxDis = Math.floor(total * 10) / 100;           // points cover at most 10% of the goods
-        double scoreDis = Math.min(num(u, "score") / 100.0, maxDis);  // 100 points are 1 yuan
-        double t = total;
-        List<JsonObject> usable = mine("coupons", q).stream().filter(c -> is(c, "userStatus", "1") && dbl(c, "consumeCondition") <= t).collect(Collectors.toList());
+        double t = total, maxDis = Math.floor(total * 10) / 100, scoreDis = Math.min(num(u, "score") / 100.0, maxDis);
         List<JsonObject> addrs = mine("addresses", q);
         addrs.sort((a, b) -> str(b, "isDefault").compareTo(str(a, "isDefault")));
-        return o("date", now(), "courseList", goods, "gift", gifts, "address", addrs, "score", str(u, "score"), "scoreDis", money(scoreDis),
-                "maxDis", money(maxDis), "total", money(total), "couponList", usable);
+        return o("date", now(), "courseList", goods, "gift", gifts, "address", addrs, "score", str(u, "score"), "scoreDis", money(scoreDis), "maxDis", money(maxDis),
+                "total", money(total), "couponList", mine("coupons", q, c -> is(c, "userStatus", "1") && dbl(c, "consumeCondition") <= t));
     }
 
-    static List<JsonObject> invoiceable(Q q) {
-        return mine("orders", q).stream().filter(o -> is(o, "status", "Paid") && dbl(o, "payMoney") > 0 && !o.get("_invoiced").getAsBoolean()).collect(Collectors.toList());
-    }
+    static List<JsonObject> invoiceable(Q q) { return mine("orders", q, o -> is(o, "status", "Paid") && dbl(o, "payMoney") > 0 && !o.has("_invoiced")); }
 
-    static JsonObject invoice(Q q, String type, String title, String tax) {
-        String ids = q.need("orderIds", "订单");
-        String email = q.need("email", "邮箱");
+    static JsonObject invoice(Q q, String type, String tax) {
+        String ids = q.need("orderIds", "订单"), title = q.need("buyername", "发票抬头"), email = q.need("email", "邮箱");
         if (!email.contains("@")) throw new Err("0", "邮箱格式不正确");
         List<JsonObject> orders = new ArrayList<>();
-        double sum = 0;
+        for (String id : ids.split(",")) orders.add(invoiceable(q).stream().filter(x -> is(x, "id", id)).findFirst().orElseThrow(() -> new Err("0", "订单不能开票: " + id)));
         JsonArray goods = new JsonArray();
-        for (String id : ids.split(",")) {
-            JsonObject o = invoiceable(q).stream().filter(x -> is(x, "id", id)).findFirst().orElseThrow(() -> new Err("0", "订单不能开票: " + id));
-            orders.add(o);
+        double sum = 0;
+        for (JsonObject o : orders) {
             sum += dbl(o, "payMoney");
+            o.addProperty("_invoiced", true);
             for (JsonElement e : o.getAsJsonArray("itemList")) goods.add(o("courseName", str(e.getAsJsonObject(), "courseName"), "coursePrice", str(e.getAsJsonObject(), "coursePrice")));
         }
-        for (JsonObject o : orders) o.addProperty("_invoiced", true);
-        return add("invoices", o("_uid", q.uid(), "type", type, "fapiaoName", title, "taxnum", tax, "email", email, "phone", q.s("phone", ""),
-                "orderids", ids, "CBhsje", money(sum), "cBhsje", money(sum), "goodsList", goods, "status", "1", "canRefund", "1", "invoicedate", now(),
-                "msg", "开票中", "url", "", "expires", ""));
+        return add("invoices", o("_uid", q.uid(), "type", type, "fapiaoName", title, "taxnum", tax, "email", email, "phone", q.s("phone", ""), "orderids", ids, "CBhsje", money(sum),
+                "goodsList", goods, "status", "1", "canRefund", "1", "invoicedate", now(), "msg", "开票中", "url", "", "expires", ""));
     }
 
     // ---- academic education ----
     private static void education() {
         auth(A, "GET app/adultEducation/adultAuthentication", q -> { record(q); return null; });
-        auth(A, "GET app/adultEducation/registrationRecordCard", q -> record(q));
+        auth(A, "GET app/adultEducation/registrationRecordCard", AppRoutes::record);
         auth(A, "GET app/adultEducation/registrationRecordChange", q -> { record(q); return mine("recordChanges", q); });
         auth(A, "POST app/adultEducation/saveMyProfile", q -> { record(q).addProperty("avatar", q.need("avatar", "头像")); return null; });
-        auth(A, "GET app/adultEducation/getMyProfile", q -> { JsonObject r = record(q); return str(r, "specialtyName") + "（" + str(r, "level") + "）教学计划：第一学期 基础会计；第二学期 财务管理"; });
+        auth(A, "GET app/adultEducation/getMyProfile", q -> str(record(q), "specialtyName") + "（" + str(record(q), "level") + "）教学计划：第一学期 基础会计；第二学期 财务管理");
         on(A, "GET app/adultEducation/eduArticleCategory", q -> c("eduArticleCategories"));
         on(A, "GET app/adultEducation/eduArticle", q -> where("eduArticles", a -> is(a, "categoryId", q.s("eduArticleCategoryId"))));
         auth(A, "GET app/adultEducation/myWork", q -> {
             record(q);
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject w : all("works")) {
-                JsonObject s = first("sessions", x -> str(x, "_uid").equals(q.uid()) && is(x, "ref", "work" + str(w, "workId")));
+            List<JsonObject> l = list(all("works").stream().map(w -> {
+                JsonObject s = first("sessions", x -> is(x, "_uid", q.uid()) && is(x, "ref", "work" + str(w, "workId")));
                 int n = w.getAsJsonArray("questions").size(), done = s == null ? 0 : s.getAsJsonObject("answers").size();
-                l.add(with(w, "progress", done + "/" + n, "status", s != null && is(s, "finished", "1") ? "2" : done > 0 ? "1" : "0", "score", s != null && is(s, "finished", "1") ? str(s, "score") : ""));
-            }
+                boolean fin = s != null && is(s, "finished", "1");
+                return with(w, "progress", done + "/" + n, "status", fin ? "2" : done > 0 ? "1" : "0", "score", fin ? str(s, "score") : "");
+            }));
             return o("data", q.page(l), "total", l.size());
         });
         auth(A, "GET app/adultEducation/workAnswerSheet", q -> {
@@ -1370,19 +1171,17 @@ final class AppRoutes {
             JsonObject w = first("works", x -> is(x, "workId", q.need("workId", "作业")));
             if (w == null) throw new Err("0", "作业不存在: " + q.s("workId"));
             List<JsonObject> topics = new ArrayList<>();
-            for (JsonElement e : w.getAsJsonArray("questions")) topics.add(topicById(e.getAsString()));
+            for (JsonElement e : w.getAsJsonArray("questions")) topics.add(topic(e.getAsString()));
             return answerSheet(session(q, "work", "work" + str(w, "workId"), str(w, "name"), topics));
         });
-        auth(A, "GET app/adultEducation/getWorkPaperItem", q -> paper(q, sessionByKey(q)));
-        auth(A, "GET app/adultEducation/doWork", q -> answer(q, sessionByKey(q)));
         auth(A, "POST app/adultEducation/submitWork", q -> {
             String ref = "work" + q.need("workId", "作业");
-            JsonObject s = first("sessions", x -> str(x, "_uid").equals(q.uid()) && is(x, "ref", ref) && !is(x, "finished", "1"));
+            JsonObject s = first("sessions", x -> is(x, "_uid", q.uid()) && is(x, "ref", ref) && !is(x, "finished", "1"));
             if (s == null) throw new Err("0", "作业未开始或已提交");
-            if (s.getAsJsonObject("answers").size() < s.getAsJsonArray("qids").size()) throw new Err("0", "还有题目未作答");
-            JsonObject r = result(q, s);
+            int n = s.getAsJsonArray("qids").size();
+            if (s.getAsJsonObject("answers").size() < n) throw new Err("0", "还有题目未作答");
+            s.addProperty("score", String.valueOf(100 * num(result(s), "score") / n));
             s.addProperty("finished", "1");
-            s.addProperty("score", String.valueOf(100 * num(r, "score") / s.getAsJsonArray("qids").size()));
             return null;
         });
         auth(A, "GET app/eduCourse/termList", q -> { record(q); return c("eduTerms"); });
@@ -1390,21 +1189,21 @@ final class AppRoutes {
             record(q);
             List<JsonObject> l = where("eduCourses", c -> is(c, "termId", q.s("termId")));
             JsonArray read = new JsonArray();
-            for (JsonObject c : l) read.addAll(c.getAsJsonArray("read"));
+            l.forEach(c -> read.addAll(c.getAsJsonArray("read")));
             return o("data", q.page(l), "read", read, "total", l.size());
         });
         auth(A, "GET app/eduCourse/scoreList", q -> {
             record(q);
-            List<JsonObject> l = where("eduCourses", c -> is(c, "termId", q.s("termId"))).stream().map(c -> o("courseName", str(c, "name"), "credit", str(c, "credit"), "score", str(c, "score"))).collect(Collectors.toList());
+            List<JsonObject> l = list(where("eduCourses", c -> is(c, "termId", q.s("termId"))).stream().map(c -> o("courseName", str(c, "name"), "credit", str(c, "credit"), "score", str(c, "score"))));
             return o("data", q.page(l), "total", l.size());
         });
-        auth(A, "GET app/eduCourse/playList", q -> { record(q); return get("eduCourses", q.s("courseId"), "课程").getAsJsonArray("chapters"); });
-        auth(A, "POST app/eduCourse/playRecord", q -> { record(q); add("eduRecords", o("_uid", q.uid(), "kind", "play", "body", q.json == null ? new JsonObject() : q.json, "time", now())); return null; });
-        auth(A, "POST app/eduCourse/readRecord", q -> { record(q); add("eduRecords", o("_uid", q.uid(), "kind", "read", "body", q.json == null ? new JsonObject() : q.json, "time", now())); return null; });
+        auth(A, "GET app/eduCourse/playList", q -> { record(q); return get("eduCourses", q.s("courseId"), "课程").get("chapters"); });
+        auth(A, "POST app/eduCourse/playRecord", q -> { record(q); add("eduRecords", o("_uid", q.uid(), "kind", "play", "body", q.json, "time", now())); return null; });
+        auth(A, "POST app/eduCourse/readRecord", q -> { record(q); add("eduRecords", o("_uid", q.uid(), "kind", "read", "body", q.json, "time", now())); return null; });
     }
 
     static JsonObject record(Q q) {
-        JsonObject r = first("recordCards", x -> str(x, "_uid").equals(q.uid()));
+        JsonObject r = first("recordCards", x -> is(x, "_uid", q.uid()));
         if (r == null) throw new Err("0", "您还未报名学历提升");
         return r;
     }

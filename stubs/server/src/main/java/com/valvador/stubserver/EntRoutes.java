@@ -17,7 +17,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -35,15 +34,7 @@ final class EntRoutes {
 
     static JsonObject entities(Q q, List<JsonObject> l) { return o("entities", q.page(l), "total", l.size(), "currentPage", q.i("currentPage", 0)); }
 
-    static List<JsonObject> mine(String coll, Q q) { String u = q.uid(); return where(coll, o -> str(o, "_uid").equals(u)); }
-
-    static JsonObject mineById(String coll, Q q, String id, String what) {
-        JsonObject o = find(coll, id);
-        if (o == null || !str(o, "_uid").equals(q.uid())) throw new Err("0", what + "不存在: " + id);
-        return o;
-    }
-
-    static JsonObject userOut(JsonObject u, Q q) { return with(u, "token", q.token() == null ? "" : q.token()); }
+    static JsonObject userOut(JsonObject u, Q q) { return with(u, "token", q.token(), "addressName", str(u, "address")); }
 
     static JsonObject login(JsonObject u) {
         String t = newToken("ent:" + str(u, "id"));
@@ -54,7 +45,7 @@ final class EntRoutes {
     private static void user() {
         on(E, "POST app/student/login", q -> {
             String name = q.need("username", "账号"), pw = q.need("password", "密码");
-            JsonObject u = first("entUsers", x -> name.equals(str(x, "username")) || name.equals(str(x, "phone")) || name.equalsIgnoreCase(str(x, "idcard")));
+            JsonObject u = first("entUsers", x -> is(x, "username", name) || is(x, "phone", name) || name.equalsIgnoreCase(str(x, "idcard")));
             if (u == null) throw new Err("0", "账号不存在");
             if (!str(u, "_password").equals(pw)) throw new Err("0", "密码错误");
             return login(u);
@@ -62,7 +53,7 @@ final class EntRoutes {
         on(E, "POST app/student/regist", q -> {
             String name = q.need("username", "账号"), phone = q.need("phone", "手机号"), pw = q.need("password", "密码");
             checkCode(phone, q.s("vercode"));
-            if (first("entUsers", x -> name.equals(str(x, "username")) || phone.equals(str(x, "phone"))) != null) throw new Err("0", "账号或手机号已注册");
+            if (first("entUsers", x -> is(x, "username", name) || is(x, "phone", phone)) != null) throw new Err("0", "账号或手机号已注册");
             return login(add("entUsers", o("username", name, "_password", pw, "phone", phone, "name", "", "idcard", "", "sex", "", "age", "", "address", "",
                     "addressName", "", "cztype", "", "zsnum", "", "headimg", "")));
         });
@@ -100,7 +91,7 @@ final class EntRoutes {
             JsonObject u = q.me();
             String phone = q.need("phone", "手机号");
             checkCode(phone, q.s("vercode"));
-            if (first("entUsers", x -> phone.equals(str(x, "phone")) && x != u) != null) throw new Err("0", "该手机号已绑定其他账号");
+            if (first("entUsers", x -> is(x, "phone", phone) && x != u) != null) throw new Err("0", "该手机号已绑定其他账号");
             u.addProperty("phone", phone);
             return userOut(u, q);
         });
@@ -115,7 +106,7 @@ final class EntRoutes {
             if (want == null || !want.equalsIgnoreCase(q.s("code", ""))) throw new Err("0", "图形验证码错误");
             captchas.remove(key);
             String name = q.s("username", q.s("idcard", ""));
-            JsonObject u = first("entUsers", x -> name.equalsIgnoreCase(str(x, "idcard")) || name.equals(str(x, "username")));
+            JsonObject u = first("entUsers", x -> name.equalsIgnoreCase(str(x, "idcard")) || is(x, "username", name));
             if (u == null) throw new Err("0", "账号不存在");
             return o("phone", str(u, "phone"), "tk", newToken("entpw:" + str(u, "id")));
         });
@@ -133,7 +124,7 @@ final class EntRoutes {
         auth(E, "POST student/getCertificates", q -> entities(q, mine("entCertificates", q)));
         auth(E, "POST student/getCert", q -> {
             String id = q.need("comboId", "证书");
-            JsonObject c = first("entCertificates", x -> str(x, "_uid").equals(q.uid()) && (is(x, "recordId", id) || is(x, "cuid", id) || is(x, "comboId", id)));
+            JsonObject c = first("entCertificates", x -> is(x, "_uid", q.uid()) && (is(x, "recordId", id) || is(x, "cuid", id) || is(x, "comboId", id)));
             if (c == null) throw new Err("0", "考试未通过，暂无证书");
             return c;
         });
@@ -188,7 +179,7 @@ final class EntRoutes {
     }
 
     static JsonObject userCombo(Q q, String id) {
-        JsonObject uc = first("entUserCombos", x -> str(x, "_uid").equals(q.uid()) && (is(x, "id", id)));
+        JsonObject uc = first("entUserCombos", x -> is(x, "_uid", q.uid()) && (is(x, "id", id)));
         if (uc == null) throw new Err("0", "您未购买该套餐: " + id);
         return uc;
     }
@@ -197,23 +188,20 @@ final class EntRoutes {
         return with(c, "id", num(c, "id"), "detail", "含公需课" + str(c, "gxtime") + "学时、专业课" + str(c, "zytime") + "学时", "createtime", "2026-01-01 00:00:00", "updatetime", "2026-01-01 00:00:00");
     }
 
-    static JsonObject subjectOut(JsonObject s) { return with(s, "time", dbl(s, "time"), "gxTime", dbl(s, "gxTime"), "zyTime", dbl(s, "zyTime"), "id", num(s, "id")); }
-
     private static void study() {
         on(E, "GET app/ad/list", q -> c("entBanners"));
-        on(E, "POST sale/recommend", q -> arr(q.page(where("entCombos", c -> is(c, "hot", "1")).stream().map(EntRoutes::comboOut).collect(Collectors.toList()))));
-        on(E, "POST app/article/listPage", q -> entities(q, where("entArticles", a -> is(a, "type", q.s("type")))));
-        auth(E, "POST sale/comboList", q -> arr(q.page(where("entCombos", c -> is(c, "yearId", q.s("yearId"))).stream().map(EntRoutes::comboOut).collect(Collectors.toList()))));
+        on(E, "POST sale/recommend", q -> arr(q.page(list(where("entCombos", c -> is(c, "hot", "1")).stream().map(EntRoutes::comboOut)))));
+        on(E, "POST app/article/listPage", q -> entities(q, list(where("entArticles", a -> is(a, "type", q.s("type"))).stream().map(a -> with(a, "updateTime", str(a, "updatetime"))))));
+        auth(E, "POST sale/comboList", q -> arr(q.page(list(where("entCombos", c -> is(c, "yearId", q.s("yearId"))).stream().map(EntRoutes::comboOut)))));
         auth(E, "POST sale/comboYearList", q -> c("entYears"));
         on(E, "POST app/subject/getTryConditon", q -> db.getAsJsonObject("entCond"));
         on(E, "POST studentCenter/getConditon", q -> db.getAsJsonObject("entCond"));
-        on(E, "POST subject/listPage", q -> entities(q, where("entSubjects", s -> is(s, "year", q.s("year")) && is(s, "industryId", q.s("industryId"))
-                && is(s, "aptitudeId", q.s("aptitudeId"))).stream().map(EntRoutes::subjectOut).collect(Collectors.toList())));
+        on(E, "POST subject/listPage", q -> entities(q, where("entSubjects", s -> is(s, "year", q.s("year")) && is(s, "industryId", q.s("industryId")) && is(s, "aptitudeId", q.s("aptitudeId")))));
         auth(E, "POST student/getUserCombo", q -> comboView(userCombo(q, q.need("id", "套餐")), q));
         auth(E, "POST studentCenter/listCourse", q -> {
             JsonObject uc = userCombo(q, q.need("cuid", "套餐"));
             return arr(q.page(where("entSubjects", s -> is(s, "comboId", str(uc, "cid")) && is(s, "industryId", q.s("industryId"))
-                    && is(s, "aptitudeId", q.s("accountTypeId")) && is(s, "type", q.s("type"))).stream().map(EntRoutes::subjectOut).collect(Collectors.toList())));
+                    && is(s, "aptitudeId", q.s("accountTypeId")) && is(s, "type", q.s("type")))));
         });
         auth(E, "POST studentCenter/saveSpecialUser", q -> {
             JsonObject uc = userCombo(q, q.need("id", "套餐"));
@@ -268,11 +256,11 @@ final class EntRoutes {
         on(E, "POST subject/getCourseListsNoLogin", videos);
         auth(E, "POST student/saveRecord", q -> {
             JsonObject v = get("entVideos", q.need("coursewareId", "视频"), "视频");
-            boolean chosen = first("entSelected", s -> str(s, "_uid").equals(q.uid()) && is(s, "subjectId", str(v, "subjectId"))) != null;
+            boolean chosen = first("entSelected", s -> is(s, "_uid", q.uid()) && is(s, "subjectId", str(v, "subjectId"))) != null;
             if (!chosen) throw new Err("0", "请先选课再学习");
             int pos = secs(q.s("schedule", "0"));
             String u = q.uid();
-            JsonObject p = first("entProgress", x -> str(x, "_uid").equals(u) && is(x, "videoId", str(v, "id")));
+            JsonObject p = first("entProgress", x -> is(x, "_uid", u) && is(x, "videoId", str(v, "id")));
             if (p == null) p = add("entProgress", o("_uid", u, "videoId", str(v, "id"), "sec", "0", "total", str(v, "seconds")));
             p.addProperty("sec", String.valueOf(Math.max(num(p, "sec"), Math.min(pos, num(v, "seconds")))));
             return null;
@@ -283,8 +271,7 @@ final class EntRoutes {
                     "replyid", "", "replytime", "", "teacherName", str(v, "teacherName"), "teacherImg", "", "adminName", "", "adminImg", "", "evalType", "", "evalContent", "", "state", "0"));
             return null;
         });
-        auth(E, "POST message/ListPage", q -> entities(q, mine("entQuestionsAsked", q).stream().filter(x -> is(x, "state", q.s("state")))
-                .map(x -> with(x, "id", num(x, "id"))).collect(Collectors.toList())));
+        auth(E, "POST message/ListPage", q -> entities(q, mine("entQuestionsAsked", q, x -> is(x, "state", q.s("state")))));
         auth(E, "POST message/updateMessage", q -> {
             JsonObject m = mineById("entQuestionsAsked", q, q.need("messageId", "留言"), "留言");
             if (!is(m, "state", "1")) throw new Err("0", "老师还未回复，暂不能评价");
@@ -324,7 +311,7 @@ final class EntRoutes {
 
     // ---- exams ----
     private static void exam() {
-        auth(E, "POST exam/getCombos", q -> arr(q.page(paidCombos(q).stream().map(uc -> comboView(uc, q)).collect(Collectors.toList()))));
+        auth(E, "POST exam/getCombos", q -> arr(q.page(list(paidCombos(q).stream().map(uc -> comboView(uc, q))))));
         auth(E, "POST exam/questListPage", q -> {
             JsonObject uc = userCombo(q, q.need("cuid", "套餐"));
             JsonObject v = comboView(uc, q);
@@ -374,7 +361,7 @@ final class EntRoutes {
                     "timer", str(r, "timer"), "isexam", "1", "examnum", num(uc, "examTimes"), "isuse", 1, "studentid", num(q.me(), "id"), "createtime", t, "updatetime", t);
         });
         auth(E, "POST exam/recordListPage", q -> {
-            List<JsonObject> l = mine("entExamRecords", q).stream().map(r -> with(r, "id", num(r, "id"))).collect(Collectors.toList());
+            List<JsonObject> l = mine("entExamRecords", q);
             java.util.Collections.reverse(l);
             return entities(q, l);
         });
@@ -389,14 +376,14 @@ final class EntRoutes {
     static List<JsonObject> paidCombos(Q q) { return mine("entUserCombos", q); }
 
     // ---- orders and payment ----
-    static JsonObject orderOut(JsonObject o) { return with(o, "id", num(o, "id"), "comboid", num(o, "comboid"), "studytime", num(o, "studytime"), "sutdentid", num(o, "sutdentid")); }
+    static JsonObject orderOut(JsonObject o) { return def(o.deepCopy(), "sutdentid", str(o, "_uid"), "invoiceFailReason", "", "zsImgUrl", "", "dzsjurl", "", "iosGoods", ""); }
 
     private static void order() {
         auth(E, "POST app/sale/saveOrder", q -> {
             JsonObject c = get("entCombos", q.need("comboId", "套餐"), "套餐");
             String u = q.uid();
-            if (first("entUserCombos", x -> str(x, "_uid").equals(u) && is(x, "cid", str(c, "id"))) != null) throw new Err("0", "您已购买该套餐");
-            JsonObject open = first("entOrders", x -> str(x, "_uid").equals(u) && is(x, "comboid", str(c, "id")) && is(x, "paystate", "未支付"));
+            if (first("entUserCombos", x -> is(x, "_uid", u) && is(x, "cid", str(c, "id"))) != null) throw new Err("0", "您已购买该套餐");
+            JsonObject open = first("entOrders", x -> is(x, "_uid", u) && is(x, "comboid", str(c, "id")) && is(x, "paystate", "未支付"));
             if (open != null) return orderOut(open);
             return orderOut(add("entOrders", o("_uid", u, "comboid", str(c, "id"), "title", str(c, "name"), "money", str(c, "money"), "orderno", "E" + System.currentTimeMillis(),
                     "paystate", "未支付", "payway", "", "createtime", now(), "updatetime", now(), "imgUrl", str(c, "imgurl"), "invoiceStatus", "", "invoiceFailReason", "",
@@ -418,7 +405,7 @@ final class EntRoutes {
         });
         auth(E, "POST sale/orderDetail", q -> orderOut(mineById("entOrders", q, q.need("orderId", "订单"), "订单")));
         auth(E, "POST sale/orderListPage", q -> {
-            List<JsonObject> l = mine("entOrders", q).stream().filter(o -> is(o, "paystate", q.s("paystate"))).map(EntRoutes::orderOut).collect(Collectors.toList());
+            List<JsonObject> l = list(mine("entOrders", q).stream().filter(o -> is(o, "paystate", q.s("paystate"))).map(EntRoutes::orderOut));
             java.util.Collections.reverse(l);
             return entities(q, l);
         });
@@ -463,7 +450,7 @@ final class EntRoutes {
         });
         on(E, "GET area/list", q -> {
             String id = q.s("id", "0");
-            return where("entAreas", a -> is(a, "parentId", id)).stream().map(a -> with(a, "id", num(a, "id"))).collect(Collectors.toList());
+            return where("entAreas", a -> is(a, "parentId", id));
         });
         H upload = q -> {
             String name = q.s("_file");
@@ -481,25 +468,23 @@ final class EntRoutes {
         });
         auth(E, "POST notify/listNotifyPage", q -> {
             String u = q.uid();
-            List<JsonObject> l = where("entNotify", n -> (str(n, "_uid").isEmpty() || str(n, "_uid").equals(u)) && is(n, "type", q.s("type"))).stream()
-                    .map(n -> with(n, "id", num(n, "id"), "state", n.getAsJsonArray("_read").toString().contains("\"" + u + "\"") ? 1 : 0)).collect(Collectors.toList());
+            List<JsonObject> l = list(where("entNotify", n -> (str(n, "_uid").isEmpty() || is(n, "_uid", u)) && is(n, "type", q.s("type"))).stream()
+                    .map(n -> with(n, "id", num(n, "id"), "state", n.getAsJsonArray("_read").toString().contains("\"" + u + "\"") ? 1 : 0)));
             java.util.Collections.reverse(l);
             return entities(q, l);
         });
         auth(E, "POST notify/detail", q -> {
             String u = q.uid();
             JsonObject n = get("entNotify", q.need("id", "消息"), "消息");
-            if (!str(n, "_uid").isEmpty() && !str(n, "_uid").equals(u)) throw new Err("0", "消息不存在: " + q.s("id"));
+            if (!str(n, "_uid").isEmpty() && !is(n, "_uid", u)) throw new Err("0", "消息不存在: " + q.s("id"));
             if (!n.getAsJsonArray("_read").toString().contains("\"" + u + "\"")) n.getAsJsonArray("_read").add(u);
             return n;
         });
     }
 
     // ---- invoices: the enterprise section's and the invoice service's ----
-    static JsonObject invoiceOut(JsonObject i) { return with(i, "id", num(i, "id"), "status", num(i, "status"), "invoiceStatus", num(i, "invoiceStatus")); }
-
     static List<JsonObject> notInvoiced(Q q) {
-        return mine("entOrders", q).stream().filter(o -> is(o, "paystate", "已支付") && str(o, "invoiceStatus").isEmpty()).collect(Collectors.toList());
+        return list(mine("entOrders", q).stream().filter(o -> is(o, "paystate", "已支付") && str(o, "invoiceStatus").isEmpty()));
     }
 
     static JsonObject applyInvoice(Q q) {
@@ -537,27 +522,27 @@ final class EntRoutes {
                 return "删除成功";
             });
         }
-        auth(E, "POST invoice/applyInvoice", q -> List.of(o("id", num(applyInvoice(q), "id"), "message", "申请已提交")));
+        auth(E, "POST invoice/applyInvoice", q -> List.of(o("id", str(applyInvoice(q), "id"), "message", "申请已提交")));
         auth(E, "POST invoice/getInvoice", q -> {
             String oid = q.s("orderId");
-            List<JsonObject> l = mine("entInvoices", q).stream().filter(i -> oid == null || Arrays.asList(str(i, "orderId").split(",")).contains(oid)).collect(Collectors.toList());
-            if (oid == null) { if (l.isEmpty()) throw new Err("0", "暂无发票"); return invoiceOut(l.get(l.size() - 1)); }
-            return l.stream().map(i -> with(invoiceOut(i), "message", num(i, "status") == 0 ? "审核中" : num(i, "status") == 1 ? "已开具" : "已驳回：" + str(i, "failReason"))).collect(Collectors.toList());
+            List<JsonObject> l = list(mine("entInvoices", q).stream().filter(i -> oid == null || Arrays.asList(str(i, "orderId").split(",")).contains(oid)));
+            if (oid == null) { if (l.isEmpty()) throw new Err("0", "暂无发票"); return l.get(l.size() - 1); }
+            return list(l.stream().map(i -> with(i, "message", num(i, "status") == 0 ? "审核中" : num(i, "status") == 1 ? "已开具" : "已驳回：" + str(i, "failReason"))));
         });
         auth(I, "POST invoice/getInvoice", q -> {
             Map<String, Integer> st = Map.of("1", 0, "2", 1, "3", -1);
             Integer want = st.get(q.s("status", "0"));
-            return mine("entInvoices", q).stream().filter(i -> want == null || num(i, "status") == want).map(EntRoutes::invoiceOut).collect(Collectors.toList());
+            return list(mine("entInvoices", q).stream().filter(i -> want == null || num(i, "status") == want));
         });
-        auth(I, "POST invoice/getNotApplyOrder", q -> arr(q.page(notInvoiced(q).stream().map(o -> o("id", num(o, "id"), "name", str(o, "title"), "money", str(o, "money"))).collect(Collectors.toList()))));
-        auth(I, "POST invoice/applyInvoice", q -> List.of(invoiceOut(applyInvoice(q))));
+        auth(I, "POST invoice/getNotApplyOrder", q -> arr(q.page(list(notInvoiced(q).stream().map(o -> o("id", str(o, "id"), "name", str(o, "title"), "money", str(o, "money")))))));
+        auth(I, "POST invoice/applyInvoice", q -> List.of(applyInvoice(q)));
         auth(I, "POST invoice/editInvoice", q -> {
             JsonObject i = mineById("entInvoices", q, q.need("id", "发票"), "发票");
             if (num(i, "status") == 1) throw new Err("0", "已开具的发票不能修改");
             set(i, q, "type", "kind", "name", "comName=name", "registerNo", "bankName", "bankAccount", "address", "tel", "receiveEmail", "receiveMobile",
                     "receiveProvince", "receiveCity", "receiveArea", "receiveAddress", "remark");
             i.addProperty("status", 0);
-            return invoiceOut(i);
+            return i;
         });
     }
 
