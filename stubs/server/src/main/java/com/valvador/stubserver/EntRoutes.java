@@ -38,7 +38,7 @@ final class EntRoutes {
 
     static JsonObject login(JsonObject u) {
         String t = newToken("ent:" + str(u, "id"));
-        return o("token", o("token", t), "user", with(u, "token", t));
+        return o("token", o("token", t), "user", with(u, "token", t, "addressName", str(u, "address")));
     }
 
     // ---- account ----
@@ -400,8 +400,7 @@ final class EntRoutes {
             o.addProperty("payway", "WeChat");
             if (paymentsSucceed) settle(o);
             String nonce = Long.toHexString(RND.nextLong());
-            return o("detail", o("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay-" + str(o, "orderno"), "noncestr", nonce, "package", "Sign=WXPay",
-                    "packageX", "Sign=WXPay", "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((str(o, "orderno") + nonce).hashCode())));
+            return o("detail", o("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay-" + str(o, "orderno"), "noncestr", nonce, "package", "Sign=WXPay", "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((str(o, "orderno") + nonce).hashCode())));
         });
         auth(E, "POST sale/orderDetail", q -> orderOut(mineById("entOrders", q, q.need("orderId", "订单"), "订单")));
         auth(E, "POST sale/orderListPage", q -> {
