@@ -52,10 +52,7 @@ public class AppStart {
 
     private static Activity finishGuide(Activity guide) throws Exception {
         if (guide == null) return null;
-        int id = guide.getResources().getIdentifier("tv_start", "id", guide.getPackageName());
-        if (id != 0 && guide.findViewById(id) != null) {
-            AppDriver.click(guide.findViewById(id));
-        }
+        AppDriver.click(guide.findViewById(R.id.tv_skip));
         return AppDriver.follow();
     }
 
@@ -63,7 +60,12 @@ public class AppStart {
         RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             AppDriver.tap(tabs, tabs.getChildAt(i));
-            System.out.println("  tab " + i + ": " + AppDriver.visibleTexts((ViewGroup) main.findViewById(R.id.view_pager)));
+            ViewGroup pager = main.findViewById(R.id.view_pager);
+            for (int p = 0; p < pager.getChildCount(); p++) {
+                if (pager.getChildAt(p).getLeft() == pager.getScrollX()) {
+                    System.out.println("  tab " + i + ": " + AppDriver.visibleTexts(pager.getChildAt(p)));
+                }
+            }
         }
     }
 
