@@ -1,13 +1,16 @@
 package com.valvador.app;
 
+import com.library.android.http.RetrofitHttp;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.bugly.Bugly;
+import com.valvador.app.utils.HawkUtils;
 import com.valvador.ericsson.app.App;
 
 /**
  * The application object of the whole app, the enterprise section's App included. At launch it
- * opens the Hawk store; the SDKs start in initSDK, which WelcomeActivity calls (beside its own
- * JPush and Umeng set-up) only once the first run is over.
+ * opens the Hawk store and takes the saved sign-in token back as the session; the SDKs start in
+ * initSDK, which WelcomeActivity calls (beside its own JPush and Umeng set-up) only once the first
+ * run is over.
  */
 public class AppApplication extends App {
 
@@ -24,6 +27,7 @@ public class AppApplication extends App {
         super.onCreate();
         appApplication = this;
         Hawk.init(this).build();
+        RetrofitHttp.user_session = HawkUtils.getToken();
     }
 
     /**
