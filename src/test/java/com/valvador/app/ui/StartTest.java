@@ -42,7 +42,8 @@ public class StartTest {
         return (MainActivity) AppDriver.follow();
     }
 
-    static List<String> tab(MainActivity main, int index) {
+    /** Taps a tab as the user would; the texts its page shows. */
+    public static List<String> tab(MainActivity main, int index) {
         RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
         AppDriver.tap(tabs, tabs.getChildAt(index));
         ViewPager pager = main.findViewById(R.id.view_pager);
