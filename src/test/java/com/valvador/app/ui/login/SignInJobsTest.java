@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.library.android.http.RetrofitHttp;
@@ -36,7 +37,7 @@ public class SignInJobsTest {
         AppDriver.startServer();
     }
 
-    static String freshPhone() {
+    public static String freshPhone() {
         return "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
     }
 
@@ -119,31 +120,43 @@ public class SignInJobsTest {
         assertEquals("13800000002", HawkUtils.getLogin().getPhone());
     }
 
+    /** Registers through Login -> Phone -> GetCode -> Password; the success screen. */
+    public static Activity register(String phone, String password) throws Exception {
+        LoginActivity login = AppDriver.launch(LoginActivity.class, new Intent());
+        AppDriver.click(login.findViewById(R.id.tv_register));
+        Activity phoneScreen = AppDriver.follow();
+        type(phoneScreen, R.id.et_phone, phone);
+        AppDriver.click(phoneScreen.findViewById(R.id.iv_agreement));
+        AppDriver.click(phoneScreen.findViewById(R.id.tv_next));
+        typeCode(AppDriver.follow(), phone);
+        Activity passwordScreen = AppDriver.follow();
+        type(passwordScreen, R.id.et_password, password);
+        AppDriver.click(passwordScreen.findViewById(R.id.tv_submit));
+        return AppDriver.follow();
+    }
+
     @Test
     public void registerThenSignInWithTheNewPassword() throws Exception {
         String phone = freshPhone();
-        LoginActivity login = loginFromMine(StartTest.startPastGuide());
-        AppDriver.click(login.findViewById(R.id.tv_register));
-        Activity phoneScreen = AppDriver.follow();
-        AppDriver.click(phoneScreen.findViewById(R.id.tv_register_protocol));
-        Activity protocol = AppDriver.follow();
-        assertTrue(shadowOf((android.webkit.WebView) protocol.findViewById(R.id.html_web)).getLastLoadedUrl().endsWith("UserProtocol"));
-        type(phoneScreen, R.id.et_phone, phone);
-        AppDriver.click(phoneScreen.findViewById(R.id.tv_next));
-        assertEquals("请先勾选同意后再进行注册！", ShadowToast.getTextOfLatestToast());
-        AppDriver.click(phoneScreen.findViewById(R.id.iv_agreement));
-        AppDriver.click(phoneScreen.findViewById(R.id.tv_next));
-        Activity getCode = AppDriver.follow();
-        typeCode(getCode, phone);
-        Activity password = AppDriver.follow();
-        type(password, R.id.et_password, "newpass1");
-        AppDriver.click(password.findViewById(R.id.tv_submit));
-        Activity success = AppDriver.follow();
+        Activity success = register(phone, "newpass1");
         assertTrue(AppDriver.visibleTexts(success.getWindow().getDecorView()).contains("注册成功！"));
         AppDriver.click(success.findViewById(R.id.tv_next));
         assertTrue(AppDriver.follow() instanceof MainActivity);
         AppDriver.signIn(phone, "newpass1");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registerAsksForTheAgreementAndShowsTheProtocol() throws Exception {
+        LoginActivity login = loginFromMine(StartTest.startPastGuide());
+        AppDriver.click(login.findViewById(R.id.tv_register));
+        Activity phoneScreen = AppDriver.follow();
+        type(phoneScreen, R.id.et_phone, freshPhone());
+        AppDriver.click(phoneScreen.findViewById(R.id.tv_next));
+        assertEquals("请先勾选同意后再进行注册！", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(phoneScreen.findViewById(R.id.tv_register_protocol));
+        Activity protocol = AppDriver.follow();
+        assertTrue(shadowOf((WebView) protocol.findViewById(R.id.html_web)).getLastLoadedUrl().endsWith("UserProtocol"));
     }
 
     @Test
