@@ -45,6 +45,7 @@ import com.valvador.app.ui.course.CourseWatchPlayActivity;
 import com.valvador.app.ui.course.PackageDetailsActivity;
 import com.valvador.app.ui.home.CourseFragment;
 import com.valvador.app.ui.home.HomeFragment;
+import com.valvador.app.ui.home.LearnFragment;
 import com.valvador.app.ui.home.LivingFragment;
 import com.valvador.app.ui.home.MineFragment;
 import com.valvador.app.ui.login.LoginActivity;
@@ -139,17 +140,19 @@ public class MainActivity extends BaseActivity {
         initBarFitsSystemWindows(false);
         initToolbar(0);
         // Both lists are indexed by tab position and must keep the same order and length.
-        // initToolbar and onHomeEvent also rely on 0 home, 1 course, 2 live, 3 mine.
+        // initToolbar and onHomeEvent also rely on 0 home, 1 course, 2 live, 3 mine; 4 is the learn tab.
         fragmentList = new ArrayList<>();
         fragmentList.add(HomeFragment.newInstance());
         fragmentList.add(CourseFragment.newInstance());
         fragmentList.add(LivingFragment.newInstance());
         fragmentList.add(MineFragment.newInstance());
+        fragmentList.add(LearnFragment.newInstance());
         menuItemList = new ArrayList<>();
         menuItemList.add(new MenuItem(R.mipmap.tab_home_on, R.mipmap.tab_home_off, "首页"));
         menuItemList.add(new MenuItem(R.mipmap.tab_elective_on, R.mipmap.tab_elective_off, "选课"));
         menuItemList.add(new MenuItem(R.mipmap.tab_living_on, R.mipmap.tab_living_off, "直播"));
         menuItemList.add(new MenuItem(R.mipmap.tab_mine_on, R.mipmap.tab_mine_off, "我的"));
+        menuItemList.add(new MenuItem(R.mipmap.tab_homework_on, R.mipmap.tab_homework_off, "题库"));
         // Tab 0 starts selected, matching setCurrentItem(0) below.
         menuItemList.get(0).setChoose(true);
         menuAdapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.item_main_menu, menuItemList) {
@@ -166,7 +169,7 @@ public class MainActivity extends BaseActivity {
             }
         };
         // Tab
-        rvTabMenu.setLayoutManager(new GridLayoutManager(this, 4));
+        rvTabMenu.setLayoutManager(new GridLayoutManager(this, menuItemList.size()));
         rvTabMenu.setAdapter(menuAdapter);
         pagerAdapter = new MainPagerAdapter(fragmentList, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);

@@ -703,7 +703,7 @@ final class AppRoutes {
             JsonObject ch = e.getAsJsonObject();
             common.keySet().forEach(k -> ch.add(k, common.get(k)));
             ch.addProperty("userAnswerOpt", opts(ch, mineA));
-            if (a == null) for (String k : new String[]{"answer", "answerOpt", "analyze"}) ch.addProperty(k, "");
+            if (a == null) ch.addProperty("analyze", "");
             for (JsonElement op : ch.getAsJsonArray("options")) op.getAsJsonObject().addProperty("status", 0);
         }
         JsonObject c0 = t.getAsJsonArray("children").get(0).getAsJsonObject();
