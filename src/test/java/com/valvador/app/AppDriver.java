@@ -106,4 +106,40 @@ public final class AppDriver {
     public static String describe(Activity activity) {
         return activity.getClass().getName() + ": " + visibleTexts(activity.getWindow().getDecorView());
     }
+
+    /** Signs in on the enterprise section's login screen, as HomeFragment opens it; returns the screen it goes to. */
+    public static Activity ericssonSignIn(String account, String password) throws Exception {
+        Activity login = launch(com.valvador.ericsson.mvp.user.activity.EricssonLoginActivity.class, new Intent());
+        ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_login_phone)).setText(account);
+        ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_login_password)).setText(password);
+        click(login.findViewById(com.valvador.ericsson.R.id.btn_login));
+        return follow();
+    }
+
+    /** Registers an enterprise account on the login screen's register form, with the SMS code the stand-in sent. */
+    public static void ericssonRegister(String name, String password, String phone) throws Exception {
+        Activity login = launch(com.valvador.ericsson.mvp.user.activity.EricssonLoginActivity.class, new Intent());
+        click(login.findViewById(com.valvador.ericsson.R.id.login_register_txt));
+        ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_username)).setText(name);
+        ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_password)).setText(password);
+        ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_phone)).setText(phone);
+        click(login.findViewById(com.valvador.ericsson.R.id.cdtv_get_code));
+        ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_code)).setText(StubServer.sentCode(phone));
+        click(login.findViewById(com.valvador.ericsson.R.id.btn_register));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** The captcha image's code for a key, once the screen's image has loaded it from the stand-in. */
+    public static String ericssonCaptcha(String key) throws Exception {
+        for (int i = 0; i < 100 && StubServer.sentCaptcha(key) == null; i++) {
+            settle();
+        }
+        return StubServer.sentCaptcha(key);
+    }
+
+    /** The enterprise user as the stand-in now holds it, read through a fresh sign-in. */
+    public static com.valvador.ericsson.app.User ericssonUser(String account, String password) throws Exception {
+        return com.valvador.ericsson.common.net.Http.get().apiService(com.valvador.ericsson.api.AppApi.User.class)
+                .login(account, password).blockingFirst().getData().getUser();
+    }
 }

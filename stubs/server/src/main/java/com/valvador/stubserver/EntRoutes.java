@@ -54,7 +54,7 @@ final class EntRoutes {
             String name = q.need("username", "账号"), phone = q.need("phone", "手机号"), pw = q.need("password", "密码");
             checkCode(phone, q.s("vercode"));
             if (first("entUsers", x -> is(x, "username", name) || is(x, "phone", phone)) != null) throw new Err("0", "账号或手机号已注册");
-            return login(add("entUsers", o("username", name, "_password", pw, "phone", phone, "name", "", "idcard", "", "sex", "", "age", "", "address", "",
+            return login(add("entUsers", o("username", name, "_password", pw, "phone", phone, "name", "", "idcard", "", "sex", "", "age", 0, "address", "",
                     "addressName", "", "cztype", "", "zsnum", "", "headimg", "")));
         });
         auth(E, "GET app/student/find/", q -> userOut(q.me(), q));
@@ -131,7 +131,7 @@ final class EntRoutes {
     }
 
     static byte[] captcha(String key) throws Exception {
-        String code = String.format("%04d", RND.nextInt(10000));
+        String code = String.format("%05d", RND.nextInt(100000));   // the app asks for 5 characters
         captchas.put(key, code);
         System.out.println("[API stand-in] captcha for key " + key + ": " + code);
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);

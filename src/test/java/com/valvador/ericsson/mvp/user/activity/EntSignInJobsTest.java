@@ -1,0 +1,105 @@
+package com.valvador.ericsson.mvp.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.ericsson.R;
+import com.valvador.ericsson.mvp.main.activity.GuideActivity;
+import com.valvador.ericsson.mvp.main.activity.MainActivity;
+import com.valvador.ericsson.mvp.main.activity.SplashActivity;
+import com.valvador.stubserver.StubServer;
+import com.white.easysp.EasySP;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J42: the enterprise section's sign-in, its first screens and the password reset. */
+@RunWith(RobolectricTestRunner.class)
+public class EntSignInJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void signInOpensMainWithItsTabs() throws Exception {
+        Activity main = AppDriver.ericssonSignIn("zhangsan", "123456");
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("2026年度会计继续教育（企业类）"));
+        AppDriver.click(((MainActivity) main).findViewById(R.id.atv_mine_tab));
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("张三 会计"));
+    }
+
+    @Test
+    public void userWithoutPhoneBindsOneThenReachesMain() throws Exception {
+        Activity cert = AppDriver.ericssonSignIn("lisi", "654321");
+        assertEquals(UserCertificateActivity.class, cert.getClass());
+        type(cert, R.id.et_input_phone, "13900000042");
+        AppDriver.click(cert.findViewById(R.id.cdtv_get_code));
+        type(cert, R.id.et_input_code, StubServer.sentCode("13900000042"));
+        AppDriver.click(cert.findViewById(R.id.btn_again_prove));
+        assertEquals(MainActivity.class, AppDriver.follow().getClass());
+        assertEquals("13900000042", AppDriver.ericssonUser("lisi", "654321").getPhone());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        assertEquals(null, AppDriver.ericssonSignIn("zhangsan", "999999"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void firstLaunchShowsGuideThenLogin() throws Exception {
+        AppDriver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Activity guide = AppDriver.follow();
+        assertEquals(GuideActivity.class, guide.getClass());
+        AppDriver.click(guide.findViewById(R.id.iv_skip));
+        assertEquals(EricssonLoginActivity.class, AppDriver.follow().getClass());
+        assertTrue(EasySP.init(guide).getBoolean("is_first_start_up"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThroughCaptchaAndSms() throws Exception {
+        AppDriver.ericssonRegister("wangwu42", "111111", "13900004201");
+        Activity login = AppDriver.launch(EricssonLoginActivity.class, new Intent());
+        AppDriver.click(login.findViewById(R.id.tv_forget_password));
+        Activity reset = AppDriver.follow();
+        String key = EasySP.init(reset).getString("md5_str", "");
+        type(reset, R.id.et_input_id_card, "wangwu42");
+        type(reset, R.id.et_input_captcha, AppDriver.ericssonCaptcha(key));
+        AppDriver.click(reset.findViewById(R.id.btn_submit));
+        assertEquals("验证成功！", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(reset.findViewById(R.id.cdtv_get_code));
+        type(reset, R.id.et_input_code, StubServer.sentCode("13900004201"));
+        AppDriver.click(reset.findViewById(R.id.btn_submit));
+        type(reset, R.id.et_input_password1, "222222");
+        type(reset, R.id.et_input_password2, "222222");
+        AppDriver.click(reset.findViewById(R.id.btn_submit));
+        assertEquals("密码重置成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(EricssonLoginActivity.class, AppDriver.follow().getClass());
+        assertEquals(MainActivity.class, AppDriver.ericssonSignIn("wangwu42", "222222").getClass());
+    }
+
+    @Test
+    public void captchaOfWrongLengthIsRefusedByTheScreen() throws Exception {
+        Activity reset = AppDriver.launch(UserForgetPasswordActivity.class, new Intent());
+        type(reset, R.id.et_input_id_card, "zhangsan");
+        type(reset, R.id.et_input_captcha, "123");
+        AppDriver.click(reset.findViewById(R.id.btn_submit));
+        assertEquals("请输入5位验证码", ShadowToast.getTextOfLatestToast());
+    }
+}
