@@ -354,14 +354,28 @@ final class AppRoutes {
         on(A, "GET app/course/infoCategory", q -> list(where("newsCategories", n -> inCat(n, q.s("categoryId"))).stream().map(n -> with(n, "province", c("provinces")))));
         on(A, "GET api/common/province", q -> c("provinces"));
         on(A, "GET app/usercenter/finance", q -> page(q, where("finance", f -> has(f, "title", q.s("titlelike")) && has(f, "releaseUnit", q.s("releaseUnitlike"))
-                && is(f, "provinceCode", q.s("provinceCode")) && str(f, "releaseTime").compareTo(q.s("startTime", "")) >= 0
+                && is(f, "provinceCode", provinceOf(q.s("provinceCode"))) && str(f, "releaseTime").compareTo(q.s("startTime", "")) >= 0
                 && str(f, "releaseTime").compareTo(q.s("endTime", "9")) <= 0)));
         on(A, "GET app/live/v2/searchLive", q -> page(q, items(searchable("lives", q), q)));
         on(A, "GET app/course/searchCourse", q -> page(q, items(searchable("packages", q), q)));
         on(A, "GET app/course/searchTeacher", q -> page(q, searchable("teachers", q)));
         on(A, "GET app/course/searchHot", q -> page(q, all("hotSearch")));
-        auth(A, "GET app/course/searchHis", q -> page(q, rev(mine("searchHis", q))));
+        on(A, "GET app/course/searchHis", q -> page(q, q.user() == null ? new ArrayList<>() : rev(mine("searchHis", q))));
         auth(A, "POST app/course/searchClear", q -> { String u = q.uid(); remove("searchHis", h -> is(h, "_uid", u)); return null; });
+    }
+
+    /** The app sends a province's citycode (from api/common/province) as provinceCode. */
+    static String provinceOf(String code) {
+        JsonObject p = code == null ? null : first("provinces", x -> is(x, "citycode", code));
+        return p == null ? code : str(p, "province_code");
+    }
+
+    /** Teachers the user follows: seeded follows and the teachers of the courses or lives the user collected. */
+    static List<JsonObject> followedTeachers(Q q, String kind) {
+        Set<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject f : mine("follows", q, f -> is(f, "kind", kind))) ids.add(str(f, "teacherId"));
+        for (JsonObject c : mine("collects", q, c -> is(c, "kind", kind))) ids.add(str(pkgOrLive(str(c, "courseId")), "teacherId"));
+        return list(ids.stream().map(t -> get("teachers", t, "讲师")));
     }
 
     static List<JsonObject> news(Q q, Predicate<JsonObject> f) {
@@ -511,8 +525,8 @@ final class AppRoutes {
             if (!remove("collects", x -> is(x, "_uid", u) && (is(x, "id", id) || is(x, "courseId", id)))) throw new Err("0", "收藏不存在: " + id);
             return null;
         });
-        auth(A, "GET app/usercenter/collectCourseTeacher", q -> list(mine("follows", q, f -> is(f, "kind", "course")).stream().map(f -> get("teachers", str(f, "teacherId"), "讲师"))));
-        auth(A, "GET app/usercenter/collectLiveTeacher", q -> list(mine("follows", q, f -> is(f, "kind", "live")).stream().map(f -> get("teachers", str(f, "teacherId"), "讲师"))));
+        auth(A, "GET app/usercenter/collectCourseTeacher", q -> followedTeachers(q, "course"));
+        auth(A, "GET app/usercenter/collectLiveTeacher", q -> followedTeachers(q, "live"));
         auth(A, "GET api/app_user/signCalendar", q -> {
             JsonObject u = q.me();
             LocalDate d = LocalDate.of(q.i("year", LocalDate.now().getYear()), q.i("month", LocalDate.now().getMonthValue()), 1);
