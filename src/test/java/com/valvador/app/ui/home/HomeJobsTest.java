@@ -1,0 +1,100 @@
+package com.valvador.app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+import com.valvador.app.adapter.MainPagerAdapter;
+import com.valvador.app.ui.MainActivity;
+import com.valvador.app.ui.course.CourseWatchPlayActivity;
+import com.valvador.app.ui.course.PackageDetailsActivity;
+import com.valvador.app.ui.login.LoginActivity;
+import com.valvador.app.ui.news.ExamNewsActivity;
+import com.valvador.app.utils.HawkUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J07: the home feed from the API and the screens its banner, news, courses and category menu open. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** The main screen as WelcomeActivity starts it, and its home tab's view. */
+    public static View home(MainActivity main) {
+        return ((MainPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+    }
+
+    /** Taps an item a while after the last tap, so the two are not taken for a double tap. */
+    public static void tapItem(View list, int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.tap((ViewGroup) list, ((ViewGroup) list).getChildAt(index));
+    }
+
+    @Test
+    public void feedShowsApiDataAndItsItemsOpenTheirScreens() throws Exception {
+        View home = home(AppDriver.launch(MainActivity.class, new Intent()));
+        String texts = AppDriver.visibleTexts(home).toString();
+        for (String s : new String[]{"中级会计", "初级会计实务精讲班", "免费初级会计公开课：会计要素", "报名", "直播+录播 中级财务管理直播班"}) {
+            assertTrue(s + " in " + texts, texts.contains(s));
+        }
+        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.cb_home_banner)).getChildAt(0);
+        AppDriver.click(bannerPages.getChildAt(1));
+        Activity next = AppDriver.follow();
+        assertTrue(next instanceof PackageDetailsActivity);
+        assertTrue(AppDriver.visibleTexts(next.getWindow().getDecorView()).contains("初级会计实务精讲班"));
+
+        tapItem(home.findViewById(R.id.rv_course_package), 1);
+        next = AppDriver.follow();
+        assertEquals("2", next.getIntent().getStringExtra("course_id"));
+        assertTrue(AppDriver.visibleTexts(next.getWindow().getDecorView()).contains("中级财务管理直播班"));
+
+        tapItem(home.findViewById(R.id.rv_free_trial), 0);
+        next = AppDriver.follow();
+        assertTrue(next instanceof CourseWatchPlayActivity);
+        assertTrue(AppDriver.visibleTexts(next.getWindow().getDecorView()).contains("1.1 会计的概念"));
+
+        AppDriver.click(home.findViewById(R.id.tv_exam_news));
+        tapItem(home.findViewById(R.id.rv_home_news), 0);
+        next = AppDriver.follow();
+        assertTrue(next instanceof ExamNewsActivity);
+        assertEquals("2027年初级会计考试", next.getIntent().getStringExtra("news_title"));
+    }
+
+    @Test
+    public void categoryEntryIsRememberedAndOpensTheCourseTab() {
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent());
+        View menu = ((ViewGroup) home(main).findViewById(R.id.vp_home_menu)).getChildAt(0);
+        tapItem(menu, 2);
+        assertEquals("CPA会计", HawkUtils.getCourseCategoryName());
+        assertEquals("21", HawkUtils.getCourseCategoryId());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void liveClassAndRegulationsAskAVisitorToSignIn() throws Exception {
+        View home = home(AppDriver.launch(MainActivity.class, new Intent()));
+        tapItem(home.findViewById(R.id.rv_free_public_class), 0);
+        assertTrue(AppDriver.follow() instanceof LoginActivity);
+        tapItem(((ViewGroup) home.findViewById(R.id.vp_home_menu)).getChildAt(0), 4);
+        assertTrue(AppDriver.follow() instanceof LoginActivity);
+    }
+}
