@@ -266,10 +266,11 @@ public class CourseWatchPlayActivity extends BaseActivity {
     }
 
     /**
-     * Sends where the chapter's video is now, in seconds. Only a bought course keeps progress.
+     * Sends where the chapter's video is now, in seconds (where it was to start when it never
+     * played). Only a bought course keeps progress.
      */
     private void savePlayProgress() {
-        if (!playerView.isPrepared() || !isBuy || !HawkUtils.isLogin() || chapterId == null || chapterId.equals("")) {
+        if (!isBuy || !HawkUtils.isLogin() || chapterId == null || chapterId.equals("")) {
             return;
         }
         APIUtils2.getInstance().playProgress(mContext, chapterId, playerView.getCurrentPosition() / 1000.0, new RxObserver<EmptyData>(mContext) {
@@ -332,7 +333,12 @@ public class CourseWatchPlayActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        playerView.pause();
+        // Pausing a playing video saves through onPlayStateChanged; otherwise save here.
+        if (playerView.isPlaying()) {
+            playerView.pause();
+        } else {
+            savePlayProgress();
+        }
     }
 
     @Override
