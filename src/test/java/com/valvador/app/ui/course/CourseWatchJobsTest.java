@@ -1,0 +1,137 @@
+package com.valvador.app.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+import com.valvador.app.ui.MainActivity;
+import com.valvador.app.utils.HawkUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+/** J15: a recorded lesson watched from the app's own entries (catalogue, notes, coursewares, chapter exercises, progress). */
+@RunWith(RobolectricTestRunner.class)
+public class CourseWatchJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer();
+    }
+
+    static MainActivity mainAt(int tab) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent());
+        RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
+        AppDriver.tap(tabs, tabs.getChildAt(tab));
+        return main;
+    }
+
+    /** The next screen, started as the host would, with its controller so that the user can leave it. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<Activity> followController() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<Activity> cls = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        ActivityController<Activity> controller = Robolectric.buildActivity(cls, next).setup();
+        AppDriver.settle();
+        return controller;
+    }
+
+    static View page(Activity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(position);
+        AppDriver.settle();
+        return pager.getChildAt(position);
+    }
+
+    static PopupWindow openNotes(Activity watch) {
+        AppDriver.click(page(watch, 1).findViewById(R.id.tv_take_notes));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void boughtLessonFromMineTab() throws Exception {
+        AppDriver.signIn("13800000001", "123456");
+        MainActivity main = mainAt(3);
+        AppDriver.click(main.findViewById(R.id.ll_learn_layout));
+        ActivityController<Activity> controller = followController();
+        Activity watch = controller.get();
+        assertTrue(AppDriver.visibleTexts(page(watch, 0)).contains("1.1 会计基本假设"));
+
+        PopupWindow notes = openNotes(watch);
+        ((EditText) notes.getContentView().findViewById(R.id.et_input_text)).setText("长期股权投资的初始计量");
+        AppDriver.click(notes.getContentView().findViewById(R.id.tv_submit));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.visibleTexts(page(watch, 1)).contains("长期股权投资的初始计量"));
+
+        AppDriver.click(page(watch, 0).findViewById(R.id.tv_done_test));
+        Activity chapters = AppDriver.follow();
+        assertTrue(AppDriver.describe(chapters), AppDriver.visibleTexts(chapters.getWindow().getDecorView()).contains("第一章 总论"));
+
+        controller.pause();
+        AppDriver.settle();
+        String history = get("app/usercenter/learnHis?pageNumber=1&pageSize=10");
+        assertTrue(history, history.contains("\"chapterId\":\"401\"") && history.contains("\"learnTime\":\"" + LocalDate.now()));
+    }
+
+    @Test
+    public void freeTrialFromHomeCannotTakeNotes() throws Exception {
+        AppDriver.signIn("13800000002", "abc12345");
+        MainActivity main = mainAt(0);
+        RecyclerView trials = main.findViewById(R.id.rv_free_trial);
+        AppDriver.tap(trials, trials.getChildAt(0));
+        Activity watch = AppDriver.follow();
+        assertTrue(AppDriver.visibleTexts(page(watch, 0)).contains("1.1 会计的概念"));
+        assertTrue(AppDriver.visibleTexts(page(watch, 4)).contains("第一章讲义.pdf"));
+        openNotes(watch);
+        assertEquals("请先购买课程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyNoteIsNotSent() throws Exception {
+        AppDriver.signIn("13800000001", "123456");
+        AppDriver.click(mainAt(3).findViewById(R.id.ll_learn_layout));
+        Activity watch = AppDriver.follow();
+        AppDriver.click(openNotes(watch).getContentView().findViewById(R.id.tv_submit));
+        assertEquals("请输入", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void examProcessFromCourseTab() throws Exception {
+        HawkUtils.saveCourseCategory("11", "初级会计");   // the category the user chose before (J12)
+        MainActivity main = mainAt(1);
+        RecyclerView days = main.findViewById(R.id.rv_countdown_day);
+        AppDriver.tap(days, days.getChildAt(0));
+        Activity process = AppDriver.follow();
+        String texts = AppDriver.visibleTexts(process.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("初级会计职称") && texts.contains("报名") && texts.contains("2027-05-13至2027-05-17"));
+    }
+
+    static String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base", "http://127.0.0.1:18080/app/") + path).openConnection();
+        c.setRequestProperty("authentication", HawkUtils.getToken());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
