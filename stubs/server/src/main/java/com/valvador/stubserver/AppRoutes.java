@@ -747,7 +747,7 @@ final class AppRoutes {
         }
         List<JsonObject> l = new ArrayList<>();
         per.forEach((k, c) -> l.add(o("name", TYPES[Integer.parseInt(k)], "correct", String.valueOf(c[0]), "error", String.valueOf(c[1]), "correctrate", String.valueOf(100 * c[0] / (c[0] + c[1])))));
-        return o("correntrate", String.valueOf(100 * right / n), "duration", String.valueOf((System.currentTimeMillis() - s.get("start").getAsLong()) / 1000), "list", l, "score", right);
+        return o("correntrate", String.valueOf(100 * right / n), "duration", String.valueOf(System.currentTimeMillis() - s.get("start").getAsLong()), "list", l, "score", right);
     }
 
     static boolean starred(Q q, String qid) { return !mine("qcollects", q, x -> is(x, "qid", qid)).isEmpty(); }
@@ -811,7 +811,7 @@ final class AppRoutes {
         auth(A, "GET api/question/finish", q -> {
             JsonObject s = sessionByKey(q), r = result(s);
             s.addProperty("finished", "1");
-            s.addProperty("duration", str(r, "duration"));
+            s.addProperty("duration", String.valueOf(Long.parseLong(str(r, "duration")) / 1000));
             return r;
         });
         auth(A, "POST api/question/reset", q -> { JsonObject s = sessionByKey(q); s.add("answers", new JsonObject()); s.addProperty("start", System.currentTimeMillis()); return null; });

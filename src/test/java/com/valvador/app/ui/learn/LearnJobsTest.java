@@ -1,0 +1,248 @@
+package com.valvador.app.ui.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+import com.valvador.app.ui.MainActivity;
+import com.valvador.app.utils.HawkUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Learn tab jobs: chapter exercises to their result, daily practice, mock exams, the statistics and record. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class LearnJobsTest {
+    static final String U1 = "13800000001", P1 = "123456", U2 = "13800000002", P2 = "abc12345";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Signs in, opens the main screen as the launcher does and picks its learn tab (the fifth). */
+    static MainActivity learnTab(String phone, String password) {
+        AppDriver.signIn(phone, password);
+        HawkUtils.saveLearnCategory("11", "初级会计职称");
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
+        AppDriver.tap(tabs, tabs.getChildAt(4));
+        return main;
+    }
+
+    static Activity menu(Activity main, int i) throws Exception {
+        RecyclerView menu = main.findViewById(R.id.rv_learn_menu);
+        AppDriver.tap(menu, menu.getChildAt(i));
+        return AppDriver.follow();
+    }
+
+    static Activity open(Activity a, int id) throws Exception {
+        AppDriver.click(a.findViewById(id));
+        return AppDriver.follow();
+    }
+
+    /** Taps a view inside a list where the finger lands on it. */
+    static void tapIn(RecyclerView rv, View view) {
+        Rect r = new Rect();
+        view.getDrawingRect(r);
+        rv.offsetDescendantRectToMyCoords(view, r);
+        long now = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        AppDriver.settle();
+    }
+
+    static Activity row(Activity a, int rvId, int i) throws Exception {
+        RecyclerView rv = a.findViewById(rvId);
+        AppDriver.tap(rv, rv.getChildAt(i));
+        return AppDriver.follow();
+    }
+
+    /** Chapter exercises: the first chapter opened, then section s's "do the test". */
+    static Activity chapterSection(Activity main, int s) throws Exception {
+        Activity chapters = menu(main, 0);
+        ExpandableListView elv = chapters.findViewById(R.id.elv_test_list);
+        elv.performItemClick(elv.getChildAt(0), 0, elv.getItemIdAtPosition(0));
+        AppDriver.settle();
+        AppDriver.click(elv.getChildAt(1 + s).findViewById(R.id.tv_done_test));
+        return AppDriver.follow();
+    }
+
+    static RecyclerView questions(Activity a) {
+        return a.findViewById(R.id.rv_exercise);
+    }
+
+    /** Taps option i of the question shown. */
+    static void option(Activity a, int i) {
+        ListView opts = questions(a).getChildAt(0).findViewById(R.id.lv_answer_options);
+        opts.performItemClick(opts.getChildAt(i), i, i);
+        AppDriver.settle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        AppDriver.click(d.findViewById(R.id.tv_alert_positive));
+    }
+
+    static String texts(Activity a) {
+        return AppDriver.visibleTexts(a.getWindow().getDecorView()).toString();
+    }
+
+    // J19: answers given in a chapter's exercise are scored on the result screen.
+    @Test
+    public void chapterExerciseScoredFromAnswers() throws Exception {
+        Activity ex = chapterSection(learnTab(U1, P1), 0);
+        assertEquals("1/2", text(ex, R.id.tv_exercise_num));
+        option(ex, 1);   // B, right
+        assertTrue(texts(ex), texts(ex).contains("回答正确"));
+        AppDriver.click(ex.findViewById(R.id.tv_next_question));
+        assertEquals("2/2", text(ex, R.id.tv_exercise_num));
+        tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_submit));
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+        option(ex, 0);
+        option(ex, 2);   // A and C, where A, B and D are right
+        tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_submit));
+        assertTrue(texts(ex), texts(ex).contains("正确答案：A,B,D"));
+        Activity sheet = open(ex, R.id.tv_answer_sheet);
+        AppDriver.click(sheet.findViewById(R.id.tv_submit));
+        confirm();
+        Activity result = AppDriver.follow();
+        assertTrue(result instanceof LearnResultActivity);
+        String shown = texts(result);
+        assertTrue(shown, shown.startsWith("[50.0%"));
+        assertTrue(shown, shown.contains("单选题, 1, 0, 100%, 多选题, 0, 1, 0%"));
+    }
+
+    // J20: a mock paper in timed mode, submitted for its score; the pre-exam paper opens in practice mode.
+    @Test
+    public void mockExamTimedAndPreExamTest() throws Exception {
+        MainActivity main = learnTab(U1, P1);
+        Activity details = row(menu(main, 2), R.id.rv_mock_exam, 0);
+        assertTrue(texts(details), texts(details).contains("2026年初级会计实务模拟卷一"));
+        Activity exam = open(details, R.id.tv_real_machine);
+        assertTrue(exam instanceof DoMockExamActivity);
+        assertTrue(text(exam, R.id.tv_exam_time), text(exam, R.id.tv_exam_time).startsWith("01:29:"));
+        AppDriver.click(exam.findViewById(R.id.tv_submit_exam));
+        confirm();
+        Activity result = AppDriver.follow();
+        assertTrue(texts(result), texts(result).contains("得分"));
+
+        Activity pre = row(menu(main, 3), R.id.rv_list, 0);
+        Activity practice = open(pre, R.id.tv_practice_mode);
+        assertTrue(practice instanceof DoChapterExercisesActivity);
+        assertEquals("1/1", text(practice, R.id.tv_exercise_num));
+    }
+
+    // J21 and J18: today's practice answered and handed in; the learn tab, statistics and record count it.
+    @Test
+    public void dailyPracticeCountedInStatisticsAndRecord() throws Exception {
+        MainActivity main = learnTab(U2, P2);
+        Activity ex = row(menu(main, 1), R.id.rv_practice_daily, 0);
+        assertTrue(texts(ex), texts(ex).contains("会计核算的基本前提不包括（ ）。"));
+        option(ex, 3);
+        assertTrue(texts(ex), texts(ex).contains("回答正确"));
+        Activity sheet = open(ex, R.id.tv_answer_sheet);
+        AppDriver.click(sheet.findViewById(R.id.tv_submit));
+        confirm();
+        Activity result = AppDriver.follow();
+        assertTrue(texts(result), texts(result).startsWith("[50.0%"));
+
+        main = learnTab(U2, P2);
+        String answered = text(main, R.id.tv_question_num);
+        assertTrue(answered, Integer.parseInt(answered) >= 1);
+        Activity stats = menu(main, 4);
+        assertTrue(texts(stats), texts(stats).contains(answered + "\n做题数"));
+        Activity record = open(main, R.id.ll_do_question_record);
+        assertTrue(texts(record), texts(record).contains("每日一练 12月17日"));
+    }
+
+    // J22: a wrong answer and a starred question show under wrong answers and collected questions.
+    @Test
+    public void wrongAndCollectedQuestions() throws Exception {
+        MainActivity main = learnTab(U2, P2);
+        Activity ex = chapterSection(main, 1);
+        option(ex, 0);   // "正确", but the statement is false
+        assertTrue(texts(ex), texts(ex).contains("回答错误"));
+        AppDriver.click(ex.findViewById(R.id.tv_exercise_collect));
+        assertEquals("已收藏", text(ex, R.id.tv_exercise_collect));
+
+        Activity wrong = open(main, R.id.ll_wrong_question);
+        assertTrue(texts(wrong), texts(wrong).contains("判断题, 错题数量"));
+        RecyclerView rows = wrong.findViewById(R.id.rv_collect_test);
+        tapIn(rows, rows.getChildAt(0).findViewById(R.id.tv_learn));
+        Activity redo = AppDriver.follow();
+        assertTrue(texts(redo), texts(redo).contains("资产必须是企业拥有所有权的资源。"));
+        assertTrue(open(redo, R.id.tv_answer_sheet) instanceof CollectErrorAnswerSheetActivity);
+
+        Activity starred = open(main, R.id.ll_collect_exam_questions);
+        assertTrue(texts(starred), texts(starred).contains("收藏数量"));
+    }
+
+    // J23: a question reported from the exercise screen is listed among the user's corrections.
+    @Test
+    public void reportQuestionError() throws Exception {
+        MainActivity main = learnTab(U1, P1);
+        Activity ex = row(menu(main, 1), R.id.rv_practice_daily, 0);
+        tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_error_correction));
+        Activity report = AppDriver.follow();
+        AppDriver.click(report.findViewById(R.id.tv_submit));
+        assertEquals("请选择纠错原因", ShadowToast.getTextOfLatestToast());
+        com.valvador.app.widget.flowlayout.TagFlowLayout reasons = report.findViewById(R.id.tfl_reason);
+        AppDriver.click(reasons.getChildAt(1));
+        AppDriver.click(report.findViewById(R.id.tv_submit));
+        assertEquals("请输入备注", ShadowToast.getTextOfLatestToast());
+        ((TextView) report.findViewById(R.id.et_remark)).setText("解析与答案不符");
+        AppDriver.click(report.findViewById(R.id.tv_submit));
+        assertTrue(report.isFinishing());
+
+        Activity list = open(main, R.id.ll_error_correction);
+        assertTrue(texts(list), texts(list).contains("解析错误"));
+    }
+
+    // J24: a membership package ordered; the payment stays unpaid, so no membership shows.
+    @Test
+    public void learnMembershipStaysUnpaid() throws Exception {
+        MainActivity main = learnTab(U1, P1);
+        Activity buy = open(main, R.id.iv_buy_learn_member);
+        AppDriver.click(buy.findViewById(R.id.tv_buy_now));
+        assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
+        RecyclerView packages = buy.findViewById(R.id.rv_member_package);
+        AppDriver.tap(packages, packages.getChildAt(0));
+        assertEquals("有效期：截至2027-01-16", text(buy, R.id.tv_valid_period));
+        AppDriver.click(buy.findViewById(R.id.tv_buy_now));
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_price)).getText().toString().contains("19.90"));
+        AppDriver.click(popup.getContentView().findViewById(R.id.ll_ali_pay));
+        assertTrue(!buy.isFinishing());
+
+        RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
+        AppDriver.tap(tabs, tabs.getChildAt(3));
+        Activity member = open(main, R.id.tv_user_type);
+        assertTrue(member instanceof LearnMemberActivity);
+        assertTrue(texts(member), !texts(member).contains("个月题库会员"));
+    }
+}
