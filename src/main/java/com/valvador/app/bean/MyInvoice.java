@@ -1,5 +1,7 @@
 package com.valvador.app.bean;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 public class MyInvoice {
@@ -74,5 +76,11 @@ public class MyInvoice {
         public String getCoursePrice() {
             return coursePrice;
         }
+    }
+
+    /** The JSON form: MyInvoiceActivity hands it to InvoiceStatusActivity, which reads it back with Gson. */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

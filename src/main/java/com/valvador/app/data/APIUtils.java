@@ -533,10 +533,8 @@ public class APIUtils extends RetrofitHttp {
      * @param type     类型
      */
     public void kaipiaoEnterprise(Context context, String name, String taxNo, String address, String phone, String bankName, String accounts, String email, String orderIds, String type, RxObserver<String> o) {
-        // Nine String values are forwarded in the same order as the parameters documented above.
-        // The compiler cannot catch a swap between any two of them, for example taxNo and
-        // accounts.
-        API_SERVICE.kaipiaoEnterprise(name, taxNo, address, phone, bankName, accounts, email, orderIds, type)
+        // Forwarded to the service's parameters by meaning: account, address, buyername, depositBank, email, orderIds, phone, taxnum, type.
+        API_SERVICE.kaipiaoEnterprise(accounts, address, name, bankName, email, orderIds, phone, taxNo, type)
                 .compose(RxUtils.<String>observableTransformer(context))
                 .subscribe(o);
     }

@@ -48,6 +48,7 @@ import com.valvador.app.ui.user.NoteActivity;
 import com.valvador.app.ui.user.PersonalDataActivity;
 import com.valvador.app.ui.user.TopicLibraryActivity;
 import com.valvador.app.ui.user.integral.IntegralActivity;
+import com.valvador.app.ui.user.wallet.MyWalletActivity;
 import com.valvador.app.ui.user.invoice.ApplyForInvoiceActivity;
 import com.valvador.app.utils.HawkUtils;
 import com.valvador.app.widget.CustomerServiceDialog;
@@ -156,6 +157,7 @@ public class MineFragment extends BaseFragment {
         mineMenuList.add(new MenuItem(R.mipmap.yzf, "已支付"));
         mineMenuList.add(new MenuItem(R.mipmap.yhq, "优惠券"));
         mineMenuList.add(new MenuItem(R.mipmap.jf, "积分"));
+        mineMenuList.add(new MenuItem(R.mipmap.qb, "我的钱包"));
         mineMenuAdapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.item_mine_menu, mineMenuList) {
             @Override
             protected void convert(BaseViewHolder helper, MenuItem item) {
@@ -172,7 +174,8 @@ public class MineFragment extends BaseFragment {
                 MyOrderActivity.class,
                 MyOrderActivity.class,
                 CouponActivity.class,
-                IntegralActivity.class
+                IntegralActivity.class,
+                MyWalletActivity.class
         };
 
         courseMenuList = new ArrayList<>();

@@ -133,7 +133,7 @@ final class AppRoutes {
 
     static JsonObject newUser(String phone, String password) {
         return add("users", o("phone", phone, "_password", password, "nickname", "学员" + phone.substring(Math.max(0, phone.length() - 4)), "realname", "", "avatar", "",
-                "gender", "0", "age", "", "adcode", "", "address", "", "balance", "0.00", "score", "0", "signScore", "5", "signDays", "0", "_signDates", new JsonArray(),
+                "gender", "Unknown", "age", "", "adcode", "", "address", "", "balance", "0.00", "score", "0", "signScore", "5", "signDays", "0", "_signDates", new JsonArray(),
                 "bindIdcard", "0", "bindWeixin", "0", "bindAlipay", "0", "bindPhone", "1"));
     }
 
@@ -528,7 +528,7 @@ final class AppRoutes {
             u.getAsJsonArray("_signDates").add(today());
             u.addProperty("signDays", num(u, "signDays") + 1);
             u.addProperty("score", num(u, "score") + num(u, "signScore"));
-            add("scoreRecords", o("_uid", str(u, "id"), "type", "1", "source", "签到", "score", str(u, "signScore"), "fmtTime", today()));
+            add("scoreRecords", o("_uid", str(u, "id"), "type", "0", "source", "0", "score", str(u, "signScore"), "fmtTime", today()));
             return null;
         });
         auth(A, "GET app/usercenter/scoreCenter", q -> o("signDays", str(q.me(), "signDays"), "signScore", str(q.me(), "signScore"), "userScore", str(q.me(), "score"), "signStatus", signedToday(q.me())));
@@ -553,7 +553,7 @@ final class AppRoutes {
             if (m < 10) throw new Err("0", "单次提现不少于10元");
             if (m > dbl(u, "balance")) throw new Err("0", "余额不足");
             u.addProperty("balance", money(dbl(u, "balance") - m));
-            add("coinRecords", o("_uid", str(u, "id"), "type", "2", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "orderNo", "W" + System.currentTimeMillis(),
+            add("coinRecords", o("_uid", str(u, "id"), "type", "3", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "orderNo", "W" + System.currentTimeMillis(),
                     "description", "提现到" + ("1".equals(q.s("way")) ? "微信" : "支付宝"), "reason", q.s("remark", ""), "withdrawStatus", "1"));
             return o("amount", money(m), "createTime", now(), "type", q.s("way", ""), "userBalance", str(u, "balance"));
         });
@@ -922,6 +922,7 @@ final class AppRoutes {
             set(o, q, "_couponId=couponId");
             o.addProperty("discountMoney", money(couponOff)); o.addProperty("scoreMoney", money(scoreOff));
             u.addProperty("score", num(u, "score") - (int) Math.round(scoreOff * 100));
+            if (scoreOff > 0) add("scoreRecords", o("_uid", str(u, "id"), "type", "1", "source", "4", "score", String.valueOf(Math.round(scoreOff * 100)), "fmtTime", today()));
             remove("cart", x -> is(x, "_uid", str(u, "id")));
             return created(q, o);
         });
@@ -977,7 +978,7 @@ final class AppRoutes {
             double m = dbl(o, "orderMoney");
             if (m > dbl(u, "balance")) throw new Err("0", "余额不足，请先充值");
             u.addProperty("balance", money(dbl(u, "balance") - m));
-            add("coinRecords", o("_uid", str(u, "id"), "type", "2", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "description", "购买课程", "orderNo", str(o, "orderNo")));
+            add("coinRecords", o("_uid", str(u, "id"), "type", "5", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "description", "购买课程", "orderNo", str(o, "orderNo"), "withdrawStatus", ""));
             o.addProperty("payway", "coin");
             settle(o);
             return null;
@@ -1028,7 +1029,7 @@ final class AppRoutes {
         auth(A, "POST api/order/kaipiaoRefund", q -> {
             JsonObject i = mineById("invoices", q, "id", "发票");
             if (!is(i, "canRefund", "1")) throw new Err("0", "该发票不能退票");
-            i.addProperty("status", "3"); i.addProperty("canRefund", "0"); i.addProperty("msg", "已申请红冲");
+            i.addProperty("status", "4"); i.addProperty("canRefund", "0"); i.addProperty("msg", "已作废");
             for (String oid : str(i, "orderids").split(",")) { JsonObject o = find("orders", oid); if (o != null) o.remove("_invoiced"); }
             return null;
         });
@@ -1067,6 +1068,7 @@ final class AppRoutes {
         if (is(o, "kind", "recharge")) {
             JsonObject u = get("users", str(o, "_uid"), "用户");
             u.addProperty("balance", money(dbl(u, "balance") + dbl(o, "orderMoney")));
+            add("coinRecords", o("_uid", str(u, "id"), "type", "4", "amount", str(o, "orderMoney"), "currentBalance", str(u, "balance"), "createTime", now(), "description", "充值", "orderNo", str(o, "orderNo")));
         }
     }
 
@@ -1144,7 +1146,7 @@ final class AppRoutes {
             for (JsonElement e : o.getAsJsonArray("itemList")) goods.add(o("courseName", str(e.getAsJsonObject(), "courseName"), "coursePrice", str(e.getAsJsonObject(), "coursePrice")));
         }
         return add("invoices", o("_uid", q.uid(), "type", type, "fapiaoName", title, "taxnum", tax, "email", email, "phone", q.s("phone", ""), "orderids", ids, "CBhsje", money(sum),
-                "goodsList", goods, "status", "1", "canRefund", "1", "invoicedate", now(), "msg", "开票中", "url", "", "expires", ""));
+                "goodsList", goods, "status", "0", "canRefund", "0", "invoicedate", now(), "msg", "开票中", "url", "", "expires", 0));
     }
 
     // ---- academic education ----

@@ -53,12 +53,10 @@ public class EmailInfoActivity extends BaseActivity {
         }
         String orderId = getIntent().getStringExtra("order_id");
         if (isEnterprise) {
-            // Arguments in the order of the service's parameters: account, address, buyer name,
-            // bank, email, order ids, phone, tax number, type.
-            APIUtils.getInstance().kaipiaoEnterprise(mContext, getIntent().getStringExtra("bankAccount"),
-                    getIntent().getStringExtra("address"), getIntent().getStringExtra("unitName"),
-                    getIntent().getStringExtra("bankName"), email, orderId, getIntent().getStringExtra("phone"),
-                    getIntent().getStringExtra("number"), getIntent().getStringExtra("type"),
+            APIUtils.getInstance().kaipiaoEnterprise(mContext, getIntent().getStringExtra("unitName"),
+                    getIntent().getStringExtra("number"), getIntent().getStringExtra("address"),
+                    getIntent().getStringExtra("phone"), getIntent().getStringExtra("bankName"),
+                    getIntent().getStringExtra("bankAccount"), email, orderId, getIntent().getStringExtra("type"),
                     new RxObserver<String>(mContext, true) {
                         @Override
                         public void onSuccess(String data, String msg) {

@@ -1,0 +1,82 @@
+package com.valvador.app.ui.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+import com.valvador.app.ui.MainActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test steps shared by the Mine tab's jobs: the tab itself, its menus, dialogs and list rows. */
+public final class MineTab {
+    private MineTab() {
+    }
+
+    /** Signs in, then the main screen (as the launcher reaches it) with its Mine tab chosen. */
+    public static Activity open(String phone, String password) throws Exception {
+        signIn(phone, password);
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
+        AppDriver.tap(tabs, tabs.getChildAt(3));
+        return main;
+    }
+
+    /** Taps entry i of one of the Mine tab's menus and follows to the screen it opens. */
+    public static Activity menu(Activity main, int menuId, int i) throws Exception {
+        RecyclerView rv = main.findViewById(menuId);
+        AppDriver.tap(rv, rv.getChildAt(i));
+        return AppDriver.follow();
+    }
+
+    /** Taps a view inside row of a list, where the finger lands on it. */
+    public static void tapIn(RecyclerView rv, View view) {
+        Rect r = new Rect();
+        view.getDrawingRect(r);
+        rv.offsetDescendantRectToMyCoords(view, r);
+        long now = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        AppDriver.settle();
+    }
+
+    public static void tapRow(RecyclerView rv, int row, int viewId) {
+        tapIn(rv, rv.getChildAt(row).findViewById(viewId));
+    }
+
+    // Until AppDriver.signIn lands from main.
+    static void signIn(String phone, String pw) throws Exception {
+        String body = new java.util.Scanner(new java.net.URL(System.getProperty("api.base") + "app/auth/loginByPassword?phone=" + phone + "&password=" + pw).openStream(), "UTF-8").useDelimiter("\\A").next();
+        com.valvador.app.bean.Login l = new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data"), com.valvador.app.bean.Login.class);
+        com.valvador.app.utils.HawkUtils.saveLoginStatus(true); com.valvador.app.utils.HawkUtils.saveLogin(l); com.valvador.app.utils.HawkUtils.saveToken(l.getAuthentication());
+        com.library.android.http.RetrofitHttp.user_session = l.getAuthentication();
+    }
+
+    /** A view of the dialog shown last. */
+    public static <T extends View> T dialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d.findViewById(id);
+    }
+
+    /** Picks entry i of the action sheet shown last. */
+    public static void sheet(int i) {
+        AppDriver.click(((android.view.ViewGroup) dialog(R.id.ll_sheet_content)).getChildAt(i));
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String texts(Activity a) {
+        return AppDriver.visibleTexts(a.getWindow().getDecorView()).toString();
+    }
+}
