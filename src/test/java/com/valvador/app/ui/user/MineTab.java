@@ -49,6 +49,26 @@ public final class MineTab {
         AppDriver.settle();
     }
 
+    /** The view under root that shows a text. */
+    public static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows a text. */
+    public static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (AppDriver.visibleTexts(rv.getChildAt(i)).toString().contains(text)) return rv.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + AppDriver.visibleTexts(rv));
+    }
+
     public static void tapRow(RecyclerView rv, int row, int viewId) {
         tapIn(rv, rv.getChildAt(row).findViewById(viewId));
     }
@@ -59,6 +79,19 @@ public final class MineTab {
         com.valvador.app.bean.Login l = new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data"), com.valvador.app.bean.Login.class);
         com.valvador.app.utils.HawkUtils.saveLoginStatus(true); com.valvador.app.utils.HawkUtils.saveLogin(l); com.valvador.app.utils.HawkUtils.saveToken(l.getAuthentication());
         com.library.android.http.RetrofitHttp.user_session = l.getAuthentication();
+    }
+
+    /** What the stand-in now holds, asked as the signed-in user: the "data" of a GET. */
+    public static com.google.gson.JsonElement api(String pathAndQuery) throws Exception {
+        java.net.URLConnection c = new java.net.URL(System.getProperty("api.base") + pathAndQuery).openConnection();
+        c.setRequestProperty("authentication", com.valvador.app.utils.HawkUtils.getToken());
+        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
+    }
+
+    /** A view of the popup window shown last. */
+    public static <T extends View> T popup(int id) {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     /** A view of the dialog shown last. */

@@ -1,0 +1,67 @@
+package com.valvador.app.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+import com.valvador.app.ui.user.MineTab;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J30 orders: the unpaid and paid lists of the Mine tab, cancel, pay again, detail and logistics. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderWithAReason() throws Exception {
+        Activity orders = MineTab.menu(MineTab.open("13800000001", "123456"), R.id.rv_mine_menu, 0);
+        RecyclerView rv = orders.findViewById(R.id.rv_my_order);
+        MineTab.tapRow(rv, 0, R.id.tv_cancel);
+        AppDriver.click(MineTab.dialog(R.id.tv_confirm));
+        assertEquals("取消原因不能为空", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(MineTab.dialog(R.id.tv_reason));
+        RecyclerView reasons = MineTab.dialog(R.id.rv_reason);
+        AppDriver.tap(reasons, reasons.getChildAt(1));
+        AppDriver.click(MineTab.dialog(R.id.tv_confirm));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("CancelOfOrder", ((JsonObject) MineTab.api("api/order/detail?orderId=2")).get("status").getAsString());
+    }
+
+    @Test
+    public void payingAgainGoesToThePaymentAndTheOrderStaysUnpaid() throws Exception {
+        Activity orders = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_mine_menu, 0);
+        MineTab.tapRow(orders.findViewById(R.id.rv_my_order), 0, R.id.tv_confirm);
+        AppDriver.click(MineTab.popup(R.id.ll_we_chat_pay));
+        JsonObject order = (JsonObject) MineTab.api("api/order/detail?orderId=6");
+        assertEquals("weixin", order.get("payway").getAsString());
+        assertEquals("Unpaid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void aPaidOrderShowsItsDetailAndLogistics() throws Exception {
+        Activity orders = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_mine_menu, 1);
+        RecyclerView rv = orders.findViewById(R.id.rv_my_order);
+        AppDriver.tap(rv, MineTab.row(rv, "202612030003"));
+        Activity detail = AppDriver.follow();
+        assertTrue(MineTab.texts(detail), MineTab.texts(detail).contains("202612030003"));
+        AppDriver.click(detail.findViewById(R.id.tv_look_logistics));
+        Activity logistics = AppDriver.follow();
+        assertTrue(MineTab.texts(logistics), MineTab.texts(logistics).contains("SF1000000001"));
+        assertTrue(MineTab.texts(logistics).contains("已签收"));
+    }
+}

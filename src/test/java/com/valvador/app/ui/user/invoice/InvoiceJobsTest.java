@@ -1,0 +1,94 @@
+package com.valvador.app.ui.user.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+import com.valvador.app.ui.user.MineTab;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J32 invoices: apply for a personal or an enterprise invoice, follow it, void an issued one. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** The Mine tab's invoice entry, one order chosen, on to the header screen. */
+    private static Activity header(String orderNo) throws Exception {
+        Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
+        RecyclerView rv = apply.findViewById(R.id.rv_list);
+        AppDriver.tap(rv, MineTab.row(rv, orderNo));
+        AppDriver.click(apply.findViewById(R.id.tv_next));
+        return AppDriver.follow();
+    }
+
+    private static Activity submit(Activity info, String email, String phone) throws Exception {
+        AppDriver.click(info.findViewById(R.id.tv_next));
+        Activity mail = AppDriver.follow();
+        MineTab.type(mail, R.id.et_email, email);
+        MineTab.type(mail, R.id.et_phone, phone);
+        AppDriver.click(mail.findViewById(R.id.tv_submit));
+        return AppDriver.follow();
+    }
+
+    @Test
+    public void aPersonalInvoiceIsAppliedForAndListedAsInvoicing() throws Exception {
+        Activity info = header("202612040004");
+        AppDriver.click(info.findViewById(R.id.tv_personal));
+        MineTab.type(info, R.id.et_real_name, "李四");
+        Activity status = submit(info, "lisi@example.com", "13800000002");
+        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, status.findViewById(R.id.ll_in_review).getVisibility());
+
+        Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
+        AppDriver.click(MineTab.byText(apply.findViewById(R.id.toolbar), "开票记录"));
+        Activity mine = AppDriver.follow();
+        RecyclerView rv = mine.findViewById(R.id.rv_invoice);
+        View row = MineTab.row(rv, "599.00");
+        assertTrue(MineTab.texts(mine), MineTab.texts(mine).contains("开票中"));
+        MineTab.tapIn(rv, row.findViewById(R.id.tv_query));
+        assertEquals(View.VISIBLE, AppDriver.follow().findViewById(R.id.ll_in_review).getVisibility());
+    }
+
+    @Test
+    public void anEnterpriseInvoiceNeedsItsNameAndReachesTheServerWithItsTaxNumber() throws Exception {
+        Activity info = header("202612030003");
+        AppDriver.click(info.findViewById(R.id.tv_next));
+        assertEquals("单位名称不能为空", ShadowToast.getTextOfLatestToast());
+        MineTab.type(info, R.id.et_unit_name, "某某会计有限公司");
+        MineTab.type(info, R.id.et_number, "91310000MA1K000001");
+        AppDriver.click(info.findViewById(R.id.tv_invoice_type));
+        MineTab.sheet(0);
+        MineTab.type(info, R.id.et_address, "上海市黄浦区南京路1号");
+        MineTab.type(info, R.id.et_phone, "02160000000");
+        submit(info, "finance@example.com", "");
+        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
+        String held = MineTab.api("api/order/kaipiaoListApp?pageNumber=1&pageSize=10").toString();
+        assertTrue(held, held.contains("\"fapiaoName\":\"某某会计有限公司\",\"taxnum\":\"91310000MA1K000001\""));
+    }
+
+    @Test
+    public void anIssuedInvoiceIsVoidedOnItsRefund() throws Exception {
+        Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
+        AppDriver.click(MineTab.byText(apply.findViewById(R.id.toolbar), "开票记录"));
+        Activity mine = AppDriver.follow();
+        RecyclerView rv = mine.findViewById(R.id.rv_invoice);
+        MineTab.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_refund));
+        AppDriver.click(MineTab.dialog(R.id.tv_alert_positive));
+        assertTrue(MineTab.texts(mine), MineTab.texts(mine).contains("已作废"));
+    }
+}
