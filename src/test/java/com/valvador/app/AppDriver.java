@@ -106,4 +106,13 @@ public final class AppDriver {
     public static String describe(Activity activity) {
         return activity.getClass().getName() + ": " + visibleTexts(activity.getWindow().getDecorView());
     }
+
+    /** Signs in through LoginActivity as a user would: phone, password, the agreement ticked, login tapped. */
+    public static void signIn(String phone, String password) {
+        Activity login = launch(com.valvador.app.ui.login.LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        click(login.findViewById(R.id.iv_agreement));
+        click(login.findViewById(R.id.tv_login));
+    }
 }
