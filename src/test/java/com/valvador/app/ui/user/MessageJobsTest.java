@@ -40,12 +40,12 @@ public class MessageJobsTest {
         AppDriver.click(center.findViewById(R.id.rl_living));
         Activity details = AppDriver.follow();
         RecyclerView list = details.findViewById(R.id.rv_message_details);
-        assertTrue(Mine.texts(list), Mine.texts(list).contains("中级财管直播12月20日19:00开始"));
+        assertTrue(Mine.rows(list), Mine.rows(list).contains("中级财管直播12月20日19:00开始"));
         Mine.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
         Activity course = AppDriver.follow();
         assertEquals(PackageDetailsActivity.class, course.getClass());
         assertEquals("12", course.getIntent().getStringExtra("course_id"));
-        assertTrue(Mine.texts(list), Mine.texts(list).contains("已读"));
+        assertTrue(Mine.rows(list), Mine.rows(list).contains("已读"));
     }
 
     @Test

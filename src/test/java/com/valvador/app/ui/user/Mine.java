@@ -48,6 +48,32 @@ final class Mine {
         AppDriver.settle();
     }
 
+    /** Clicks the text view showing this text under a view, as the user would. */
+    static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            AppDriver.click(root);
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The texts of every row of a list, each row bound as the list would show it when scrolled to. */
+    @SuppressWarnings("unchecked")
+    static String rows(View list) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.append(AppDriver.visibleTexts(holder.itemView)).append('\n');
+        }
+        return out.toString();
+    }
+
     /** The texts shown under a view. */
     static String texts(View view) {
         return AppDriver.visibleTexts(view).toString();
