@@ -1,0 +1,51 @@
+package com.valvador.app.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J37: my learning: all bought courses, recorded courses with their lessons and history, live courses. */
+@RunWith(RobolectricTestRunner.class)
+public class LearningJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void boughtCourseListsItsLessonsAndHistory() throws Exception {
+        AppDriver.signIn("13800000001", "123456");
+        Activity center = Mine.open("学习中心");
+        assertTrue(Mine.rows(center.findViewById(R.id.rv_all_course)).contains("CPA会计免费体验课"));
+        Mine.clickText(center.findViewById(R.id.ll_tabs), "录播课");
+        RecyclerView recorded = center.findViewById(R.id.rv_course);
+        assertTrue(Mine.rows(recorded), Mine.rows(recorded).contains("CPA会计免费体验课"));
+        Mine.tapIn(recorded, recorded.getChildAt(0).findViewById(R.id.tv_class));
+        Activity lessons = AppDriver.follow();
+        assertEquals(LearnCourseListActivity.class, lessons.getClass());
+        assertTrue(Mine.rows(lessons.findViewById(R.id.rv_list)).contains("CPA会计入门"));
+        AppDriver.click(center.findViewById(R.id.tv_lecture_record));
+        assertTrue(Mine.rows(recorded), Mine.rows(recorded).contains("CPA会计免费体验课"));
+    }
+
+    @Test
+    public void nothingBoughtShowsEmptyLists() throws Exception {
+        AppDriver.signIn("13800000002", "abc12345");
+        Activity center = Mine.open("学习中心");
+        assertEquals(0, ((RecyclerView) center.findViewById(R.id.rv_all_course)).getAdapter().getItemCount());
+        Mine.clickText(center.findViewById(R.id.ll_tabs), "直播课");
+        assertEquals(0, ((RecyclerView) center.findViewById(R.id.rv_live)).getAdapter().getItemCount());
+    }
+}
