@@ -192,6 +192,11 @@ final class EntRoutes {
         on(E, "GET app/ad/list", q -> c("entBanners"));
         on(E, "POST sale/recommend", q -> arr(q.page(list(where("entCombos", c -> is(c, "hot", "1")).stream().map(EntRoutes::comboOut)))));
         on(E, "POST app/article/listPage", q -> entities(q, list(where("entArticles", a -> is(a, "type", q.s("type"))).stream().map(a -> with(a, "updateTime", str(a, "updatetime"))))));
+        on(E, "GET app/article/detail", q -> {
+            JsonObject a = get("entArticles", q.need("id", "文章"), "文章");
+            a.addProperty("browsenum", String.valueOf(num(a, "browsenum") + 1));
+            return a;
+        });
         auth(E, "POST sale/comboList", q -> arr(q.page(list(where("entCombos", c -> is(c, "yearId", q.s("yearId"))).stream().map(EntRoutes::comboOut)))));
         auth(E, "POST sale/comboYearList", q -> c("entYears"));
         on(E, "POST app/subject/getTryConditon", q -> db.getAsJsonObject("entCond"));
