@@ -369,7 +369,7 @@ public class PackageDetailsActivity extends BaseActivity {
                 detail = data;
                 isBuy = data.getBuy() == 1;
                 packageType = data.getType();
-                courseId = data.getCourseName();
+                courseName = data.getCourseName();
                 roomId = data.getRoomid();
                 chapterId = data.getLiveChapters();
                 // The selected course in the list decides courseId and courseType. If several are

@@ -371,7 +371,13 @@ final class AppRoutes {
     static JsonObject detail(Q q, String id) {
         JsonObject p = item(get("packages", id, "课程"), q.user());
         p.addProperty("buy", num(p, "buy"));
-        p.add("courseList", arr(subCourses(id)));
+        // The app's course list: type "1" a recorded course (one with chapters), "2" a live one; the first
+        // is the selected one. A package of no courses (an offline class) is its own one course.
+        List<JsonObject> cs = subCourses(id);
+        if (cs.isEmpty()) cs = List.of(o("id", id, "name", str(p, "name"), "price", str(p, "price"), "isFree", str(p, "isFree"), "teacherName", str(p, "teacherName")));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : cs) l.add(with(c, "type", first("chapters", ch -> is(ch, "courseId", str(c, "id"))) != null ? "1" : "2", "selected", l.isEmpty()));
+        p.add("courseList", arr(l));
         return p;
     }
 
