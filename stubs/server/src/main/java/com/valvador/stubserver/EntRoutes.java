@@ -54,7 +54,7 @@ final class EntRoutes {
             String name = q.need("username", "账号"), phone = q.need("phone", "手机号"), pw = q.need("password", "密码");
             checkCode(phone, q.s("vercode"));
             if (first("entUsers", x -> is(x, "username", name) || is(x, "phone", phone)) != null) throw new Err("0", "账号或手机号已注册");
-            return login(add("entUsers", o("username", name, "_password", pw, "phone", phone, "name", "", "idcard", "", "sex", "", "age", "", "address", "",
+            return login(add("entUsers", o("username", name, "_password", pw, "phone", phone, "name", "", "idcard", "", "sex", "", "age", 0, "address", "",
                     "addressName", "", "cztype", "", "zsnum", "", "headimg", "")));
         });
         auth(E, "GET app/student/find/", q -> userOut(q.me(), q));
@@ -131,7 +131,7 @@ final class EntRoutes {
     }
 
     static byte[] captcha(String key) throws Exception {
-        String code = String.format("%04d", RND.nextInt(10000));
+        String code = String.format("%05d", RND.nextInt(100000));   // the app asks for 5 characters
         captchas.put(key, code);
         System.out.println("[API stand-in] captcha for key " + key + ": " + code);
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
@@ -192,6 +192,11 @@ final class EntRoutes {
         on(E, "GET app/ad/list", q -> c("entBanners"));
         on(E, "POST sale/recommend", q -> arr(q.page(list(where("entCombos", c -> is(c, "hot", "1")).stream().map(EntRoutes::comboOut)))));
         on(E, "POST app/article/listPage", q -> entities(q, list(where("entArticles", a -> is(a, "type", q.s("type"))).stream().map(a -> with(a, "updateTime", str(a, "updatetime"))))));
+        on(E, "GET app/article/detail", q -> {
+            JsonObject a = get("entArticles", q.need("id", "文章"), "文章");
+            a.addProperty("browsenum", String.valueOf(num(a, "browsenum") + 1));
+            return a;
+        });
         auth(E, "POST sale/comboList", q -> arr(q.page(list(where("entCombos", c -> is(c, "yearId", q.s("yearId"))).stream().map(EntRoutes::comboOut)))));
         auth(E, "POST sale/comboYearList", q -> c("entYears"));
         on(E, "POST app/subject/getTryConditon", q -> db.getAsJsonObject("entCond"));
