@@ -1,0 +1,77 @@
+package com.valvador.app.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+import com.valvador.app.ui.MainActivity;
+import com.valvador.app.ui.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J16: a live lesson entered from the Live tab: room login, the live room, its coursewares. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Activity tapTodaysPublicLesson() throws Exception {
+        MainActivity main = CourseWatchJobsTest.mainAt(2);
+        RecyclerView today = main.findViewById(R.id.rv_today_public_class);
+        assertTrue(AppDriver.visibleTexts(today).contains("初级会计公开课：会计要素"));
+        AppDriver.tap(today, today.getChildAt(0));
+        return AppDriver.follow();
+    }
+
+    @Test
+    public void freeLiveLessonOpensItsRoomAndCoursewares() throws Exception {
+        AppDriver.signIn("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        Activity room = tapTodaysPublicLesson();
+        assertEquals(LivePlayActivity.class, room.getClass());
+
+        AppDriver.click(room.findViewById(R.id.iv_course_ware));
+        Activity wares = AppDriver.follow();
+        RecyclerView files = wares.findViewById(R.id.rv_course_ware);
+        assertTrue(AppDriver.visibleTexts(files).contains("会计要素讲义.pdf"));
+        tapChild(files, files.getChildAt(0), R.id.tv_download);
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertTrue(download.isShowing());
+        assertTrue(AppDriver.visibleTexts(download.getWindow().getDecorView()).contains("文件名：会计要素讲义.pdf"));
+    }
+
+    /** A finger on a view inside a list row, through the list's touch handling. */
+    static void tapChild(RecyclerView list, View row, int id) {
+        View v = row.findViewById(id);
+        float x = row.getLeft() + v.getLeft() + v.getWidth() / 2f, y = row.getTop() + v.getTop() + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle();
+    }
+
+    @Test
+    public void signedOutUserIsSentToLogin() throws Exception {
+        assertEquals(LoginActivity.class, tapTodaysPublicLesson().getClass());
+    }
+}
