@@ -133,7 +133,7 @@ final class AppRoutes {
 
     static JsonObject newUser(String phone, String password) {
         return add("users", o("phone", phone, "_password", password, "nickname", "学员" + phone.substring(Math.max(0, phone.length() - 4)), "realname", "", "avatar", "",
-                "gender", "0", "age", "", "adcode", "", "address", "", "balance", "0.00", "score", "0", "signScore", "5", "signDays", "0", "_signDates", new JsonArray(),
+                "gender", "Unknown", "age", "", "adcode", "", "address", "", "balance", "0.00", "score", "0", "signScore", "5", "signDays", "0", "_signDates", new JsonArray(),
                 "bindIdcard", "0", "bindWeixin", "0", "bindAlipay", "0", "bindPhone", "1"));
     }
 
@@ -354,14 +354,28 @@ final class AppRoutes {
         on(A, "GET app/course/infoCategory", q -> list(where("newsCategories", n -> inCat(n, q.s("categoryId"))).stream().map(n -> with(n, "province", c("provinces")))));
         on(A, "GET api/common/province", q -> c("provinces"));
         on(A, "GET app/usercenter/finance", q -> page(q, where("finance", f -> has(f, "title", q.s("titlelike")) && has(f, "releaseUnit", q.s("releaseUnitlike"))
-                && is(f, "provinceCode", q.s("provinceCode")) && str(f, "releaseTime").compareTo(q.s("startTime", "")) >= 0
+                && is(f, "provinceCode", provinceOf(q.s("provinceCode"))) && str(f, "releaseTime").compareTo(q.s("startTime", "")) >= 0
                 && str(f, "releaseTime").compareTo(q.s("endTime", "9")) <= 0)));
         on(A, "GET app/live/v2/searchLive", q -> page(q, items(searchable("lives", q), q)));
         on(A, "GET app/course/searchCourse", q -> page(q, items(searchable("packages", q), q)));
         on(A, "GET app/course/searchTeacher", q -> page(q, searchable("teachers", q)));
         on(A, "GET app/course/searchHot", q -> page(q, all("hotSearch")));
-        auth(A, "GET app/course/searchHis", q -> page(q, rev(mine("searchHis", q))));
+        on(A, "GET app/course/searchHis", q -> page(q, q.user() == null ? new ArrayList<>() : rev(mine("searchHis", q))));
         auth(A, "POST app/course/searchClear", q -> { String u = q.uid(); remove("searchHis", h -> is(h, "_uid", u)); return null; });
+    }
+
+    /** The app sends a province's citycode (from api/common/province) as provinceCode. */
+    static String provinceOf(String code) {
+        JsonObject p = code == null ? null : first("provinces", x -> is(x, "citycode", code));
+        return p == null ? code : str(p, "province_code");
+    }
+
+    /** Teachers the user follows: seeded follows and the teachers of the courses or lives the user collected. */
+    static List<JsonObject> followedTeachers(Q q, String kind) {
+        Set<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject f : mine("follows", q, f -> is(f, "kind", kind))) ids.add(str(f, "teacherId"));
+        for (JsonObject c : mine("collects", q, c -> is(c, "kind", kind))) ids.add(str(pkgOrLive(str(c, "courseId")), "teacherId"));
+        return list(ids.stream().map(t -> get("teachers", t, "讲师")));
     }
 
     static List<JsonObject> news(Q q, Predicate<JsonObject> f) {
@@ -371,7 +385,13 @@ final class AppRoutes {
     static JsonObject detail(Q q, String id) {
         JsonObject p = item(get("packages", id, "课程"), q.user());
         p.addProperty("buy", num(p, "buy"));
-        p.add("courseList", arr(subCourses(id)));
+        // The app's course list: type "1" a recorded course (one with chapters), "2" a live one; the first
+        // is the selected one. A package of no courses (an offline class) is its own one course.
+        List<JsonObject> cs = subCourses(id);
+        if (cs.isEmpty()) cs = List.of(o("id", id, "name", str(p, "name"), "price", str(p, "price"), "isFree", str(p, "isFree"), "teacherName", str(p, "teacherName")));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : cs) l.add(with(c, "type", first("chapters", ch -> is(ch, "courseId", str(c, "id"))) != null ? "1" : "2", "selected", l.isEmpty()));
+        p.add("courseList", arr(l));
         return p;
     }
 
@@ -511,8 +531,8 @@ final class AppRoutes {
             if (!remove("collects", x -> is(x, "_uid", u) && (is(x, "id", id) || is(x, "courseId", id)))) throw new Err("0", "收藏不存在: " + id);
             return null;
         });
-        auth(A, "GET app/usercenter/collectCourseTeacher", q -> list(mine("follows", q, f -> is(f, "kind", "course")).stream().map(f -> get("teachers", str(f, "teacherId"), "讲师"))));
-        auth(A, "GET app/usercenter/collectLiveTeacher", q -> list(mine("follows", q, f -> is(f, "kind", "live")).stream().map(f -> get("teachers", str(f, "teacherId"), "讲师"))));
+        auth(A, "GET app/usercenter/collectCourseTeacher", q -> followedTeachers(q, "course"));
+        auth(A, "GET app/usercenter/collectLiveTeacher", q -> followedTeachers(q, "live"));
         auth(A, "GET api/app_user/signCalendar", q -> {
             JsonObject u = q.me();
             LocalDate d = LocalDate.of(q.i("year", LocalDate.now().getYear()), q.i("month", LocalDate.now().getMonthValue()), 1);
@@ -528,7 +548,7 @@ final class AppRoutes {
             u.getAsJsonArray("_signDates").add(today());
             u.addProperty("signDays", num(u, "signDays") + 1);
             u.addProperty("score", num(u, "score") + num(u, "signScore"));
-            add("scoreRecords", o("_uid", str(u, "id"), "type", "1", "source", "签到", "score", str(u, "signScore"), "fmtTime", today()));
+            add("scoreRecords", o("_uid", str(u, "id"), "type", "0", "source", "0", "score", str(u, "signScore"), "fmtTime", today()));
             return null;
         });
         auth(A, "GET app/usercenter/scoreCenter", q -> o("signDays", str(q.me(), "signDays"), "signScore", str(q.me(), "signScore"), "userScore", str(q.me(), "score"), "signStatus", signedToday(q.me())));
@@ -553,7 +573,7 @@ final class AppRoutes {
             if (m < 10) throw new Err("0", "单次提现不少于10元");
             if (m > dbl(u, "balance")) throw new Err("0", "余额不足");
             u.addProperty("balance", money(dbl(u, "balance") - m));
-            add("coinRecords", o("_uid", str(u, "id"), "type", "2", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "orderNo", "W" + System.currentTimeMillis(),
+            add("coinRecords", o("_uid", str(u, "id"), "type", "3", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "orderNo", "W" + System.currentTimeMillis(),
                     "description", "提现到" + ("1".equals(q.s("way")) ? "微信" : "支付宝"), "reason", q.s("remark", ""), "withdrawStatus", "1"));
             return o("amount", money(m), "createTime", now(), "type", q.s("way", ""), "userBalance", str(u, "balance"));
         });
@@ -747,7 +767,7 @@ final class AppRoutes {
         }
         List<JsonObject> l = new ArrayList<>();
         per.forEach((k, c) -> l.add(o("name", TYPES[Integer.parseInt(k)], "correct", String.valueOf(c[0]), "error", String.valueOf(c[1]), "correctrate", String.valueOf(100 * c[0] / (c[0] + c[1])))));
-        return o("correntrate", String.valueOf(100 * right / n), "duration", String.valueOf((System.currentTimeMillis() - s.get("start").getAsLong()) / 1000), "list", l, "score", right);
+        return o("correntrate", String.valueOf(100 * right / n), "duration", String.valueOf(System.currentTimeMillis() - s.get("start").getAsLong()), "list", l, "score", right);
     }
 
     static boolean starred(Q q, String qid) { return !mine("qcollects", q, x -> is(x, "qid", qid)).isEmpty(); }
@@ -811,7 +831,7 @@ final class AppRoutes {
         auth(A, "GET api/question/finish", q -> {
             JsonObject s = sessionByKey(q), r = result(s);
             s.addProperty("finished", "1");
-            s.addProperty("duration", str(r, "duration"));
+            s.addProperty("duration", String.valueOf(Long.parseLong(str(r, "duration")) / 1000));
             return r;
         });
         auth(A, "POST api/question/reset", q -> { JsonObject s = sessionByKey(q); s.add("answers", new JsonObject()); s.addProperty("start", System.currentTimeMillis()); return null; });
@@ -922,6 +942,7 @@ final class AppRoutes {
             set(o, q, "_couponId=couponId");
             o.addProperty("discountMoney", money(couponOff)); o.addProperty("scoreMoney", money(scoreOff));
             u.addProperty("score", num(u, "score") - (int) Math.round(scoreOff * 100));
+            if (scoreOff > 0) add("scoreRecords", o("_uid", str(u, "id"), "type", "1", "source", "4", "score", String.valueOf(Math.round(scoreOff * 100)), "fmtTime", today()));
             remove("cart", x -> is(x, "_uid", str(u, "id")));
             return created(q, o);
         });
@@ -977,7 +998,7 @@ final class AppRoutes {
             double m = dbl(o, "orderMoney");
             if (m > dbl(u, "balance")) throw new Err("0", "余额不足，请先充值");
             u.addProperty("balance", money(dbl(u, "balance") - m));
-            add("coinRecords", o("_uid", str(u, "id"), "type", "2", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "description", "购买课程", "orderNo", str(o, "orderNo")));
+            add("coinRecords", o("_uid", str(u, "id"), "type", "5", "amount", money(m), "currentBalance", str(u, "balance"), "createTime", now(), "description", "购买课程", "orderNo", str(o, "orderNo"), "withdrawStatus", ""));
             o.addProperty("payway", "coin");
             settle(o);
             return null;
@@ -1028,7 +1049,7 @@ final class AppRoutes {
         auth(A, "POST api/order/kaipiaoRefund", q -> {
             JsonObject i = mineById("invoices", q, "id", "发票");
             if (!is(i, "canRefund", "1")) throw new Err("0", "该发票不能退票");
-            i.addProperty("status", "3"); i.addProperty("canRefund", "0"); i.addProperty("msg", "已申请红冲");
+            i.addProperty("status", "4"); i.addProperty("canRefund", "0"); i.addProperty("msg", "已作废");
             for (String oid : str(i, "orderids").split(",")) { JsonObject o = find("orders", oid); if (o != null) o.remove("_invoiced"); }
             return null;
         });
@@ -1067,6 +1088,7 @@ final class AppRoutes {
         if (is(o, "kind", "recharge")) {
             JsonObject u = get("users", str(o, "_uid"), "用户");
             u.addProperty("balance", money(dbl(u, "balance") + dbl(o, "orderMoney")));
+            add("coinRecords", o("_uid", str(u, "id"), "type", "4", "amount", str(o, "orderMoney"), "currentBalance", str(u, "balance"), "createTime", now(), "description", "充值", "orderNo", str(o, "orderNo")));
         }
     }
 
@@ -1144,7 +1166,7 @@ final class AppRoutes {
             for (JsonElement e : o.getAsJsonArray("itemList")) goods.add(o("courseName", str(e.getAsJsonObject(), "courseName"), "coursePrice", str(e.getAsJsonObject(), "coursePrice")));
         }
         return add("invoices", o("_uid", q.uid(), "type", type, "fapiaoName", title, "taxnum", tax, "email", email, "phone", q.s("phone", ""), "orderids", ids, "CBhsje", money(sum),
-                "goodsList", goods, "status", "1", "canRefund", "1", "invoicedate", now(), "msg", "开票中", "url", "", "expires", ""));
+                "goodsList", goods, "status", "0", "canRefund", "0", "invoicedate", now(), "msg", "开票中", "url", "", "expires", 0));
     }
 
     // ---- academic education ----
