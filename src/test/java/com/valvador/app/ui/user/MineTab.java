@@ -24,7 +24,8 @@ public final class MineTab {
 
     /** Signs in, then the main screen (as the launcher reaches it) with its Mine tab chosen. */
     public static Activity open(String phone, String password) throws Exception {
-        signIn(phone, password);
+        AppDriver.signIn(phone, password);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
         AppDriver.tap(tabs, tabs.getChildAt(3));
@@ -40,6 +41,8 @@ public final class MineTab {
 
     /** Taps a view inside row of a list, where the finger lands on it. */
     public static void tapIn(RecyclerView rv, View view) {
+        // A moment after the last tap, so that two taps are not taken for a double tap.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Rect r = new Rect();
         view.getDrawingRect(r);
         rv.offsetDescendantRectToMyCoords(view, r);
@@ -71,14 +74,6 @@ public final class MineTab {
 
     public static void tapRow(RecyclerView rv, int row, int viewId) {
         tapIn(rv, rv.getChildAt(row).findViewById(viewId));
-    }
-
-    // Until AppDriver.signIn lands from main.
-    static void signIn(String phone, String pw) throws Exception {
-        String body = new java.util.Scanner(new java.net.URL(System.getProperty("api.base") + "app/auth/loginByPassword?phone=" + phone + "&password=" + pw).openStream(), "UTF-8").useDelimiter("\\A").next();
-        com.valvador.app.bean.Login l = new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data"), com.valvador.app.bean.Login.class);
-        com.valvador.app.utils.HawkUtils.saveLoginStatus(true); com.valvador.app.utils.HawkUtils.saveLogin(l); com.valvador.app.utils.HawkUtils.saveToken(l.getAuthentication());
-        com.library.android.http.RetrofitHttp.user_session = l.getAuthentication();
     }
 
     /** What the stand-in now holds, asked as the signed-in user: the "data" of a GET. */

@@ -16,10 +16,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J33 wallet: balance, recharge (the payment answers unpaid), withdraw with an SMS code, account records. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class WalletJobsTest {
 
     @BeforeClass
@@ -48,8 +50,9 @@ public class WalletJobsTest {
         assertEquals("提现金额不能大于可提现金额", ShadowToast.getTextOfLatestToast());
         MineTab.type(withdraw, R.id.et_amount, "10");
         AppDriver.click(withdraw.findViewById(R.id.tv_confirm));
+        TextView code = MineTab.dialog(R.id.et_code);
         AppDriver.click(MineTab.dialog(R.id.tv_send_code));
-        ((TextView) MineTab.dialog(R.id.et_code)).setText(StubServer.sentCode("13800000002"));
+        code.setText(StubServer.sentCode("13800000002"));
         AppDriver.settle();
         Activity info = AppDriver.follow();
         assertTrue(MineTab.texts(info), MineTab.texts(info).contains("提现至支付宝"));
@@ -72,7 +75,6 @@ public class WalletJobsTest {
         AppDriver.tap(rv, rv.getChildAt(1));
         AppDriver.click(recharge.findViewById(R.id.tv_recharge));
         AppDriver.click(MineTab.popup(R.id.ll_ali_pay));
-        System.out.println("RECHARGE toast " + ShadowToast.getTextOfLatestToast() + " " + MineTab.texts(recharge));
         assertEquals(before, balance(), 0.001);
     }
 
