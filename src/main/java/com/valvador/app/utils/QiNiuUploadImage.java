@@ -1,5 +1,6 @@
 package com.valvador.app.utils;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -7,6 +8,8 @@ import com.qiniu.android.storage.UploadManager;
 import com.valvador.app.bean.QiNiuToken;
 
 import org.json.JSONObject;
+
+import java.net.URI;
 
 /**
  * Uploads a local picture to Qiniu storage with the upload token the API hands out. The listener
@@ -34,11 +37,15 @@ public class QiNiuUploadImage {
      */
     public void init() {
         if (uploadManager == null) {
-            Configuration config = new Configuration.Builder()
+            Configuration.Builder config = new Configuration.Builder()
                     .connectTimeout(10)
-                    .responseTimeout(60)
-                    .build();
-            uploadManager = new UploadManager(config);
+                    .responseTimeout(60);
+            // With the run-time setting api.base, uploads go to that API's storage stand-in (/app/qiniu).
+            String base = System.getProperty("api.base");
+            if (base != null) {
+                config.zone(new FixedZone(new String[]{URI.create(base).getAuthority() + "/app/qiniu"})).useHttps(false);
+            }
+            uploadManager = new UploadManager(config.build());
         }
     }
 

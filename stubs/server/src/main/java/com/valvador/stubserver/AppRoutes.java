@@ -125,9 +125,12 @@ final class AppRoutes {
     }
 
     // ---- account ----
-    static JsonObject login(JsonObject u) {
-        return o("id", str(u, "id"), "authentication", newToken("app:" + str(u, "id")), "bindPhone", num(u, "bindPhone"), "phone", str(u, "phone"));
+    static JsonObject login(Q q, JsonObject u) {
+        return o("id", str(u, "id"), "authentication", newToken("app:" + str(u, "id")), "bindPhone", num(u, "bindPhone"), "phone", str(u, "phone"),
+                "app_q_url", "http://" + host(q) + "/app/api/common/view/TopicLibrary");
     }
+
+    static String host(Q q) { return q.headers.getOrDefault("host", "127.0.0.1:18080"); }
 
     static JsonObject userByPhone(String phone) { return first("users", u -> is(u, "phone", phone)); }
 
@@ -167,10 +170,10 @@ final class AppRoutes {
         if (other != null && other != u) {
             other.addProperty("_weixin", str(u, "_weixin")); other.addProperty("bindWeixin", "1");
             del("users", u);
-            return login(other);
+            return login(q, other);
         }
         u.addProperty("phone", phone); u.addProperty("bindPhone", "1");
-        return login(u);
+        return login(q, u);
     }
 
     private static void user() {
@@ -185,14 +188,14 @@ final class AppRoutes {
             JsonObject u = userByPhone(q.need("phone", "手机号"));
             if (u == null) throw new Err("0", "该手机号未注册");
             if (!is(u, "_password", q.need("password", "密码"))) throw new Err("0", "密码错误");
-            return login(u);
+            return login(q, u);
         });
         on(A, "GET app/auth/loginByCode", q -> {
             String phone = q.need("phone", "手机号");
             checkCode(phone, q.s("code"));
             codes.remove(phone);
             JsonObject u = userByPhone(phone);
-            return login(u != null ? u : newUser(phone, ""));
+            return login(q, u != null ? u : newUser(phone, ""));
         });
         on(A, "POST api/common/msg", q -> {
             String phone = q.s("phone"), type = q.s("msgType", "");
@@ -212,7 +215,7 @@ final class AppRoutes {
             if (userByPhone(phone) != null) throw new Err("0", "该手机号已注册");
             return newToken("reg:" + phone);
         });
-        on(A, "POST app/auth/regist", q -> { String pw = password(q, "password"); return login(newUser(useTicket(q, "reg"), pw)); });
+        on(A, "POST app/auth/regist", q -> { String pw = password(q, "password"); return login(q, newUser(useTicket(q, "reg"), pw)); });
         on(A, "POST app/auth/resetPassword", q -> { String pw = password(q, "password"); userByPhone(useTicket(q, "reset")).addProperty("_password", pw); return null; });
         pattern(A, "GET", "api/common/view/msg/(\\w+)", q -> view("消息", str(get("messages", q.s("$1"), "消息"), "content"), q));
         pattern(A, "GET", "api/common/view/(\\w+)/(\\w+)", q -> {
@@ -221,7 +224,7 @@ final class AppRoutes {
             return view(str(r, "title") + str(r, "name"), str(r, "detail") + str(r, "content"), q);
         });
         pattern(A, "GET", "api/common/view/(\\w+)", q -> {
-            String title = Map.of("UserProtocol", "用户协议", "ServiceProtocol", "服务协议", "PrivacyPolicy", "隐私政策", "Score", "积分规则").get(q.s("$1"));
+            String title = Map.of("UserProtocol", "用户协议", "ServiceProtocol", "服务协议", "PrivacyPolicy", "隐私政策", "Score", "积分规则", "TopicLibrary", "题库").get(q.s("$1"));
             if (title == null) throw new Err("0", "页面不存在: " + q.s("$1"));
             return view(title, title + "（演示内容）", q);
         });
@@ -242,7 +245,7 @@ final class AppRoutes {
             String code = q.need("code", "code");
             JsonObject u = first("users", x -> is(x, "_weixin", code));
             if (u == null) { u = newUser("", ""); u.addProperty("_weixin", code); u.addProperty("bindPhone", "0"); u.addProperty("bindWeixin", "1"); }
-            return login(u);
+            return login(q, u);
         });
         on(A, "GET app/auth/bindPhone", q -> bindPhone(q, q.s("authentication")));
         auth(A, "POST api/app_user/bindPhone", q -> { bindPhone(q, q.token()); return null; });
@@ -258,7 +261,15 @@ final class AppRoutes {
         auth(A, "POST api/app_user/bindWeixin", q -> { set(q.me(), q, "_weixin=code"); q.me().addProperty("bindWeixin", "1"); return null; });
         auth(A, "POST api/app_user/bindAlipay", q -> { set(q.me(), q, "_alipay=code"); q.me().addProperty("bindAlipay", "1"); return null; });
         auth(A, "GET api/app_user/alipayLoginStr", q -> "apiname=com.alipay.account.auth&app_id=stand-in&target_id=" + q.uid());
-        on(A, "GET api/common/qiniuToken", q -> new Raw("application/json", GSON.toJson(o("token", "stand-in-upload-token", "domain", "http://127.0.0.1:18080/ent/files/")).getBytes(StandardCharsets.UTF_8)));
+        // The upload token in the storage service's form (key:sign:policy), and the upload itself (the app points its storage zone at /app/qiniu).
+        on(A, "GET api/common/qiniuToken", q -> new Raw("application/json", GSON.toJson(o("token", "stand-in:sign:" + java.util.Base64.getUrlEncoder().encodeToString(
+                GSON.toJson(o("scope", "app", "deadline", System.currentTimeMillis() / 1000 + 3600)).getBytes(StandardCharsets.UTF_8)), "domain", "http://" + host(q) + "/ent/files")).getBytes(StandardCharsets.UTF_8)));
+        on(A, "POST qiniu", q -> {
+            String key = q.need("key", "key");
+            if (q.s("_file") == null) throw new Err("0", "请选择文件");
+            EntRoutes.files.put(key, new byte[Integer.parseInt(q.s("_fileSize", "0"))]);
+            return new Raw("application/json", GSON.toJson(o("key", key, "hash", "h" + key.hashCode())).getBytes(StandardCharsets.UTF_8));
+        });
         auth(A, "POST api/app_user/feedback", q -> {
             add("feedback", o("_uid", q.uid(), "description", q.need("description", "问题描述"), "causeType", q.s("causeType", ""), "imageUrl", q.s("imageUrl", ""), "qqNumber", q.s("qqNumber", "")));
             return null;
