@@ -2,6 +2,7 @@ package com.valvador.app.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -41,11 +42,18 @@ public class LearningJobsTest {
     }
 
     @Test
-    public void nothingBoughtShowsEmptyLists() throws Exception {
+    public void aSubjectWithNothingBoughtShowsAnEmptyList() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
         Activity center = Mine.open("学习中心");
+        AppDriver.click(center.findViewById(R.id.tv_switch_subject));
+        Activity pick = AppDriver.follow();
+        android.widget.ExpandableListView groups = pick.findViewById(R.id.elv_course);
+        groups.expandGroup(1);
+        AppDriver.settle();
+        Mine.clickText(groups, "CPA税法");
+        shadowOf(center).receiveResult(shadowOf(center).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        AppDriver.settle();
+        assertEquals("CPA税法", ((android.widget.TextView) center.findViewById(R.id.tv_subject_title)).getText().toString());
         assertEquals(0, ((RecyclerView) center.findViewById(R.id.rv_all_course)).getAdapter().getItemCount());
-        Mine.clickText(center.findViewById(R.id.ll_tabs), "直播课");
-        assertEquals(0, ((RecyclerView) center.findViewById(R.id.rv_live)).getAdapter().getItemCount());
     }
 }
