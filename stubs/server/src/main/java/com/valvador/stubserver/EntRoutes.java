@@ -180,6 +180,7 @@ final class EntRoutes {
 
     static JsonObject userCombo(Q q, String id) {
         JsonObject uc = first("entUserCombos", x -> is(x, "_uid", q.uid()) && (is(x, "id", id)));
+        if (uc == null) uc = first("entUserCombos", x -> is(x, "_uid", q.uid()) && is(x, "cid", id));   // the exam centre's rows pass the combo id
         if (uc == null) throw new Err("0", "您未购买该套餐: " + id);
         return uc;
     }
@@ -292,6 +293,8 @@ final class EntRoutes {
         auth(E, "POST exam/getQuestionTime", q -> o("timer", 600));
     }
 
+    static String fileUrl(Q q, String key) { return "http://127.0.0.1:" + q.headers.getOrDefault("host", "127.0.0.1:18080").replaceFirst(".*:", "") + "/ent/files/" + key; }
+
     static String hms(double s) { long x = (long) s; return String.format("%02d:%02d:%02d", x / 3600, x / 60 % 60, x % 60); }
 
     static int secs(String hms) {
@@ -359,7 +362,7 @@ final class EntRoutes {
             if (pass) {
                 uc.addProperty("examPassed", "1");
                 add("entCertificates", o("_uid", q.uid(), "recordId", str(r, "id"), "cuid", str(uc, "id"), "comboId", str(combo, "id"), "name", str(combo, "name") + "合格证明",
-                        "certUrl", "http://127.0.0.1:18080/ent/files/cert" + str(r, "id") + ".png", "zsImgUrl", "http://127.0.0.1:18080/ent/files/cert" + str(r, "id") + ".png"));
+                        "certUrl", fileUrl(q, "cert" + str(r, "id") + ".png"), "zsImgUrl", fileUrl(q, "cert" + str(r, "id") + ".png")));
             }
             long t = System.currentTimeMillis();
             return o("id", num(r, "id"), "score", (int) score, "passed", str(r, "passed"), "comboId", num(combo, "id"), "aptitudename", str(r, "aptitudename"),
@@ -461,7 +464,7 @@ final class EntRoutes {
             if (name == null) throw new Err("0", "请选择文件");
             String key = System.currentTimeMillis() + "-" + name.replaceAll("[^\\w.]", "");
             files.put(key, new byte[Integer.parseInt(q.s("_fileSize", "0"))]);
-            return "http://127.0.0.1:" + q.headers.getOrDefault("host", "127.0.0.1:18080").replaceFirst(".*:", "") + "/ent/files/" + key;
+            return fileUrl(q, key);
         };
         on(E, "POST file/uploadToPath", upload);
         on(E, "POST api/common/upload.json", upload);

@@ -1,0 +1,101 @@
+package com.valvador.ericsson.mvp.learn.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.ericsson.R;
+import com.valvador.ericsson.mvp.learn.fragment.AlreadySelectSubjectFragment;
+import com.valvador.ericsson.mvp.learn.fragment.SelectSubjectCenterFragment;
+import com.valvador.ericsson.mvp.main.activity.MainActivity;
+import com.valvador.ericsson.sqlite.dao.VideoPlayDao;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J46: the learn tab's combo, its chosen courses and the video page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class EntLearnJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** The learn tab's first combo opened on the given tab (R.id.tv_select_subject or tv_learn_subject); returns that tab's page. */
+    static View openTab(String account, int entry) throws Exception {
+        MainActivity main = (MainActivity) AppDriver.ericssonSignIn(account, "123456");
+        main.switchFragment(2);
+        AppDriver.settle();
+        AppDriver.click(main.findViewById(entry));
+        FragmentActivity select = (FragmentActivity) AppDriver.follow();
+        assertEquals(SelectSubjectActivity.class, select.getClass());
+        Class<?> page = entry == R.id.tv_learn_subject ? AlreadySelectSubjectFragment.class : SelectSubjectCenterFragment.class;
+        for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == page) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chosenCourseOpensItsVideosWhereAQuestionIsAskedAndProgressKept() throws Exception {
+        View chosen = openTab("zhangsan", R.id.tv_learn_subject);
+        assertTrue(AppDriver.visibleTexts(chosen).contains("职业道德与诚信建设"));
+        AppDriver.click(((RecyclerView) chosen.findViewById(R.id.recyclerView)).getChildAt(0));
+        Activity video = AppDriver.follow();
+        assertEquals(VideoPlayViewActivity.class, video.getClass());
+        assertTrue(AppDriver.visibleTexts(video.findViewById(R.id.viewPager)).contains("第二讲 职业道德规范"));
+        AppDriver.click(video.findViewById(R.id.tv_problem));
+        TextView problem = video.findViewById(R.id.et_problem);
+        problem.setText("第二讲的学时何时认定？");
+        AppDriver.click(video.findViewById(R.id.btn_submit));
+        assertEquals("", problem.getText().toString());
+        video.onBackPressed();
+        AppDriver.settle();
+        assertEquals(1, new VideoPlayDao(video).conditionQuery("video_id", "ev1").size());
+    }
+
+    @Test
+    public void coursesAreChosenInTheCentreOnceTheHoursAreFull() throws Exception {
+        View centre = openTab("zhangsan", R.id.tv_select_subject);
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        AppDriver.click(centre.findViewById(R.id.btn_exam));
+        assertEquals("请选满所需课时！", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            AppDriver.click(list.getChildAt(i).findViewById(R.id.radio_root_view));
+        }
+        AppDriver.click(centre.findViewById(R.id.btn_exam));
+        assertEquals("选课成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void examIsRefusedUntilTheHoursAreStudied() throws Exception {
+        View chosen = openTab("zhangsan", R.id.tv_learn_subject);
+        AppDriver.click(chosen.findViewById(R.id.btn_exam));
+        assertEquals("没有考试机会，快去学习吧!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyQuestionIsRefused() throws Exception {
+        View chosen = openTab("zhangsan", R.id.tv_learn_subject);
+        AppDriver.click(((RecyclerView) chosen.findViewById(R.id.recyclerView)).getChildAt(0));
+        Activity video = AppDriver.follow();
+        AppDriver.click(video.findViewById(R.id.btn_submit));
+        assertEquals("请输入问题！", ShadowToast.getTextOfLatestToast());
+    }
+}
