@@ -1,0 +1,104 @@
+package com.valvador.ericsson.mvp.exam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.ericsson.R;
+import com.valvador.ericsson.mvp.learn.fragment.AlreadySelectSubjectFragment;
+import com.valvador.ericsson.mvp.main.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J47: from the exam centre through identity check, the online exam and its result. Seed user wangfang has studied her hours. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class EntExamJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** The exam centre opened from the mine tab; its first combo's chosen courses; the exam button there. */
+    private static Activity verifyScreen() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.ericssonSignIn("wangfang", "123456");
+        main.switchFragment(4);
+        AppDriver.settle();
+        AppDriver.click(main.findViewById(R.id.cv_exam));
+        Activity centre = AppDriver.follow();
+        assertEquals(ExamCenterActivity.class, centre.getClass());
+        AppDriver.click(((RecyclerView) centre.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_learn_subject));
+        FragmentActivity select = (FragmentActivity) AppDriver.follow();
+        for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlreadySelectSubjectFragment) {
+                AppDriver.click(f.getView().findViewById(R.id.btn_exam));
+            }
+        }
+        return AppDriver.follow();
+    }
+
+    /** Picks an option of question n on whichever page of the exam's pager shows it. */
+    private static void answer(Activity exam, int n, String letters) {
+        ViewGroup pager = exam.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.tv_title)).getText().toString().startsWith(n + ".")) {
+                for (View option : page.getTouchables()) {
+                    TextView number = option.findViewById(R.id.tv_number);
+                    if (number != null && letters.contains(number.getText())) {
+                        AppDriver.click(option);
+                    }
+                }
+            }
+        }
+        AppDriver.click(exam.findViewById(R.id.btn_after));
+    }
+
+    @Test
+    public void examIsPassedAndItsCertificateShown() throws Exception {
+        Activity verify = verifyScreen();
+        assertEquals(ExamInfoVerifyActivity.class, verify.getClass());
+        ((TextView) verify.findViewById(R.id.fiv_id_card1).findViewById(R.id.et_right_text)).setText("440101199203033456");
+        AppDriver.click(verify.findViewById(R.id.btn_next));
+        assertTrue(AppDriver.visibleTexts(verify.getWindow().getDecorView()).contains("KJ2026003"));
+        AppDriver.click(verify.findViewById(R.id.btn_next));
+        Activity exam = AppDriver.follow();
+        assertEquals(OnlineExamSystemActivity.class, exam.getClass());
+        String[] key = {"a", "a", "abc", "b"};
+        for (int n = 1; n <= key.length; n++) {
+            answer(exam, n, key[n - 1]);
+        }
+        AppDriver.click(exam.findViewById(R.id.tv_bar_right_title));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_right));
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        Activity result = AppDriver.follow();
+        assertEquals(ExamResultActivity.class, result.getClass());
+        assertTrue(AppDriver.visibleTexts(result.getWindow().getDecorView()).contains("恭喜您，考试通过！"));
+        AppDriver.click(result.findViewById(R.id.btn_again_prove));
+        assertEquals(ExamPassProveActivity.class, AppDriver.follow().getClass());
+    }
+
+    @Test
+    public void wrongIdCardIsRefused() throws Exception {
+        Activity verify = AppDriver.launch(ExamInfoVerifyActivity.class, new android.content.Intent());
+        ((TextView) verify.findViewById(R.id.fiv_id_card1).findViewById(R.id.et_right_text)).setText("440101199203030000");
+        AppDriver.click(verify.findViewById(R.id.btn_next));
+        assertEquals("无该身份证记录！", ShadowToast.getTextOfLatestToast());
+    }
+}
