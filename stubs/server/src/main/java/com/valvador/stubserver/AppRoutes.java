@@ -1186,7 +1186,7 @@ final class AppRoutes {
         auth(A, "GET app/adultEducation/registrationRecordCard", AppRoutes::record);
         auth(A, "GET app/adultEducation/registrationRecordChange", q -> { record(q); return mine("recordChanges", q); });
         auth(A, "POST app/adultEducation/saveMyProfile", q -> { record(q).addProperty("avatar", q.need("avatar", "头像")); return null; });
-        auth(A, "GET app/adultEducation/getMyProfile", q -> str(record(q), "specialtyName") + "（" + str(record(q), "level") + "）教学计划：第一学期 基础会计；第二学期 财务管理");
+        auth(A, "GET app/adultEducation/getMyProfile", q -> str(record(q), "avatar"));
         on(A, "GET app/adultEducation/eduArticleCategory", q -> c("eduArticleCategories"));
         on(A, "GET app/adultEducation/eduArticle", q -> where("eduArticles", a -> is(a, "categoryId", q.s("eduArticleCategoryId"))));
         auth(A, "GET app/adultEducation/myWork", q -> {
@@ -1195,7 +1195,7 @@ final class AppRoutes {
                 JsonObject s = first("sessions", x -> is(x, "_uid", q.uid()) && is(x, "ref", "work" + str(w, "workId")));
                 int n = w.getAsJsonArray("questions").size(), done = s == null ? 0 : s.getAsJsonObject("answers").size();
                 boolean fin = s != null && is(s, "finished", "1");
-                return with(w, "progress", done + "/" + n, "status", fin ? "2" : done > 0 ? "1" : "0", "score", fin ? str(s, "score") : "");
+                return with(w, "progress", String.valueOf(100 * done / n), "status", fin ? 3 : done > 0 ? 2 : 1, "score", fin ? str(s, "score") : "");
             }));
             return o("data", q.page(l), "total", l.size());
         });
@@ -1205,7 +1205,8 @@ final class AppRoutes {
             if (w == null) throw new Err("0", "作业不存在: " + q.s("workId"));
             List<JsonObject> topics = new ArrayList<>();
             for (JsonElement e : w.getAsJsonArray("questions")) topics.add(topic(e.getAsString()));
-            return answerSheet(session(q, "work", "work" + str(w, "workId"), str(w, "name"), topics));
+            JsonObject done = first("sessions", x -> is(x, "_uid", q.uid()) && is(x, "ref", "work" + str(w, "workId")) && is(x, "finished", "1"));
+            return answerSheet(done != null ? done : session(q, "work", "work" + str(w, "workId"), str(w, "name"), topics));
         });
         auth(A, "POST app/adultEducation/submitWork", q -> {
             String ref = "work" + q.need("workId", "作业");
@@ -1222,6 +1223,7 @@ final class AppRoutes {
             record(q);
             List<JsonObject> l = where("eduCourses", c -> is(c, "termId", q.s("termId")));
             JsonArray read = new JsonArray();
+            l = list(l.stream().map(c -> with(c, "read", handouts(q, c))));
             l.forEach(c -> read.addAll(c.getAsJsonArray("read")));
             return o("data", q.page(l), "read", read, "total", l.size());
         });
@@ -1230,14 +1232,38 @@ final class AppRoutes {
             List<JsonObject> l = list(where("eduCourses", c -> is(c, "termId", q.s("termId"))).stream().map(c -> o("courseName", str(c, "name"), "credit", str(c, "credit"), "score", str(c, "score"))));
             return o("data", q.page(l), "total", l.size());
         });
+        pattern(A, "GET", "eduCourse/handout/(\\w+)\\.pdf", q -> new Raw("application/pdf", pdf("Handout of course " + str(get("eduCourses", q.s("$1"), "课程"), "id"))));
         auth(A, "GET app/eduCourse/playList", q -> { record(q); return get("eduCourses", q.s("courseId"), "课程").get("chapters"); });
         auth(A, "POST app/eduCourse/playRecord", q -> { record(q); add("eduRecords", o("_uid", q.uid(), "kind", "play", "body", q.json, "time", now())); return null; });
         auth(A, "POST app/eduCourse/readRecord", q -> { record(q); add("eduRecords", o("_uid", q.uid(), "kind", "read", "body", q.json, "time", now())); return null; });
     }
 
+    /** A course's handouts, each a PDF that this server makes from the course. */
+    static JsonArray handouts(Q q, JsonObject c) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("read")) a.add(o("id", str(e.getAsJsonObject(), "id"), "url", "http://" + host(q) + "/app/eduCourse/handout/" + str(c, "id") + ".pdf"));
+        return a;
+    }
+
+    /** A one-page PDF showing a line of text. */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 18 Tf 40 740 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        List<Integer> at = new ArrayList<>();
+        for (int i = 0; i < objs.length; i++) { at.add(b.length()); b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n"); }
+        int xref = b.length();
+        b.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : at) b.append(String.format("%010d 00000 n \n", o));
+        b.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
     static JsonObject record(Q q) {
         JsonObject r = first("recordCards", x -> is(x, "_uid", q.uid()));
-        if (r == null) throw new Err("0", "您还未报名学历提升");
+        if (r == null) throw new Err("103", "您还未报名学历提升");
         return r;
     }
 }

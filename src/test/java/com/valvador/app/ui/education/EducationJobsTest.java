@@ -1,0 +1,111 @@
+package com.valvador.app.ui.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.app.R;
+import com.valvador.app.ui.MainActivity;
+import com.valvador.app.ui.home.HomeJobsTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J25-J26: the education section from the home menu's entry, its tabs, and the application page. */
+@RunWith(RobolectricTestRunner.class)
+public class EducationJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Signs in, taps the home menu's education entry and returns the screen it opens. */
+    static Activity education(String phone, String password) throws Exception {
+        AppDriver.signIn(phone, password);
+        View home = HomeJobsTest.home(AppDriver.launch(MainActivity.class, new Intent()));
+        HomeJobsTest.tapItem(((ViewGroup) home.findViewById(R.id.vp_home_menu)).getChildAt(0), 5);
+        return AppDriver.follow();
+    }
+
+    /** Taps the bottom tab at this index. */
+    static void tab(Activity screen, int index) {
+        RecyclerView tabs = screen.findViewById(R.id.rv_tab_menu);
+        AppDriver.tap(tabs, tabs.getChildAt(index));
+    }
+
+    /** Taps a view inside a list's row through the list's touch handling, as a finger would. */
+    static void tapIn(RecyclerView list, View descendant) {
+        Rect rect = new Rect();
+        descendant.getDrawingRect(rect);
+        list.offsetDescendantRectToMyCoords(descendant, rect);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0));
+        AppDriver.settle();
+    }
+
+    static String texts(Activity screen) {
+        return AppDriver.visibleTexts(screen.getWindow().getDecorView()).toString();
+    }
+
+    @Test
+    public void enrolledStudentSeesCoursesRollAndNotices() throws Exception {
+        Activity edu = education("13800000001", "123456");
+        assertEquals(EducationalEnhancementActivity.class, edu.getClass());
+        assertTrue(texts(edu), texts(edu).contains("基础会计"));
+        assertTrue(texts(edu), texts(edu).contains("张老师"));
+
+        tab(edu, 1);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) edu.findViewById(R.id.view_pager)).getCurrentItem());
+        String roll = texts(edu);
+        for (String s : new String[]{"王小明", "男", "网络教学", "专升本", "在读", "会计1班", "第1年", "已缴"}) {
+            assertTrue(s + " in " + roll, roll.contains(s));
+        }
+        AppDriver.click(AppDriver.withText(edu.getWindow().getDecorView(), "学籍异动"));
+        String change = texts(edu);
+        assertTrue(change, change.contains("专业") && change.contains("财务管理") && change.contains("2026-10-01"));
+
+        tab(edu, 3);
+        assertTrue(texts(edu), texts(edu).contains("2026秋季学期选课通知"));
+        AppDriver.click(AppDriver.withText(edu.getWindow().getDecorView(), "考试安排"));
+        assertTrue(texts(edu), texts(edu).contains("期末考试安排"));
+        RecyclerView messages = edu.findViewById(R.id.rv_message);
+        tapIn(messages, messages.getChildAt(0));
+        Activity detail = AppDriver.follow();
+        String url = shadowOf((WebView) detail.findViewById(R.id.wb_content)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("api.base")) && url.endsWith("/eduArticleDetails/2"));
+    }
+
+    @Test
+    public void avatarTabRefusesAnUploadWithoutAPhoto() throws Exception {
+        Activity edu = education("13800000001", "123456");
+        tab(edu, 4);
+        AppDriver.click(edu.findViewById(R.id.tv_upload_avatar));
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void userNotEnrolledIsSentToTheApplicationPage() throws Exception {
+        Activity apply = education("13800000002", "abc12345");
+        assertEquals(ApplyEducationActivity.class, apply.getClass());
+        AppDriver.click(apply.findViewById(R.id.tv_sign_up));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
