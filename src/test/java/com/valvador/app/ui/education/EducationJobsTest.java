@@ -84,7 +84,8 @@ public class EducationJobsTest {
 
         tab(edu, 3);
         assertTrue(texts(edu), texts(edu).contains("2026秋季学期选课通知"));
-        AppDriver.click(AppDriver.withText(edu.getWindow().getDecorView(), "考试安排"));
+        RecyclerView categories = edu.findViewById(R.id.rv_category);
+        tapIn(categories, categories.getChildAt(1));
         assertTrue(texts(edu), texts(edu).contains("期末考试安排"));
         RecyclerView messages = edu.findViewById(R.id.rv_message);
         tapIn(messages, messages.getChildAt(0));
