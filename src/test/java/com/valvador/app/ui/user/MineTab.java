@@ -89,8 +89,11 @@ public final class MineTab {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
-    /** A view of the dialog shown last. */
+    /** A view of the dialog shown last, once it shows (some are built after a background load). */
     public static <T extends View> T dialog(int id) {
+        for (int i = 0; i < 20 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(id) == null); i++) {
+            AppDriver.settle();
+        }
         Dialog d = ShadowDialog.getLatestDialog();
         return d.findViewById(id);
     }
