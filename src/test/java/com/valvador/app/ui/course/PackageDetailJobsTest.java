@@ -83,7 +83,7 @@ public class PackageDetailJobsTest {
 
     @Test
     public void evaluatingACourseAddsTheEvaluationToItsList() throws Exception {
-        AppDriver.signIn("13800000002", "abc12345");
+        AppDriver.signIn("13800000003", "buy12345");   // the account no other test reads
         Activity all = AppDriver.launch(LiveAllEvaluationActivity.class, new Intent().putExtra("course_id", "12"));
         View popup = evaluationPopup(all);
         RatingBar stars = popup.findViewById(R.id.rating_bar);

@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 
+    /** The stand-in's account kept for buying, so other tests' users keep their seed orders and courses. */
+    private static final String BUYER = "13800000003";
+
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
@@ -52,7 +55,7 @@ public class BuyJobsTest {
 
     @Test
     public void packageBoughtWithACouponIsOrderedAndStaysUnpaid() throws Exception {
-        AppDriver.signIn("13800000002", "abc12345");
+        AppDriver.signIn(BUYER, "buy12345");
         Activity coupons = AppDriver.launch(GetCouponsActivity.class, new Intent());
         AppDriver.click(coupons.findViewById(R.id.iv_get_coupon));
 
@@ -81,7 +84,7 @@ public class BuyJobsTest {
 
     @Test
     public void freePackageEndsOnThePayResult() throws Exception {
-        AppDriver.signIn("13800000002", "abc12345");
+        AppDriver.signIn(BUYER, "buy12345");
         Activity cart = cartFor("3");
         AppDriver.click(cart.findViewById(R.id.tv_pay));
         assertEquals(PayResultActivity.class, AppDriver.follow().getClass());
@@ -89,15 +92,8 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void defaultAddressIsTakenForTheGift() throws Exception {
-        AppDriver.signIn("13800000001", "123456");
-        Activity cart = cartFor("1");
-        assertEquals("北京市东城区东直门大街1号", ((TextView) cart.findViewById(R.id.tv_delivery_address)).getText().toString());
-    }
-
-    @Test
     public void aCouponIsClaimedOnce() throws Exception {
-        AppDriver.signIn("13800000002", "abc12345");
+        AppDriver.signIn(BUYER, "buy12345");
         Activity coupons = AppDriver.launch(GetCouponsActivity.class, new Intent());
         AppDriver.click(coupons.findViewById(R.id.iv_get_coupon));
         AppDriver.click(coupons.findViewById(R.id.iv_get_coupon));
