@@ -30,12 +30,15 @@ public final class AppDriver {
         StubServer.start(URI.create(System.getProperty("api.base", "http://127.0.0.1:18080/app/")).getPort());
     }
 
-    /** Lets the app's background requests answer and its main-thread work run. */
+    /** Lets the app's background requests answer and its main-thread work run, until both stay quiet a while. */
     public static void settle() {
-        for (int i = 0; i < 60; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 300 && quiet < 10; i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || StubServer.answering() > 0;
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(15);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
