@@ -78,8 +78,17 @@ public class AnswerSubject implements Parcelable {
         return id;
     }
 
+    /**
+     * The letters the user picked (kept in answers by the answer views), in order, e.g. [c, a]
+     * gives "ac"; the server's userAnswer until something is picked.
+     */
     public String getUserAnswer() {
-        return userAnswer;
+        if (answers == null || answers.isEmpty()) {
+            return userAnswer == null ? "" : userAnswer;
+        }
+        List<String> picked = new java.util.ArrayList<>(answers);
+        java.util.Collections.sort(picked);
+        return android.text.TextUtils.join("", picked);
     }
 
     public String getType() {

@@ -92,6 +92,11 @@ public class EntExamJobsTest {
         assertTrue(AppDriver.visibleTexts(result.getWindow().getDecorView()).contains("恭喜您，考试通过！"));
         AppDriver.click(result.findViewById(R.id.btn_again_prove));
         assertEquals(ExamPassProveActivity.class, AppDriver.follow().getClass());
+        Activity orders = AppDriver.launch(com.valvador.ericsson.mvp.order.activity.OrderCenterActivity.class, new android.content.Intent());
+        AppDriver.click(orders.findViewById(R.id.tv_bar_right_title));
+        Activity records = AppDriver.follow();
+        assertEquals(ExamRecordActivity.class, records.getClass());
+        assertTrue(AppDriver.visibleTexts(records.getWindow().getDecorView()).contains("已交卷"));
     }
 
     @Test
