@@ -1,6 +1,7 @@
 package com.valvador.ericsson.mvp.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -60,5 +61,31 @@ public class EntAccountJobsTest {
         ((TextView) change.findViewById(R.id.et_input_code)).setText("000000");
         AppDriver.click(change.findViewById(R.id.btn_send_sms_code));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void boundPhoneIsReleasedAfterSmsCheck() throws Exception {
+        AppDriver.ericssonRegister("sunba43", "111111", "13900004302");
+        Activity setup = setup("sunba43", "111111");
+        AppDriver.click(setup.findViewById(R.id.ftv_phone));
+        Activity bound = AppDriver.follow();
+        AppDriver.click(bound.findViewById(R.id.btn_action));
+        Activity untie = AppDriver.follow();
+        AppDriver.click(untie.findViewById(R.id.cdtv_get_code));
+        ((TextView) untie.findViewById(R.id.et_input_code)).setText(StubServer.sentCode("13900004302"));
+        AppDriver.click(untie.findViewById(R.id.btn_submit));
+        assertEquals("手机解绑成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppDriver.ericssonUser("sunba43", "111111").getPhone());
+    }
+
+    @Test
+    public void aboutOpensTheServersServicePage() throws Exception {
+        Activity setup = setup("zhangsan", "123456");
+        AppDriver.click(setup.findViewById(R.id.ftv_about_us));
+        Activity about = AppDriver.follow();
+        assertEquals(AboutActivity.class, about.getClass());
+        AppDriver.click(about.findViewById(R.id.tv_service));
+        android.content.Intent web = org.robolectric.Shadows.shadowOf(about).getNextStartedActivity();
+        assertTrue(web.getExtras().toString().contains("服务协议（演示内容）"));
     }
 }
