@@ -34,7 +34,7 @@ public final class AppDriver {
     public static void settle() {
         int quiet = 0;
         for (int i = 0; i < 300 && quiet < 10; i++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || StubServer.answering() > 0;
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || StubServer.answering() > 0 || requesting();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = busy ? 0 : quiet + 1;
             try {
@@ -44,6 +44,16 @@ public final class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether one of RxJava's io threads, where the app's requests run, is at work. */
+    private static boolean requesting() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts an activity with the Intent that its caller builds, as the host would. */
