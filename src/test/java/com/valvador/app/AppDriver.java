@@ -151,4 +151,31 @@ public final class AppDriver {
         return com.valvador.ericsson.common.net.Http.get().apiService(com.valvador.ericsson.api.AppApi.User.class)
                 .login(account, password).blockingFirst().getData().getUser();
     }
+
+    /** The view showing a text on a screen (or under a view), or null. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view nested anywhere inside a list (e.g. a row's button) through the list's touch handling. */
+    public static void tapIn(ViewGroup list, View descendant) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        descendant.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(descendant, r);
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        settle();
+    }
 }

@@ -534,9 +534,10 @@ final class EntRoutes {
             return list(l.stream().map(i -> with(i, "message", num(i, "status") == 0 ? "审核中" : num(i, "status") == 1 ? "已开具" : "已驳回：" + str(i, "failReason"))));
         });
         auth(I, "POST invoice/getInvoice", q -> {
-            Map<String, Integer> st = Map.of("1", 0, "2", 1, "3", -1);
-            Integer want = st.get(q.s("status", "0"));
-            return list(mine("entInvoices", q).stream().filter(i -> want == null || num(i, "status") == want));
+            // the invoice centre's tabs: 1 to be invoiced, 2 invoicing, 3 invoiced, 4 rejected; others all
+            Map<String, String> st = Map.of("1", "0,1/2", "2", "1/3", "3", "1/1", "4", "-1");
+            String want = st.get(q.s("status", "0"));
+            return list(mine("entInvoices", q).stream().filter(i -> want == null || Arrays.asList(want.split(",")).contains(num(i, "status") == 1 ? "1/" + num(i, "invoiceStatus") : str(i, "status"))));
         });
         auth(I, "POST invoice/getNotApplyOrder", q -> arr(q.page(list(notInvoiced(q).stream().map(o -> o("id", str(o, "id"), "name", str(o, "title"), "money", str(o, "money")))))));
         auth(I, "POST invoice/applyInvoice", q -> List.of(applyInvoice(q)));

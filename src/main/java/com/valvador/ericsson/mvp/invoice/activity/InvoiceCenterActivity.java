@@ -111,10 +111,10 @@ public class InvoiceCenterActivity extends BaseActivity {
             case R.id.tv_dismissed:
                 // Each tab's tag holds its page index
                 index = Integer.parseInt(view.getTag() + "");
-                instructSwitch();
                 // Static, so it can be read without a reference to this activity. It keeps the
-                // last clicked tag until the next click.
+                // last clicked tag until the next click; set before the "update" that reads it.
                 status = (String) view.getTag();
+                instructSwitch();
                 break;
             case R.id.tv_apply_invoice:
                 startActivity(ApplyInvoiceActivity.class);

@@ -1,0 +1,103 @@
+package com.valvador.ericsson.mvp.invoice.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvador.app.AppDriver;
+import com.valvador.ericsson.R;
+import com.valvador.ericsson.widget.FormItemView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J48: the enterprise invoice centre, reached from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EntInvoiceJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Activity invoiceCenter() throws Exception {
+        Activity main = AppDriver.ericssonSignIn("zhangsan", "123456");
+        AppDriver.click(main.findViewById(R.id.atv_mine_tab));
+        AppDriver.click(main.findViewById(R.id.cv_fapiao));
+        return AppDriver.follow();
+    }
+
+    private static void type(Activity a, int form, String text) {
+        ((TextView) a.findViewById(form).findViewById(R.id.et_right_text)).setText(text);
+    }
+
+    private static List<String> texts(Activity a) {
+        return AppDriver.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /** The invoice centre's "all" tab as the user opens it again. */
+    private static List<String> allInvoices() {
+        Activity center = AppDriver.launch(InvoiceCenterActivity.class, new Intent());
+        AppDriver.click(center.findViewById(R.id.tv_all));
+        return texts(center);
+    }
+
+    @Test
+    public void enterpriseInvoiceIsAppliedForAChosenOrder() throws Exception {
+        Activity center = invoiceCenter();
+        AppDriver.click(center.findViewById(R.id.tv_apply_invoice));
+        Activity apply = AppDriver.follow();
+        ViewGroup list = apply.findViewById(R.id.recyclerView);
+        View row = (View) AppDriver.viewWithText(list, "2025年度会计继续教育（行政事业类）").getParent();
+        AppDriver.tapIn(list, row.findViewById(R.id.tv_select_status));
+        assertEquals("￥ 100.00", ((TextView) apply.findViewById(R.id.tv_total_price)).getText().toString());
+        AppDriver.click(apply.findViewById(R.id.tv_apply));
+        Activity info = AppDriver.follow();
+        type(info, R.id.fiv_enterprise_name, "北京示例");
+        AppDriver.settle();
+        assertEquals("91110105MA00000001", ((FormItemView) info.findViewById(R.id.fiv_enterprise_number)).getRightText());
+        AppDriver.click(info.findViewById(R.id.btn_next));
+        Activity email = AppDriver.follow();
+        type(email, R.id.fiv_email, "zs@example.com");
+        AppDriver.click(email.findViewById(R.id.btn_submit));
+        assertEquals(ShadowToast.getTextOfLatestToast(), AddInvoiceResultActivity.class, AppDriver.follow().getClass());
+        assertTrue(allInvoices().contains("北京示例"));
+    }
+
+    @Test
+    public void rejectedInvoiceIsShownAndReapplied() throws Exception {
+        Activity center = invoiceCenter();
+        AppDriver.click(center.findViewById(R.id.tv_dismissed));
+        ViewGroup list = center.findViewById(R.id.viewPager);
+        View row = (View) AppDriver.viewWithText(list, "被驳回").getParent();
+        AppDriver.click(row.findViewById(R.id.tv_look));
+        Activity status = AppDriver.follow();
+        assertTrue(texts(status).contains("原因：税号与抬头不符"));
+        AppDriver.click(status.findViewById(R.id.btn_renew));
+        Activity info = AppDriver.follow();
+        type(info, R.id.fiv_enterprise_number, "91110105MA00000002");
+        AppDriver.click(info.findViewById(R.id.btn_next));
+        AppDriver.click(AppDriver.follow().findViewById(R.id.btn_submit));
+        assertEquals("更新发票信息成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(allInvoices().contains("被驳回"));
+    }
+
+    @Test
+    public void applyingWithNoOrderChosenIsRefused() throws Exception {
+        Activity center = invoiceCenter();
+        AppDriver.click(center.findViewById(R.id.tv_apply_invoice));
+        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_apply));
+        assertEquals("请选择需要开票的订单", ShadowToast.getTextOfLatestToast());
+    }
+}
