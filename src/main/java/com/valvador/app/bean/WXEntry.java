@@ -4,6 +4,11 @@ public class WXEntry {
     private String event;
     private String code;
 
+    public WXEntry(String event, String code) {
+        this.event = event;
+        this.code = code;
+    }
+
     public String getEvent() {
         return event;
     }

@@ -64,6 +64,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     authIntent.putExtra("code",code);
                     authIntent.putExtra("isSuccess",true);
                     localBroadcastManager.sendBroadcast(authIntent);
+                    // The app's LoginActivity takes the code as a WXEntry event.
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new com.valvador.app.bean.WXEntry("wx_login", code));
                     finish();
                     break;
                 case 2://发送消息到微信

@@ -271,7 +271,8 @@ final class EntRoutes {
             return null;
         });
         auth(E, "POST message/saveMessage", q -> {
-            JsonObject v = get("entVideos", q.need("coursewareId", "视频"), "视频");
+            // a question from the mine tab's Q&A screen names no video
+            JsonObject v = q.s("coursewareId") == null ? new JsonObject() : get("entVideos", q.s("coursewareId"), "视频");
             add("entQuestionsAsked", o("_uid", q.uid(), "coursewareId", str(v, "id"), "content", q.need("content", "问题"), "createtime", now(), "replyContent", "",
                     "replyid", "", "replytime", "", "teacherName", str(v, "teacherName"), "teacherImg", "", "adminName", "", "adminImg", "", "evalType", "", "evalContent", "", "state", "0"));
             return null;
@@ -281,6 +282,7 @@ final class EntRoutes {
             JsonObject m = mineById("entQuestionsAsked", q, q.need("messageId", "留言"), "留言");
             if (!is(m, "state", "1")) throw new Err("0", "老师还未回复，暂不能评价");
             set(m, q, "evalType", "evalContent");
+            m.addProperty("state", "2");   // the Q&A screen's tabs: 0 not replied, 1 replied, 2 evaluated
             return null;
         });
         auth(E, "POST exam/getQuestion", q -> {

@@ -1,0 +1,53 @@
+package com.valvador.ericsson.mvp.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.valvador.app.AppDriver;
+import com.valvador.ericsson.R;
+import com.valvador.ericsson.mvp.exam.activity.ExamPassProveActivity;
+import com.valvador.ericsson.mvp.main.activity.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J52: the certificate list and the help centre, reached from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class EntCertificateHelpJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static Activity fromMine(int card) throws Exception {
+        Activity main = AppDriver.ericssonSignIn("zhangsan", "123456");
+        AppDriver.click(main.findViewById(R.id.atv_mine_tab));
+        AppDriver.click(main.findViewById(card));
+        return AppDriver.follow();
+    }
+
+    private static Activity tapRow(Activity list, String text) throws Exception {
+        AppDriver.click((View) AppDriver.viewWithText(list.findViewById(R.id.recyclerView), text).getParent());
+        return AppDriver.follow();
+    }
+
+    @Test
+    public void certificateOpensItsImage() throws Exception {
+        Activity prove = tapRow(fromMine(R.id.cv_certificate), "2025年度会计继续教育（行政事业类）合格证明");
+        assertEquals(ExamPassProveActivity.class, prove.getClass());
+        assertTrue(prove.getIntent().getExtras().toString().contains("/ent/files/cert0.png"));
+    }
+
+    @Test
+    public void helpArticleOpensInTheWebView() throws Exception {
+        Activity help = fromMine(R.id.cv_help);
+        assertTrue(AppDriver.visibleTexts(help.getWindow().getDecorView()).contains("2026-10-02"));
+        assertEquals(WebViewActivity.class, tapRow(help, "如何参加考试？").getClass());
+    }
+}

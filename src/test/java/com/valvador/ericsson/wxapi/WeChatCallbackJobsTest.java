@@ -1,0 +1,82 @@
+package com.valvador.ericsson.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.valvador.app.AppDriver;
+import com.valvador.app.ui.login.LoginActivity;
+import com.valvador.ericsson.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J53: WeChat's sign-in and payment answers, delivered to the app's callback screens as WeChat sends them. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatCallbackJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** The Intent WeChat starts a callback screen with: the answer's Bundle plus the SDK's envelope and checksum. */
+    private static Intent fromWeChat(BaseResp resp, int command) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=stand-in", pkg = "com.tencent.mm";
+        return new Intent().putExtras(b).putExtra("wx_token_key", ConstantsAPI.TOKEN).putExtra("_wxapi_command_type", command)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, pkg));
+    }
+
+    private static Activity signInAnswer(int errCode, String code) {
+        AppDriver.launch(LoginActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        return AppDriver.launch(WXEntryActivity.class, fromWeChat(resp, ConstantsAPI.COMMAND_SENDAUTH));
+    }
+
+    @Test
+    public void signInCodeLogsInAndAsksANewUserForAPhone() throws Exception {
+        Activity entry = signInAnswer(BaseResp.ErrCode.ERR_OK, "wx-code-53");
+        assertTrue(entry.isFinishing());
+        Activity next = AppDriver.follow();
+        assertEquals("com.valvador.app.ui.login.PhoneActivity", next.getClass().getName());
+        assertEquals("wx-code-53", next.getIntent().getStringExtra("wx_login_code"));
+    }
+
+    @Test
+    public void deniedSignInClosesWithoutLoggingIn() throws Exception {
+        Activity entry = signInAnswer(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        assertTrue(entry.isFinishing());
+        assertNull(AppDriver.follow());
+    }
+
+    @Test
+    public void cancelledPaymentShowsFailure() throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.extData = "";
+        Activity entry = AppDriver.launch(WXPayEntryActivity.class, fromWeChat(resp, ConstantsAPI.COMMAND_PAY_BY_WX));
+        assertTrue(entry.isFinishing());
+        Activity result = AppDriver.follow();
+        assertEquals("支付失败！", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+    }
+}
