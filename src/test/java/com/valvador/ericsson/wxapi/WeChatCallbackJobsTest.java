@@ -39,7 +39,7 @@ public class WeChatCallbackJobsTest {
         Bundle b = new Bundle();
         resp.toBundle(b);
         String content = "weixin://sendresp?appid=stand-in", pkg = "com.tencent.mm";
-        return new Intent().putExtras(b).putExtra("wx_token_key", ConstantsAPI.TOKEN).putExtra("_wxapi_command_type", command)
+        return new Intent().putExtras(b).putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", command)
                 .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", pkg)
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, pkg));
     }

@@ -274,7 +274,7 @@ final class EntRoutes {
             // a question from the mine tab's Q&A screen names no video
             JsonObject v = q.s("coursewareId") == null ? new JsonObject() : get("entVideos", q.s("coursewareId"), "视频");
             add("entQuestionsAsked", o("_uid", q.uid(), "coursewareId", str(v, "id"), "content", q.need("content", "问题"), "createtime", now(), "replyContent", "",
-                    "replyid", "", "replytime", "", "teacherName", str(v, "teacherName"), "teacherImg", "", "adminName", "", "adminImg", "", "evalType", "", "evalContent", "", "state", "0"));
+                    "replyid", 0, "replytime", "", "teacherName", str(v, "teacherName"), "teacherImg", "", "adminName", "", "adminImg", "", "evalType", "", "evalContent", "", "state", "0"));
             return null;
         });
         auth(E, "POST message/ListPage", q -> entities(q, mine("entQuestionsAsked", q, x -> is(x, "state", q.s("state")))));
@@ -532,7 +532,8 @@ final class EntRoutes {
         auth(E, "POST invoice/getInvoice", q -> {
             String oid = q.s("orderId");
             List<JsonObject> l = list(mine("entInvoices", q).stream().filter(i -> oid == null || Arrays.asList(str(i, "orderId").split(",")).contains(oid)));
-            if (oid == null) { if (l.isEmpty()) throw new Err("0", "暂无发票"); return l.get(l.size() - 1); }
+            if (l.isEmpty()) throw new Err("0", "暂无发票");
+            if (oid == null) return l.get(l.size() - 1);
             return list(l.stream().map(i -> with(i, "message", num(i, "status") == 0 ? "审核中" : num(i, "status") == 1 ? "已开具" : "已驳回：" + str(i, "failReason"))));
         });
         auth(I, "POST invoice/getInvoice", q -> {

@@ -18,12 +18,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** J48: the enterprise invoice centre, reached from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")   // a tall screen, so every row of the lists is laid out
 public class EntInvoiceJobsTest {
 
     @BeforeClass
@@ -72,7 +74,8 @@ public class EntInvoiceJobsTest {
         type(email, R.id.fiv_email, "zs@example.com");
         AppDriver.click(email.findViewById(R.id.btn_submit));
         assertEquals(ShadowToast.getTextOfLatestToast(), AddInvoiceResultActivity.class, AppDriver.follow().getClass());
-        assertTrue(allInvoices().contains("北京示例"));
+        List<String> all = allInvoices();
+        assertTrue(all.toString(), all.contains("北京示例"));
     }
 
     @Test

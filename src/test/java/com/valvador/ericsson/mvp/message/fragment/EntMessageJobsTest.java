@@ -49,11 +49,11 @@ public class EntMessageJobsTest {
     }
 
     @Test
-    public void systemNoticeOpensQuestionsAndIsReadAfterwards() throws Exception {
-        View notice = row(messageTab(), "系统维护通知");
+    public void replyNoticeOpensQuestionsAndIsReadAfterwards() throws Exception {
+        View notice = row(messageTab(), "您的提问有新回复");
         assertEquals(View.VISIBLE, notice.findViewById(R.id.v_unread).getVisibility());
         AppDriver.click(notice);
         assertEquals(UserQuestionActivity.class, AppDriver.follow().getClass());
-        assertEquals(View.GONE, row(messageTab(), "系统维护通知").findViewById(R.id.v_unread).getVisibility());
+        assertEquals(View.GONE, row(messageTab(), "您的提问有新回复").findViewById(R.id.v_unread).getVisibility());
     }
 }

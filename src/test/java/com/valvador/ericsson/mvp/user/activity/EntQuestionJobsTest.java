@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +23,7 @@ import java.util.List;
 
 /** J51: the user's questions and the teachers' answers, reached from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")   // a tall screen, so every row of the lists is laid out
 public class EntQuestionJobsTest {
 
     @BeforeClass
@@ -42,7 +44,9 @@ public class EntQuestionJobsTest {
 
     /** The row of a question on the screen's current page. */
     private static View row(Activity a, String question) {
-        return (View) AppDriver.viewWithText(a.findViewById(R.id.viewPager), question).getParent();
+        View text = AppDriver.viewWithText(a.findViewById(R.id.viewPager), question);
+        assertTrue(texts(a).toString(), text != null);
+        return (View) text.getParent();
     }
 
     @Test
@@ -54,8 +58,9 @@ public class EntQuestionJobsTest {
         ((TextView) ask.findViewById(R.id.et_problem)).setText("专业课学时何时到账？");
         AppDriver.click(ask.findViewById(R.id.btn_submit));
         assertEquals("提问成功！", ShadowToast.getTextOfLatestToast());
-        AppDriver.click(questions().findViewById(R.id.tv_not_reply));
-        System.out.println(texts(list));
+        Activity again = questions();
+        AppDriver.click(again.findViewById(R.id.tv_not_reply));
+        row(again, "专业课学时何时到账？");
     }
 
     @Test
@@ -63,17 +68,17 @@ public class EntQuestionJobsTest {
         Activity list = questions();
         AppDriver.click(row(list, "诚信建设学时怎么认定？").findViewById(R.id.btn_look_more));
         Activity detail = AppDriver.follow();
-        System.out.println(shadowOf((android.webkit.WebView) detail.findViewById(R.id.progressWebView)).getLastLoadData());
+        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.progressWebView)).getLastLoadData().data.contains("看完视频即认定学时。"));
         AppDriver.click(row(list, "诚信建设学时怎么认定？").findViewById(R.id.btn_comment_reply));
         Activity comment = AppDriver.follow();
         AppDriver.click(comment.findViewById(R.id.fiv_select));
-        AppDriver.click(AppDriver.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "满意"));
+        AppDriver.click((View) AppDriver.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "满意").getParent());
         ((TextView) comment.findViewById(R.id.et_problem)).setText("讲得很清楚");
         AppDriver.click(comment.findViewById(R.id.btn_submit));
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         Activity again = questions();
         AppDriver.click(again.findViewById(R.id.tv_reply));
-        System.out.println(texts(again));
+        assertEquals("讲得很清楚", ((TextView) row(again, "诚信建设学时怎么认定？").findViewById(R.id.tv_comment_content)).getText().toString());
     }
 
     @Test
@@ -82,7 +87,7 @@ public class EntQuestionJobsTest {
         AppDriver.click(list.findViewById(R.id.tv_bar_right_title));
         AppDriver.click(AppDriver.follow().findViewById(R.id.btn_submit));
         assertEquals("请输入问题！", ShadowToast.getTextOfLatestToast());
-        AppDriver.click(row(list, "诚信建设学时怎么认定？").findViewById(R.id.btn_comment_reply));
+        AppDriver.click(row(list, "公需课可以重复学习吗？").findViewById(R.id.btn_comment_reply));
         Activity comment = AppDriver.follow();
         ((TextView) comment.findViewById(R.id.et_problem)).setText("好");
         AppDriver.click(comment.findViewById(R.id.btn_submit));
