@@ -183,4 +183,15 @@ public final class AppDriver {
         }
         return null;
     }
+
+    /** Taps a view nested anywhere inside a list (e.g. a row's button) through the list's touch handling. */
+    public static void tapIn(ViewGroup list, View descendant) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        descendant.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(descendant, r);
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        settle();
+    }
 }
