@@ -40,17 +40,17 @@ public class CommissionJobsTest {
     @Test
     public void listsPaidCoursesAndSharesOne() throws Exception {
         AppDriver.signIn("13800000001", "123456");
-        Activity earn = Mine.open("分享赚钱");
+        Activity earn = MineTab.open("分享赚钱");
         RecyclerView recorded = earn.findViewById(R.id.rv_recorded_lesson);
-        String shown = Mine.rows(recorded);
+        String shown = MineTab.rows(recorded);
         assertTrue(shown, shown.contains("初级会计实务精讲班") && shown.contains("中级财务管理直播班"));
         assertFalse(shown, shown.contains("CPA会计免费体验课"));
         AppDriver.click(earn.findViewById(R.id.tv_Live_lesson));
-        shown = Mine.rows(earn.findViewById(R.id.rv_living_lesson));
+        shown = MineTab.rows(earn.findViewById(R.id.rv_living_lesson));
         assertTrue(shown, shown.contains("中级财管直播：资本成本"));
         assertFalse(shown, shown.contains("初级会计公开课：会计要素"));
 
-        Mine.tapIn(recorded, recorded.getChildAt(0));
+        AppDriver.tap(recorded, recorded.getChildAt(0));
         Activity details = AppDriver.follow();
         assertEquals(PackageDetailsActivity.class, details.getClass());
         ViewGroup toolbar = details.findViewById(R.id.toolbar);
@@ -65,20 +65,20 @@ public class CommissionJobsTest {
     @Test
     public void aPickedSubjectNarrowsBothTabs() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
-        Activity earn = Mine.open("分享赚钱");
+        Activity earn = MineTab.open("分享赚钱");
         AppDriver.click(earn.findViewById(R.id.tv_switch_subject));
         Activity pick = AppDriver.follow();
         android.widget.ExpandableListView groups = pick.findViewById(R.id.elv_course);
         groups.expandGroup(0);
         AppDriver.settle();
-        Mine.clickText(groups, "中级会计职称");
+        MineTab.clickText(groups, "中级会计职称");
         shadowOf(earn).receiveResult(shadowOf(earn).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         AppDriver.settle();
         assertEquals("中级会计职称", ((android.widget.TextView) earn.findViewById(R.id.tv_subject_title)).getText().toString());
-        String recorded = Mine.rows(earn.findViewById(R.id.rv_recorded_lesson));
+        String recorded = MineTab.rows(earn.findViewById(R.id.rv_recorded_lesson));
         assertTrue(recorded, recorded.contains("中级财务管理直播班"));
         assertFalse(recorded, recorded.contains("初级会计实务精讲班"));
-        String live = Mine.rows(earn.findViewById(R.id.rv_living_lesson));
+        String live = MineTab.rows(earn.findViewById(R.id.rv_living_lesson));
         assertTrue(live, live.contains("中级财管直播：资本成本"));
     }
 }

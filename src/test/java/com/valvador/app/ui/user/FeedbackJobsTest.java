@@ -42,12 +42,12 @@ public class FeedbackJobsTest {
         AppDriver.signIn("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity feedback = Mine.open("反馈");
+        Activity feedback = MineTab.open("反馈");
         AppDriver.click(feedback.findViewById(R.id.tv_live));
         ((TextView) feedback.findViewById(R.id.et_describe)).setText("直播卡顿，画面停住");
         ((TextView) feedback.findViewById(R.id.et_qq)).setText("123456789");
         AppDriver.click(feedback.findViewById(R.id.iv_add_img));
-        Mine.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         // The picker asks the system gallery; the user picks one picture there.
         Intent toPicker = shadowOf(feedback).getNextStartedActivityForResult().intent;
         Activity picker = AppDriver.launch(PictureSelectorActivity.class, toPicker);
@@ -71,7 +71,7 @@ public class FeedbackJobsTest {
     @Test
     public void feedbackWithoutPicturesAndAnEmptyOneRefused() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
-        Activity feedback = Mine.open("反馈");
+        Activity feedback = MineTab.open("反馈");
         AppDriver.click(feedback.findViewById(R.id.tv_confirm));
         assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());

@@ -28,29 +28,29 @@ public class LearningJobsTest {
     @Test
     public void boughtCourseListsItsLessonsAndHistory() throws Exception {
         AppDriver.signIn("13800000001", "123456");
-        Activity center = Mine.open("学习中心");
-        assertTrue(Mine.rows(center.findViewById(R.id.rv_all_course)).contains("CPA会计免费体验课"));
-        Mine.clickText(center.findViewById(R.id.ll_tabs), "录播课");
+        Activity center = MineTab.open("学习中心");
+        assertTrue(MineTab.rows(center.findViewById(R.id.rv_all_course)).contains("CPA会计免费体验课"));
+        MineTab.clickText(center.findViewById(R.id.ll_tabs), "录播课");
         RecyclerView recorded = center.findViewById(R.id.rv_course);
-        assertTrue(Mine.rows(recorded), Mine.rows(recorded).contains("CPA会计免费体验课"));
-        Mine.tapIn(recorded, recorded.getChildAt(0).findViewById(R.id.tv_class));
+        assertTrue(MineTab.rows(recorded), MineTab.rows(recorded).contains("CPA会计免费体验课"));
+        MineTab.tapIn(recorded, recorded.getChildAt(0).findViewById(R.id.tv_class));
         Activity lessons = AppDriver.follow();
         assertEquals(LearnCourseListActivity.class, lessons.getClass());
-        assertTrue(Mine.rows(lessons.findViewById(R.id.rv_list)).contains("CPA会计入门"));
+        assertTrue(MineTab.rows(lessons.findViewById(R.id.rv_list)).contains("CPA会计入门"));
         AppDriver.click(center.findViewById(R.id.tv_lecture_record));
-        assertTrue(Mine.rows(recorded), Mine.rows(recorded).contains("CPA会计免费体验课"));
+        assertTrue(MineTab.rows(recorded), MineTab.rows(recorded).contains("CPA会计免费体验课"));
     }
 
     @Test
     public void aSubjectWithNothingBoughtShowsAnEmptyList() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
-        Activity center = Mine.open("学习中心");
+        Activity center = MineTab.open("学习中心");
         AppDriver.click(center.findViewById(R.id.tv_switch_subject));
         Activity pick = AppDriver.follow();
         android.widget.ExpandableListView groups = pick.findViewById(R.id.elv_course);
         groups.expandGroup(1);
         AppDriver.settle();
-        Mine.clickText(groups, "CPA税法");
+        MineTab.clickText(groups, "CPA税法");
         shadowOf(center).receiveResult(shadowOf(center).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         AppDriver.settle();
         assertEquals("CPA税法", ((android.widget.TextView) center.findViewById(R.id.tv_subject_title)).getText().toString());

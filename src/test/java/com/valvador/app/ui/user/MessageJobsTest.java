@@ -34,29 +34,29 @@ public class MessageJobsTest {
     @Test
     public void liveReminderOpensItsCourseAndIsMarkedRead() throws Exception {
         AppDriver.signIn("13800000001", "123456");
-        Activity center = Mine.open("消息中心");
-        assertTrue(Mine.texts(center), Mine.texts(center).contains("直播提醒"));
+        Activity center = MineTab.open("消息中心");
+        assertTrue(MineTab.texts(center), MineTab.texts(center).contains("直播提醒"));
         assertEquals(View.VISIBLE, center.findViewById(R.id.tv_living_circle).getVisibility());
         AppDriver.click(center.findViewById(R.id.rl_living));
         Activity details = AppDriver.follow();
         RecyclerView list = details.findViewById(R.id.rv_message_details);
-        assertTrue(Mine.rows(list), Mine.rows(list).contains("中级财管直播12月20日19:00开始"));
-        Mine.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
+        assertTrue(MineTab.rows(list), MineTab.rows(list).contains("中级财管直播12月20日19:00开始"));
+        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
         Activity course = AppDriver.follow();
         assertEquals(PackageDetailsActivity.class, course.getClass());
         assertEquals("12", course.getIntent().getStringExtra("course_id"));
-        assertTrue(Mine.rows(list), Mine.rows(list).contains("已读"));
+        assertTrue(MineTab.rows(list), MineTab.rows(list).contains("已读"));
     }
 
     @Test
     public void systemNoticeShowsItsPageFromTheServer() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
-        Activity center = Mine.open("消息中心");
+        Activity center = MineTab.open("消息中心");
         AppDriver.click(center.findViewById(R.id.rl_system));
         Activity details = AppDriver.follow();
         RecyclerView list = details.findViewById(R.id.rv_message_details);
         assertEquals(1, list.getAdapter().getItemCount());
-        Mine.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
+        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
         Activity page = AppDriver.follow();
         String url = shadowOf((WebView) page.findViewById(R.id.wb_content)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("api.base")));

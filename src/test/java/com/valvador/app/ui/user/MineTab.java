@@ -26,7 +26,26 @@ public final class MineTab {
     public static Activity open(String phone, String password) throws Exception {
         AppDriver.signIn(phone, password);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        MainActivity main = AppDriver.launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        return tab(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The main screen on the Mine tab, then the entry with this title; returns the screen it opens. */
+    public static Activity open(String title) throws Exception {
+        Activity main = tab(new Intent());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (int id : new int[]{R.id.rv_mine_menu, R.id.rv_my_course, R.id.rv_other_menu}) {
+            RecyclerView rv = main.findViewById(id);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (title.equals(((TextView) rv.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
+                    return menu(main, id, i);
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    private static Activity tab(Intent intent) {
+        MainActivity main = AppDriver.launch(MainActivity.class, intent);
         RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
         AppDriver.tap(tabs, tabs.getChildAt(3));
         return main;
@@ -52,16 +71,22 @@ public final class MineTab {
         AppDriver.settle();
     }
 
-    /** The view under root that shows a text. */
-    public static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
+    /** Clicks the view under root that shows a text, as the user would. */
+    public static void clickText(View root, String text) {
+        AppDriver.click(AppDriver.withText(root, text));
+    }
+
+    /** The texts of every row of a list, each row bound as the list would show it when scrolled to. */
+    @SuppressWarnings("unchecked")
+    public static String rows(View list) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.append(AppDriver.visibleTexts(holder.itemView)).append('\n');
         }
-        return null;
+        return out.toString();
     }
 
     /** The row of a list that shows a text. */

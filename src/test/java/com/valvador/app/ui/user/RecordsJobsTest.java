@@ -39,7 +39,7 @@ public class RecordsJobsTest {
     @Test
     public void noteIsAddedEditedAndDeleted() throws Exception {
         AppDriver.signIn("13800000001", "123456");
-        Activity notes = Mine.open("笔记");
+        Activity notes = MineTab.open("笔记");
         RecyclerView list = notes.findViewById(R.id.rv_notes);
         AppDriver.click(notes.findViewById(R.id.tv_add_note));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -48,47 +48,47 @@ public class RecordsJobsTest {
         ((TextView) dialog.findViewById(R.id.et_input_text)).setText("会计假设有四个");
         AppDriver.click(dialog.findViewById(R.id.tv_submit));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(Mine.rows(list), Mine.rows(list).contains("会计假设有四个"));
+        assertTrue(MineTab.rows(list), MineTab.rows(list).contains("会计假设有四个"));
 
-        Mine.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_edit));
+        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_edit));
         ((TextView) dialog.findViewById(R.id.et_input_text)).setText("会计假设：主体、持续经营、分期、货币计量");
         AppDriver.click(dialog.findViewById(R.id.tv_submit));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(Mine.rows(list), Mine.rows(list).contains("会计假设：主体、持续经营、分期、货币计量"));
+        assertTrue(MineTab.rows(list), MineTab.rows(list).contains("会计假设：主体、持续经营、分期、货币计量"));
 
-        Mine.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_delete));
-        Mine.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_delete));
+        MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(Mine.rows(list), Mine.rows(list).contains("会计假设"));
+        assertFalse(MineTab.rows(list), MineTab.rows(list).contains("会计假设"));
     }
 
     @Test
     public void evaluationsQuestionsAndFollowedCourses() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
-        Activity evaluations = Mine.open("我的评价");
-        String rows = Mine.rows(evaluations.findViewById(R.id.rv_my_evaluate));
+        Activity evaluations = MineTab.open("我的评价");
+        String rows = MineTab.rows(evaluations.findViewById(R.id.rv_my_evaluate));
         assertTrue(rows, rows.contains("讲得很清楚") && rows.contains("直播互动好"));
 
-        Activity questions = Mine.open("我的提问");
+        Activity questions = MineTab.open("我的提问");
         RecyclerView asked = questions.findViewById(R.id.rv_my_answer);
-        assertTrue(Mine.rows(asked), Mine.rows(asked).contains("会计要素有几个？") && Mine.rows(asked).contains("未回复"));
+        assertTrue(MineTab.rows(asked), MineTab.rows(asked).contains("会计要素有几个？") && MineTab.rows(asked).contains("未回复"));
         AppDriver.click(questions.findViewById(R.id.tv_answer));
         assertEquals(0, asked.getAdapter().getItemCount());
 
         // Follows a package on its details screen, as a course list opens it.
         Activity details = AppDriver.launch(PackageDetailsActivity.class, new Intent().putExtra("course_id", "4"));
         AppDriver.click(details.findViewById(R.id.tv_focus));
-        Activity focus = Mine.open("我的关注");
-        assertTrue(Mine.rows(focus.findViewById(R.id.rv_recorded_lesson)).contains("初级会计线下冲刺营"));
+        Activity focus = MineTab.open("我的关注");
+        assertTrue(MineTab.rows(focus.findViewById(R.id.rv_recorded_lesson)).contains("初级会计线下冲刺营"));
     }
 
     @Test
     public void downloadsAndQuestionBankPage() throws Exception {
         AppDriver.signIn("13800000001", "123456");
-        Activity downloads = Mine.open("下载记录");
-        assertTrue(Mine.rows(downloads.findViewById(R.id.rv_download_record)).contains("第一章讲义.pdf"));
+        Activity downloads = MineTab.open("下载记录");
+        assertTrue(MineTab.rows(downloads.findViewById(R.id.rv_download_record)).contains("第一章讲义.pdf"));
 
-        Activity bank = Mine.open("题库");
+        Activity bank = MineTab.open("题库");
         String url = shadowOf((WebView) bank.findViewById(R.id.hwv_topic)).getLastLoadedUrl();
         String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html, html.contains("题库"));

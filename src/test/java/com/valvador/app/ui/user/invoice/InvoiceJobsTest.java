@@ -57,7 +57,7 @@ public class InvoiceJobsTest {
         assertEquals(View.VISIBLE, status.findViewById(R.id.ll_in_review).getVisibility());
 
         Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
-        AppDriver.click(MineTab.byText(apply.findViewById(R.id.toolbar), "开票记录"));
+        AppDriver.click(AppDriver.withText(apply.findViewById(R.id.toolbar), "开票记录"));
         Activity mine = AppDriver.follow();
         RecyclerView rv = mine.findViewById(R.id.rv_invoice);
         View row = MineTab.row(rv, "599.00");
@@ -86,7 +86,7 @@ public class InvoiceJobsTest {
     @Test
     public void anIssuedInvoiceIsVoidedOnItsRefund() throws Exception {
         Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
-        AppDriver.click(MineTab.byText(apply.findViewById(R.id.toolbar), "开票记录"));
+        AppDriver.click(AppDriver.withText(apply.findViewById(R.id.toolbar), "开票记录"));
         Activity mine = AppDriver.follow();
         RecyclerView rv = mine.findViewById(R.id.rv_invoice);
         MineTab.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_refund));
