@@ -394,16 +394,25 @@ final class AppRoutes {
     }
 
     static JsonObject detail(Q q, String id) {
-        JsonObject p = item(get("packages", id, "课程"), q.user());
+        JsonObject p = item(pkgOrLive(id), q.user());
         p.addProperty("buy", num(p, "buy"));
+        if (find("packages", id) == null) p.addProperty("type", "5");   // a live lesson is a live (type "5") detail
         // The app's course list: type "1" a recorded course (one with chapters), "2" a live one; the first
-        // is the selected one. A package of no courses (an offline class) is its own one course.
+        // is the selected one. A package of no courses (an offline class) or a live lesson is its own one course.
         List<JsonObject> cs = subCourses(id);
         if (cs.isEmpty()) cs = List.of(o("id", id, "name", str(p, "name"), "price", str(p, "price"), "isFree", str(p, "isFree"), "teacherName", str(p, "teacherName")));
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : cs) l.add(with(c, "type", first("chapters", ch -> is(ch, "courseId", str(c, "id"))) != null ? "1" : "2", "selected", l.isEmpty()));
+        for (JsonObject c : cs) l.add(with(c, "type", courseType(str(c, "id")), "selected", l.isEmpty()));
         p.add("courseList", arr(l));
         return p;
+    }
+
+    static String courseType(String courseId) { return first("chapters", ch -> is(ch, "courseId", courseId)) != null ? "1" : "2"; }
+
+    /** A bought package as "my learning" tells it: "1" recorded, "2" live, "3" both (a live room and recorded courses). */
+    static String learnType(JsonObject p) {
+        boolean rec = subCourseIds(str(p, "id")).stream().anyMatch(c -> courseType(c).equals("1"));
+        return !rec ? "2" : str(p, "roomid").isEmpty() ? "1" : "3";
     }
 
     static Object comment(Q q, String chapterId, JsonObject target) {
@@ -636,7 +645,7 @@ final class AppRoutes {
         auth(A, "GET app/usercenter/reservation", q -> page(q, myLives(q, true)));
         auth(A, "GET app/usercenter/recentLive", q -> list(myLives(q, false).stream().map(l -> new JsonPrimitive(str(l, "name")))));
         auth(A, "GET app/usercenter/allUserCourseV2", q -> page(q, list(ownedPkgs(q.me()).stream().map(id -> find("packages", id)).filter(p -> p != null && inCat(p, q.s("categoryId")))
-                .map(p -> { JsonObject it = item(p, null); return o("id", str(p, "id"), "courseName", str(p, "name"), "courseType", str(p, "type"), "type", str(p, "type"),
+                .map(p -> { JsonObject it = item(p, null); return o("id", str(p, "id"), "courseName", str(p, "name"), "courseType", learnType(p), "type", str(p, "type"),
                         "liveStatus", str(it, "onlive"), "roomId", str(it, "roomid"), "liveChapterId", str(it, "liveChapters"), "isExpire", "0", "divideStatus", "0"); }))));
         auth(A, "GET app/usercenter/myClass", q -> {
             if (!ownedPkgs(q.me()).contains(q.need("id", "课程"))) throw new Err("0", "您还未购买该课程");
