@@ -75,6 +75,7 @@ public class CourseWatchJobsTest {
     public void boughtLessonFromMineTab() throws Exception {
         AppDriver.signIn("13800000001", "123456");
         MainActivity main = mainAt(3);
+        assertTrue(AppDriver.visibleTexts(main.findViewById(R.id.ll_learn_layout)).contains("CPA会计免费体验课"));
         AppDriver.click(main.findViewById(R.id.ll_learn_layout));
         ActivityController<Activity> controller = followController();
         Activity watch = controller.get();

@@ -71,6 +71,15 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void lessonNotLiveOpensItsDetailAsOneSelectedLiveCourse() throws Exception {
+        // as LivingFragment opens a lesson that is neither live nor bought
+        Activity detail = AppDriver.launch(PackageDetailsActivity.class, new android.content.Intent().putExtra("course_id", "12"));
+        assertTrue(AppDriver.visibleTexts(detail.getWindow().getDecorView()).contains("中级财管直播：资本成本"));
+        assertEquals("12", PackageDetailsActivity.courseId);
+        assertEquals("2", PackageDetailsActivity.courseType);
+    }
+
+    @Test
     public void signedOutUserIsSentToLogin() throws Exception {
         assertEquals(LoginActivity.class, tapTodaysPublicLesson().getClass());
     }

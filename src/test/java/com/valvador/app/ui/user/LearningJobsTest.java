@@ -29,7 +29,7 @@ public class LearningJobsTest {
     public void boughtCourseListsItsLessonsAndHistory() throws Exception {
         AppDriver.signIn("13800000001", "123456");
         Activity center = Mine.open("学习中心");
-        assertTrue(Mine.rows(center.findViewById(R.id.rv_all_course)).contains("CPA会计免费体验课"));
+        assertTrue(Mine.rows(center.findViewById(R.id.rv_all_course)), Mine.rows(center.findViewById(R.id.rv_all_course)).contains("录播 CPA会计免费体验课"));
         Mine.clickText(center.findViewById(R.id.ll_tabs), "录播课");
         RecyclerView recorded = center.findViewById(R.id.rv_course);
         assertTrue(Mine.rows(recorded), Mine.rows(recorded).contains("CPA会计免费体验课"));
