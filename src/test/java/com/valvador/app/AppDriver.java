@@ -30,17 +30,30 @@ public final class AppDriver {
         StubServer.start(URI.create(System.getProperty("api.base", "http://127.0.0.1:18080/app/")).getPort());
     }
 
-    /** Lets the app's background requests answer and its main-thread work run. */
+    /** Lets the app's background requests answer and its main-thread work run, until both stay quiet a while. */
     public static void settle() {
-        for (int i = 0; i < 60; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 300 && quiet < 10; i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || StubServer.answering() > 0 || requesting();
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(15);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether one of RxJava's io threads, where the app's requests run, is at work. */
+    private static boolean requesting() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts an activity with the Intent that its caller builds, as the host would. */
@@ -169,5 +182,16 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Taps a view nested anywhere inside a list (e.g. a row's button) through the list's touch handling. */
+    public static void tapIn(ViewGroup list, View descendant) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        descendant.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(descendant, r);
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        settle();
     }
 }

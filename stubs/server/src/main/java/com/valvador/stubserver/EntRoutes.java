@@ -272,9 +272,10 @@ final class EntRoutes {
             return null;
         });
         auth(E, "POST message/saveMessage", q -> {
-            JsonObject v = get("entVideos", q.need("coursewareId", "视频"), "视频");
+            // a question from the mine tab's Q&A screen names no video
+            JsonObject v = q.s("coursewareId") == null ? new JsonObject() : get("entVideos", q.s("coursewareId"), "视频");
             add("entQuestionsAsked", o("_uid", q.uid(), "coursewareId", str(v, "id"), "content", q.need("content", "问题"), "createtime", now(), "replyContent", "",
-                    "replyid", "", "replytime", "", "teacherName", str(v, "teacherName"), "teacherImg", "", "adminName", "", "adminImg", "", "evalType", "", "evalContent", "", "state", "0"));
+                    "replyid", 0, "replytime", "", "teacherName", str(v, "teacherName"), "teacherImg", "", "adminName", "", "adminImg", "", "evalType", "", "evalContent", "", "state", "0"));
             return null;
         });
         auth(E, "POST message/ListPage", q -> entities(q, mine("entQuestionsAsked", q, x -> is(x, "state", q.s("state")))));
@@ -282,6 +283,7 @@ final class EntRoutes {
             JsonObject m = mineById("entQuestionsAsked", q, q.need("messageId", "留言"), "留言");
             if (!is(m, "state", "1")) throw new Err("0", "老师还未回复，暂不能评价");
             set(m, q, "evalType", "evalContent");
+            m.addProperty("state", "2");   // the Q&A screen's tabs: 0 not replied, 1 replied, 2 evaluated
             return null;
         });
         auth(E, "POST exam/getQuestion", q -> {
@@ -533,13 +535,15 @@ final class EntRoutes {
         auth(E, "POST invoice/getInvoice", q -> {
             String oid = q.s("orderId");
             List<JsonObject> l = list(mine("entInvoices", q).stream().filter(i -> oid == null || Arrays.asList(str(i, "orderId").split(",")).contains(oid)));
-            if (oid == null) { if (l.isEmpty()) throw new Err("0", "暂无发票"); return l.get(l.size() - 1); }
+            if (l.isEmpty()) throw new Err("0", "暂无发票");
+            if (oid == null) return l.get(l.size() - 1);
             return list(l.stream().map(i -> with(i, "message", num(i, "status") == 0 ? "审核中" : num(i, "status") == 1 ? "已开具" : "已驳回：" + str(i, "failReason"))));
         });
         auth(I, "POST invoice/getInvoice", q -> {
-            Map<String, Integer> st = Map.of("1", 0, "2", 1, "3", -1);
-            Integer want = st.get(q.s("status", "0"));
-            return list(mine("entInvoices", q).stream().filter(i -> want == null || num(i, "status") == want));
+            // the invoice centre's tabs: 1 to be invoiced, 2 invoicing, 3 invoiced, 4 rejected; others all
+            Map<String, String> st = Map.of("1", "0,1/2", "2", "1/3", "3", "1/1", "4", "-1");
+            String want = st.get(q.s("status", "0"));
+            return list(mine("entInvoices", q).stream().filter(i -> want == null || Arrays.asList(want.split(",")).contains(num(i, "status") == 1 ? "1/" + num(i, "invoiceStatus") : str(i, "status"))));
         });
         auth(I, "POST invoice/getNotApplyOrder", q -> arr(q.page(list(notInvoiced(q).stream().map(o -> o("id", str(o, "id"), "name", str(o, "title"), "money", str(o, "money")))))));
         auth(I, "POST invoice/applyInvoice", q -> List.of(applyInvoice(q)));
