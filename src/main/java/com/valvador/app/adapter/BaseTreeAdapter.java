@@ -1,7 +1,11 @@
 package com.valvador.app.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
+
+import com.valvador.app.R;
 
 import java.util.List;
 
@@ -56,5 +60,17 @@ public abstract class BaseTreeAdapter<T> extends BaseExpandableListAdapter {
     public void setNewData(List<T> list) {
         this.list = list;
         notifyDataSetChanged();
+    }
+
+    /**
+     * A row of the given layout, the list's own one when it gives one back, with the title in its
+     * tv_title.
+     */
+    protected View titleRow(View convertView, int layout, String title) {
+        if (convertView == null) {
+            convertView = View.inflate(mContext, layout, null);
+        }
+        ((TextView) convertView.findViewById(R.id.tv_title)).setText(title);
+        return convertView;
     }
 }

@@ -42,23 +42,15 @@ public class CourseAdapter extends BaseTreeAdapter<AllCourseCategory> {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_course_category_group, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(((AllCourseCategory) getGroup(groupPosition)).getName());
-        return convertView;
+        return titleRow(convertView, R.layout.item_course_category_group, list.get(groupPosition).getName());
     }
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView,
                              ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_course_category_child, null);
-        }
         AllCourseCategory second = (AllCourseCategory) getChild(groupPosition, childPosition);
-        TextView tvTitle = convertView.findViewById(R.id.tv_title);
-        tvTitle.setText(second.getName());
-        tvTitle.setOnClickListener(v -> {
+        convertView = titleRow(convertView, R.layout.item_course_category_child, second.getName());
+        convertView.findViewById(R.id.tv_title).setOnClickListener(v -> {
             if (onClickListener != null) {
                 onClickListener.onSecondClickListener(groupPosition, childPosition);
             }

@@ -48,11 +48,8 @@ public class CourseCatalogAdapter extends BaseTreeAdapter<PackageCourseCatalog> 
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_group_catalog, null);
-        }
-        PackageCourseCatalog chapter = (PackageCourseCatalog) getGroup(groupPosition);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(chapter.getName());
+        PackageCourseCatalog chapter = list.get(groupPosition);
+        convertView = titleRow(convertView, R.layout.item_group_catalog, chapter.getName());
         // The icon follows the chapter's own open flag, as in LiveCatalogAdapter.
         ((ImageView) convertView.findViewById(R.id.iv_image))
                 .setImageResource(chapter.isOpen() ? R.mipmap.ic_open_down : R.mipmap.ic_open_up);
@@ -62,11 +59,8 @@ public class CourseCatalogAdapter extends BaseTreeAdapter<PackageCourseCatalog> 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView,
                              ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_course_catalog_child, null);
-        }
         PackageCourseCatalog section = (PackageCourseCatalog) getChild(groupPosition, childPosition);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(section.getName());
+        convertView = titleRow(convertView, R.layout.item_course_catalog_child, section.getName());
         TextView tvDoneTest = convertView.findViewById(R.id.tv_done_test);
         tvDoneTest.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         tvDoneTest.setOnClickListener(v -> {

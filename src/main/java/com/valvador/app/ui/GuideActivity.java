@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
@@ -17,6 +16,7 @@ import com.valvador.app.base.BaseActivity;
 import com.valvador.app.bean.GuidePage;
 import com.valvador.app.data.APIUtils;
 import com.valvador.app.utils.HawkUtils;
+import com.valvador.ericsson.adapter.SimpleViewPagerAdapter;
 import com.bumptech.glide.Glide;
 import com.library.android.http.RxObserver;
 import com.umeng.commonsdk.UMConfigure;
@@ -34,8 +34,8 @@ public class GuideActivity extends BaseActivity {
 
     private ViewPager vpGuide;
     private View tvStartUp;
-    private List<ImageView> pages = new ArrayList<>();
-    private PagerAdapter adapter;
+    private List<View> pages = new ArrayList<>();
+    private SimpleViewPagerAdapter adapter;
 
     @Override
     public int bindLayout() {
@@ -49,24 +49,8 @@ public class GuideActivity extends BaseActivity {
         for (int res : LOCAL_PAGES) {
             addPage().setImageResource(res);
         }
-        adapter = new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                container.addView(pages.get(position));
-                return pages.get(position);
-            }
-
+        // The server's pages replace the app's own, so the old pages leave by their own views.
+        adapter = new SimpleViewPagerAdapter(pages) {
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);

@@ -3,20 +3,18 @@ package com.valvador.app.ui.course;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.valvador.app.R;
 import com.valvador.app.base.BaseActivity;
+import com.valvador.ericsson.adapter.SimpleViewPagerAdapter;
 import com.bokecc.livemodule.replay.room.ReplayRoomLayout;
 import com.bokecc.livemodule.replay.video.ReplayVideoView;
 import com.bokecc.sdk.mobile.live.widget.MarqueeView;
@@ -67,29 +65,7 @@ public class LiveReplayActivity extends BaseActivity {
         pages.add(pageText("暂无聊天记录"));
         pages.add(pageText("暂无问答"));
         pages.add(pageText(getIntent().getStringExtra("course_video_title")));
-        mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                container.addView(pages.get(position));
-                return pages.get(position);
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        mViewPager.setAdapter(new SimpleViewPagerAdapter(pages));
         mChatTag.setChecked(true);
     }
 
