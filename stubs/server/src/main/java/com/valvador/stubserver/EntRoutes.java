@@ -34,11 +34,21 @@ final class EntRoutes {
 
     static JsonObject entities(Q q, List<JsonObject> l) { return o("entities", q.page(l), "total", l.size(), "currentPage", q.i("currentPage", 0)); }
 
-    static JsonObject userOut(JsonObject u, Q q) { return with(u, "token", q.token(), "addressName", str(u, "address")); }
+    static JsonObject userOut(JsonObject u, Q q) { return with(u, "token", q.token(), "addressName", addressName(u)); }
 
     static JsonObject login(JsonObject u) {
         String t = newToken("ent:" + str(u, "id"));
-        return o("token", o("token", t), "user", with(u, "token", t, "addressName", str(u, "address")));
+        return o("token", o("token", t), "user", with(u, "token", t, "addressName", addressName(u)));
+    }
+
+    /** The stored address is an area id path ("530000,530100,530102"); its names, comma separated. */
+    static String addressName(JsonObject u) {
+        StringBuilder names = new StringBuilder();
+        for (String id : str(u, "address").split(",")) {
+            JsonObject a = first("entAreas", x -> is(x, "id", id));
+            names.append(names.length() > 0 ? "," : "").append(a != null ? str(a, "name") : id);
+        }
+        return names.toString();
     }
 
     // ---- account ----
@@ -455,7 +465,7 @@ final class EntRoutes {
         on(E, "POST system_article/serviceAndSecret", q -> { JsonObject a = db.getAsJsonObject("entApp"); return o("service", str(a, "service"), "secret", str(a, "secret")); });
         on(E, "POST app/android/checkUpdate", q -> {
             JsonObject a = db.getAsJsonObject("entApp");
-            return o("version", str(a, "version"), "content", str(a, "content"), "url", str(a, "url"), "update", q.s("version", "0").compareTo(str(a, "version")) < 0);
+            return o("version", str(a, "version"), "content", str(a, "content"), "url", str(a, "apk").isEmpty() ? "" : fileUrl(q, str(a, "apk")), "update", q.s("version", "0").compareTo(str(a, "version")) < 0);
         });
         on(E, "GET area/list", q -> {
             String id = q.s("id", "0");

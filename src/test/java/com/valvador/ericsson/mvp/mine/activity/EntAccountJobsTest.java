@@ -3,20 +3,38 @@ package com.valvador.ericsson.mvp.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import com.valvador.app.AppDriver;
 import com.valvador.ericsson.R;
+import com.valvador.ericsson.mvp.main.activity.AddressSelectorActivity;
 import com.valvador.ericsson.mvp.main.activity.MainActivity;
 import com.valvador.ericsson.mvp.user.activity.EricssonLoginActivity;
+import com.valvador.ericsson.mvp.user.activity.UserInfoSetUpActivity;
 import com.valvador.ericsson.mvp.user.activity.UserPasswordChangeActivity;
+import com.valvador.ericsson.widget.FormItemView;
 import com.valvador.stubserver.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J43: the account screens reached from the mine tab's settings. */
@@ -87,5 +105,70 @@ public class EntAccountJobsTest {
         AppDriver.click(about.findViewById(R.id.tv_service));
         android.content.Intent web = org.robolectric.Shadows.shadowOf(about).getNextStartedActivity();
         assertTrue(web.getExtras().toString().contains("服务协议（演示内容）"));
+    }
+
+    private static Activity profile(String account, String password) throws Exception {
+        MainActivity main = (MainActivity) AppDriver.ericssonSignIn(account, password);
+        main.switchFragment(4);
+        AppDriver.settle();
+        AppDriver.click(main.findViewById(R.id.rl_user_info_view));
+        Activity profile = AppDriver.follow();
+        assertEquals(UserInfoSetUpActivity.class, profile.getClass());
+        return profile;
+    }
+
+    /** Taps the row with this text in the area list, as the user picks a level. */
+    private static void pick(Activity selector, String name) {
+        RecyclerView list = selector.findViewById(R.id.rv_recycler_view);
+        AppDriver.click(list.findContainingItemView(AppDriver.withText(list, name)));
+    }
+
+    @Test
+    public void profileAddressIsPickedLevelByLevelAndSavedOnLeaving() throws Exception {
+        AppDriver.ericssonRegister("zhouqi43", "111111", "13900004303");
+        Activity profile = profile("zhouqi43", "111111");
+        AppDriver.click(profile.findViewById(R.id.fiv_user_address));
+        Activity selector = AppDriver.follow();
+        assertEquals(AddressSelectorActivity.class, selector.getClass());
+        pick(selector, "昆明市");
+        assertTrue(AppDriver.visibleTexts(selector.findViewById(R.id.rv_recycler_view_address)).contains("昆明市"));
+        pick(selector, "五华区");
+        assertTrue(selector.isFinishing());
+        AppDriver.returnResult(profile, selector);
+        assertEquals("云南省 昆明市 五华区 ", ((FormItemView) profile.findViewById(R.id.fiv_user_address)).getRightText());
+        profile.onBackPressed();
+        AppDriver.settle();
+        assertTrue(profile.isFinishing());
+        assertEquals("云南省,昆明市,五华区", AppDriver.ericssonUser("zhouqi43", "111111").getAddressName());
+    }
+
+    @Test
+    public void newAvatarIsUploadedAndSavedWithTheStoredProfile() throws Exception {
+        Activity profile = profile("wangfang", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals("女", ((FormItemView) profile.findViewById(R.id.fiv_user_sex)).getRightText());
+        assertEquals("云南省 昆明市 盘龙区", ((FormItemView) profile.findViewById(R.id.fiv_user_address)).getRightText());
+        AppDriver.click(profile.findViewById(R.id.rl_select_avatar));
+        android.view.View album = AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择");
+        while (!album.isClickable()) album = (android.view.View) album.getParent();
+        AppDriver.click(album);
+        Intent toPicker;
+        do {
+            toPicker = shadowOf(profile).getNextStartedActivityForResult().intent;
+        } while (toPicker.getComponent() == null || !toPicker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
+        Activity picker = AppDriver.launch(PictureSelectorActivity.class, toPicker);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(profile).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.settle();
+        AppDriver.click(profile.findViewById(R.id.ll_back));
+        assertTrue(profile.isFinishing());
+        com.valvador.ericsson.app.User wangfang = AppDriver.ericssonUser("wangfang", "123456");
+        assertTrue(wangfang.getHeadimg(), wangfang.getHeadimg().matches("http://127\\.0\\.0\\.1:\\d+/ent/files/[-\\w.]+"));
+        assertEquals("1", wangfang.getSex());
+        assertEquals("云南省,昆明市,盘龙区", wangfang.getAddressName());
     }
 }
