@@ -253,7 +253,7 @@ final class EntRoutes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject v : where("entVideos", v -> is(v, "subjectId", sid))) {
                 JsonObject p = u == null ? null : first("entProgress", x -> str(x, "_uid").equals(str(u, "id")) && is(x, "videoId", str(v, "id")));
-                l.add(o("id", num(v, "id"), "index", l.size(), "name", str(v, "name"), "vid", str(v, "vid"), "siteid", str(v, "siteid"), "teacherName", str(v, "teacherName"),
+                l.add(o("id", num(v, "id"), "index", l.size(), "name", str(v, "name"), "vid", fileUrl(q, str(v, "vid") + ".mp4"), "siteid", str(v, "siteid"), "teacherName", str(v, "teacherName"),
                         "teacherSrc", str(v, "teacherSrc"), "isandit", num(v, "isandit"), "studyNum", str(v, "studyNum"), "scheduleSec", p == null ? 0 : num(p, "sec")));
             }
             return l;
@@ -471,6 +471,7 @@ final class EntRoutes {
         on(E, "POST file/uploadToPath", upload);
         on(E, "POST api/common/upload.json", upload);
         pattern(E, "GET", "files/(.+)", q -> {
+            if (first("entVideos", v -> q.s("$1").equals(str(v, "vid") + ".mp4")) != null) return new Raw("video/mp4", new byte[0]);   // no media here: the player is the test's
             byte[] b = files.get(q.s("$1"));
             if (b == null && !q.s("$1").startsWith("cert")) throw new Err("404", "文件不存在: " + q.s("$1"));
             return new Raw("application/octet-stream", b == null ? EntRoutes.captcha("cert-" + q.s("$1")) : b);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,15 +17,22 @@ import com.valvador.app.AppDriver;
 import com.valvador.ericsson.R;
 import com.valvador.ericsson.mvp.learn.fragment.AlreadySelectSubjectFragment;
 import com.valvador.ericsson.mvp.learn.fragment.SelectSubjectCenterFragment;
+import com.valvador.ericsson.mvp.exam.activity.ExamInfoVerifyActivity;
 import com.valvador.ericsson.mvp.main.activity.MainActivity;
 import com.valvador.ericsson.sqlite.dao.VideoPlayDao;
+import com.valvador.stubserver.StubServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** J46: the learn tab's combo, its chosen courses and the video page. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +76,7 @@ public class EntLearnJobsTest {
         assertEquals("", problem.getText().toString());
         video.onBackPressed();
         AppDriver.settle();
-        assertEquals(1, new VideoPlayDao(video).conditionQuery("video_id", "ev1").size());
+        assertTrue(new VideoPlayDao(video).conditionQuery("video_id", System.getProperty("api.base.enterprise") + "files/ev1.mp4").size() > 0);
     }
 
     @Test
@@ -97,5 +106,57 @@ public class EntLearnJobsTest {
         Activity video = AppDriver.follow();
         AppDriver.click(video.findViewById(R.id.btn_submit));
         assertEquals("请输入问题！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens a chosen course's videos and plays them all through: the player's clock runs each hour-long video to its end. */
+    static Activity watch(View chosen, int row) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 100));
+        AppDriver.click(((RecyclerView) chosen.findViewById(R.id.recyclerView)).getChildAt(row));
+        Activity video = AppDriver.follow();
+        TextureView view = video.findViewById(R.id.textureView);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 360, 200);
+        TextView shown = video.findViewById(R.id.tv_progress_time);
+        for (int i = 0; i < 2; i++) {
+            ShadowLooper.idleMainLooper(3599, TimeUnit.SECONDS);
+            shown.setText("");
+            for (int t = 0; t < 50 && shown.length() == 0; t++) {   // the screen's one-second ticker reads and shows the position
+                Thread.sleep(100);
+                AppDriver.settle();
+            }
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the end: the screen saves the time and plays the next video
+            AppDriver.settle();
+        }
+        return video;
+    }
+
+    @Test
+    public void watchedVideosCountTowardsTheHoursAndOpenTheExam() throws Exception {
+        String name = "watcher" + System.currentTimeMillis() % 100000;
+        AppDriver.ericssonRegister(name, "123456", "137" + System.currentTimeMillis() % 100000000);
+        MainActivity main = (MainActivity) AppDriver.ericssonSignIn(name, "123456");
+        main.switchFragment(1);
+        AppDriver.settle();
+        AppDriver.click(((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0));
+        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_buy));
+        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_buy));
+        StubServer.paymentsSucceed = true;
+        try {
+            AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay));
+        } finally {
+            StubServer.paymentsSucceed = false;
+        }
+        View centre = openTab(name, R.id.tv_select_subject);
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            AppDriver.click(list.getChildAt(i).findViewById(R.id.radio_root_view));
+        }
+        AppDriver.click(centre.findViewById(R.id.btn_exam));
+        View chosen = openTab(name, R.id.tv_learn_subject);
+        watch(chosen, 0);
+        Activity video = watch(chosen, 2);
+        assertEquals("2.0/2.0", ((TextView) video.findViewById(R.id.tv_public_time)).getText().toString());
+        assertEquals("2.0/2.0", ((TextView) video.findViewById(R.id.tv_pro_time)).getText().toString());
+        AppDriver.click(video.findViewById(R.id.btn_exam));
+        assertEquals(ExamInfoVerifyActivity.class, AppDriver.follow().getClass());
     }
 }

@@ -182,7 +182,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         try {
             player.setDataSource(context, uri);
             player.prepareAsync();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             reportError(new HuodeException(SERVICE_NOT_REACHABLE, e.getMessage()));
         }
     }
