@@ -17,7 +17,7 @@ import com.valvador.ericsson.R;
 import com.valvador.ericsson.mvp.learn.fragment.AlreadySelectSubjectFragment;
 import com.valvador.ericsson.mvp.main.activity.MainActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h760dp")
 public class EntExamJobsTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         AppDriver.startServer();
     }
 
@@ -97,6 +97,22 @@ public class EntExamJobsTest {
         Activity records = AppDriver.follow();
         assertEquals(ExamRecordActivity.class, records.getClass());
         assertTrue(AppDriver.visibleTexts(records.getWindow().getDecorView()).contains("已交卷"));
+    }
+
+    @Test
+    public void unansweredExamFailsAndOffersAnotherTry() throws Exception {
+        Activity verify = verifyScreen();
+        ((TextView) verify.findViewById(R.id.fiv_id_card1).findViewById(R.id.et_right_text)).setText("440101199203033456");
+        AppDriver.click(verify.findViewById(R.id.btn_next));
+        AppDriver.click(verify.findViewById(R.id.btn_next));
+        Activity exam = AppDriver.follow();
+        AppDriver.click(exam.findViewById(R.id.tv_bar_right_title));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_right));
+        Activity result = AppDriver.follow();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.rl_failure_root_view).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.btn_again_prove).getVisibility());
+        AppDriver.click(result.findViewById(R.id.btn_again_exam));
+        assertEquals(OnlineExamSystemActivity.class, AppDriver.follow().getClass());
     }
 
     @Test
