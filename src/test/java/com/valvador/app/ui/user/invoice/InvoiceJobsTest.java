@@ -61,7 +61,7 @@ public class InvoiceJobsTest {
         Activity mine = AppDriver.follow();
         RecyclerView rv = mine.findViewById(R.id.rv_invoice);
         View row = MineTab.row(rv, "599.00");
-        assertTrue(MineTab.texts(mine), MineTab.texts(mine).contains("开票中"));
+        assertTrue(AppDriver.visibleTexts(row).contains("开票中"));
         MineTab.tapIn(rv, row.findViewById(R.id.tv_query));
         assertEquals(View.VISIBLE, AppDriver.follow().findViewById(R.id.ll_in_review).getVisibility());
     }
