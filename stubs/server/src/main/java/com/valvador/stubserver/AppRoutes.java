@@ -463,7 +463,7 @@ final class AppRoutes {
     static JsonObject share(Q q, boolean profit) {
         String id = q.need("courseId", "课程");
         JsonObject r = item(pkgOrLive(id), q.user());
-        return with(r, "url", "http://127.0.0.1:18080/app/share/" + id + (profit ? "?from=" + q.uid() : ""), "shareTxt", "我在学习《" + str(r, "name") + "》，一起来吧",
+        return with(r, "url", "http://" + host(q) + "/app/share/" + id + (profit ? "?from=" + q.uid() : ""), "shareTxt", "我在学习《" + str(r, "name") + "》，一起来吧",
                 "description", str(r, "name") + "，" + str(r, "teacherName") + "主讲", "amount", profit ? money(dbl(r, "price") * 0.1) : "0.00", "courseList", subCourses(id));
     }
 
