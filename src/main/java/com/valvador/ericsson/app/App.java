@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bokecc.sdk.mobile.drm.DRMServer;
 import com.google.gson.Gson;
+import com.valvador.ericsson.common.app.BaseApi;
 import com.valvador.ericsson.common.app.BaseApp;
 import com.valvador.ericsson.common.utils.UserSP;
 import com.white.easysp.EasySP;
@@ -30,6 +31,8 @@ public class App extends BaseApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The run-time setting api.base.enterprise, when given, is the enterprise API's address.
+        BaseApi.BASE_API = System.getProperty("api.base.enterprise", BaseApi.BASE_API);
         startDRMServer();
     }
 

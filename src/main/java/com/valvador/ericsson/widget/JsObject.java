@@ -95,6 +95,6 @@ public class JsObject {
     @JavascriptInterface
     public String getBaseIp() {
         Log.i("getReplyContent", (String) EasySP.init(mContext).get("reply_content", ""));
-        return System.getProperty("api.base.enterprise", BaseApi.BASE_API);
+        return BaseApi.BASE_API;
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One Retrofit for the enterprise API (AppApi, FileApi). The base address is BaseApi.BASE_API,
- * or the system property api.base.enterprise when it is set.
+ * One Retrofit for the enterprise API (AppApi, FileApi), at BaseApi.BASE_API (App sets it from
+ * the system property api.base.enterprise when that is given).
  */
 public class Http {
 
@@ -27,7 +27,7 @@ public class Http {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("api.base.enterprise", BaseApi.BASE_API))
+                .baseUrl(BaseApi.BASE_API)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -40,7 +40,7 @@ public class UserInfoWritePresenter extends SimpleMvpPresenter<UserForgetPasswor
     public String getCaptcha(String key) {
         // Carries the same timestamp suffix as the token variant, so repeated calls with one key
         // still produce distinct URLs.
-        String url = System.getProperty("api.base.enterprise", BaseApi.BASE_API) + "/student/captchaApp?key=" + key + "&time" + String.valueOf(System.currentTimeMillis());
+        String url = BaseApi.BASE_API + "/student/captchaApp?key=" + key + "&time" + String.valueOf(System.currentTimeMillis());
         Log.i("getCaptcha", url);
         return url;
     }
