@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
 import com.valvador.stubserver.StubServer;
@@ -25,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** J40: feedback with a reason, a description, a QQ number and pictures uploaded to storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +43,7 @@ public class FeedbackJobsTest {
         AppDriver.click(feedback.findViewById(R.id.iv_add_img));
         MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         // The picker asks the system gallery; the user picks one picture there.
-        Intent toPicker = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        Activity picker = AppDriver.launch(PictureSelectorActivity.class, toPicker);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(feedback).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppDriver.settle();
+        AppDriver.pickPhoto(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) feedback.findViewById(R.id.rv_feedback_image)).getAdapter().getItemCount());
 
         AppDriver.click(feedback.findViewById(R.id.tv_confirm));

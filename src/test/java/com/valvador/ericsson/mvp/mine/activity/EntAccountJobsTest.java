@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +24,6 @@ import com.valvador.ericsson.mvp.user.activity.UserPasswordChangeActivity;
 import com.valvador.ericsson.widget.FormItemView;
 import com.valvador.stubserver.StubServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,12 +42,17 @@ public class EntAccountJobsTest {
         AppDriver.startServer();
     }
 
-    private static Activity setup(String account, String password) throws Exception {
+    /** The screen that an entry of the mine tab opens for the signed-in user. */
+    private static Activity mine(String account, String password, int entry) throws Exception {
         MainActivity main = (MainActivity) AppDriver.ericssonSignIn(account, password);
         main.switchFragment(4);
         AppDriver.settle();
-        AppDriver.click(main.findViewById(R.id.iv_btn_setting));
+        AppDriver.click(main.findViewById(entry));
         return AppDriver.follow();
+    }
+
+    private static Activity setup(String account, String password) throws Exception {
+        return mine(account, password, R.id.iv_btn_setting);
     }
 
     @Test
@@ -108,11 +109,7 @@ public class EntAccountJobsTest {
     }
 
     private static Activity profile(String account, String password) throws Exception {
-        MainActivity main = (MainActivity) AppDriver.ericssonSignIn(account, password);
-        main.switchFragment(4);
-        AppDriver.settle();
-        AppDriver.click(main.findViewById(R.id.rl_user_info_view));
-        Activity profile = AppDriver.follow();
+        Activity profile = mine(account, password, R.id.rl_user_info_view);
         assertEquals(UserInfoSetUpActivity.class, profile.getClass());
         return profile;
     }
@@ -156,14 +153,7 @@ public class EntAccountJobsTest {
         do {
             toPicker = shadowOf(profile).getNextStartedActivityForResult().intent;
         } while (toPicker.getComponent() == null || !toPicker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
-        Activity picker = AppDriver.launch(PictureSelectorActivity.class, toPicker);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(profile).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppDriver.settle();
+        AppDriver.pickPhoto(profile, toPicker);
         AppDriver.click(profile.findViewById(R.id.ll_back));
         assertTrue(profile.isFinishing());
         com.valvador.ericsson.app.User wangfang = AppDriver.ericssonUser("wangfang", "123456");
