@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
  * The start command (README): Robolectric, the host here, launches the launcher activity as a phone's
  * launcher would, against the API stand-in, follows the app where it goes on its own and prints what the
  * user sees. -Dstart.run=first starts with fresh data (the guide), -Dstart.run=later after the guide is done.
+ * -Dstart.section=enterprise starts the enterprise section's launcher instead; it skips the guide and, given
+ * -Dstart.user and -Dstart.password, signs in and shows the main screen's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -23,6 +25,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppDriver.startServer();
+        if ("enterprise".equals(System.getProperty("start.section"))) {
+            startEnterprise();
+            return;
+        }
         if ("later".equals(System.getProperty("start.run"))) {
             launchFromLauncher();
             Activity guide = AppDriver.follow();
@@ -40,6 +46,30 @@ public class AppStart {
                 showTabs(main);
                 break;
             }
+        }
+    }
+
+    private static void startEnterprise() throws Exception {
+        Activity screen = AppDriver.launch(com.valvador.ericsson.mvp.main.activity.SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        while (screen != null) {
+            print(screen);
+            if (screen instanceof com.valvador.ericsson.mvp.main.activity.MainActivity) {
+                for (int tab = 0; tab < 5; tab++) {
+                    ((com.valvador.ericsson.mvp.main.activity.MainActivity) screen).switchFragment(tab);
+                    AppDriver.settle();
+                    System.out.println("  tab " + tab + ": " + AppDriver.visibleTexts(screen.getWindow().getDecorView()));
+                }
+                return;
+            }
+            if (screen instanceof com.valvador.ericsson.mvp.main.activity.GuideActivity) {
+                AppDriver.click(screen.findViewById(com.valvador.ericsson.R.id.iv_skip));
+            } else if (screen instanceof com.valvador.ericsson.mvp.user.activity.EricssonLoginActivity && System.getProperty("start.user") != null) {
+                ((android.widget.TextView) screen.findViewById(com.valvador.ericsson.R.id.et_input_login_phone)).setText(System.getProperty("start.user"));
+                ((android.widget.TextView) screen.findViewById(com.valvador.ericsson.R.id.et_input_login_password)).setText(System.getProperty("start.password"));
+                AppDriver.click(screen.findViewById(com.valvador.ericsson.R.id.btn_login));
+            }
+            screen = AppDriver.follow();
         }
     }
 
