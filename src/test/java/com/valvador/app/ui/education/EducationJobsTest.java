@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -50,17 +47,6 @@ public class EducationJobsTest {
         AppDriver.tap(tabs, tabs.getChildAt(index));
     }
 
-    /** Taps a view inside a list's row through the list's touch handling, as a finger would. */
-    static void tapIn(RecyclerView list, View descendant) {
-        Rect rect = new Rect();
-        descendant.getDrawingRect(rect);
-        list.offsetDescendantRectToMyCoords(descendant, rect);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0));
-        AppDriver.settle();
-    }
-
     static String texts(Activity screen) {
         return AppDriver.visibleTexts(screen.getWindow().getDecorView()).toString();
     }
@@ -85,10 +71,10 @@ public class EducationJobsTest {
         tab(edu, 3);
         assertTrue(texts(edu), texts(edu).contains("2026秋季学期选课通知"));
         RecyclerView categories = edu.findViewById(R.id.rv_category);
-        tapIn(categories, categories.getChildAt(1));
+        AppDriver.tapIn(categories, categories.getChildAt(1));
         assertTrue(texts(edu), texts(edu).contains("期末考试安排"));
         RecyclerView messages = edu.findViewById(R.id.rv_message);
-        tapIn(messages, messages.getChildAt(0));
+        AppDriver.tapIn(messages, messages.getChildAt(0));
         Activity detail = AppDriver.follow();
         String url = shadowOf((WebView) detail.findViewById(R.id.wb_content)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("api.base")) && url.endsWith("/eduArticleDetails/2"));

@@ -46,14 +46,14 @@ public class EducationWorkJobsTest {
     public void homeworkAnsweredAndHandedInShowsItsScore() throws Exception {
         Activity edu = EducationJobsTest.education("13800000001", "123456");
         View row = homework(edu, "基础会计第二次作业");
-        EducationJobsTest.tapIn(edu.findViewById(R.id.rv_homework), row.findViewById(R.id.tv_do_homework));
+        AppDriver.tapIn(edu.findViewById(R.id.rv_homework), row.findViewById(R.id.tv_do_homework));
         Activity work = AppDriver.follow();
         assertEquals(DoEducationWorkActivity.class, work.getClass());
         RecyclerView questions = work.findViewById(R.id.rv_exercise);
         View question = questions.getChildAt(0);
         assertEquals("会计等式：资产 = 负债 + （ ）。", ((TextView) question.findViewById(R.id.tv_exercise_title)).getText().toString());
         ((TextView) question.findViewById(R.id.et_input_answer)).setText("所有者权益");
-        EducationJobsTest.tapIn(questions, question.findViewById(R.id.tv_submit));
+        AppDriver.tapIn(questions, question.findViewById(R.id.tv_submit));
 
         AppDriver.click(work.findViewById(R.id.tv_answer_sheet));
         Activity sheet = AppDriver.follow();
@@ -73,7 +73,7 @@ public class EducationWorkJobsTest {
     public void homeworkWithUnansweredQuestionsIsNotHandedIn() throws Exception {
         Activity edu = EducationJobsTest.education("13800000001", "123456");
         View row = homework(edu, "基础会计第一次作业");
-        EducationJobsTest.tapIn(edu.findViewById(R.id.rv_homework), row.findViewById(R.id.tv_do_homework));
+        AppDriver.tapIn(edu.findViewById(R.id.rv_homework), row.findViewById(R.id.tv_do_homework));
         Activity work = AppDriver.follow();
         AppDriver.click(work.findViewById(R.id.tv_submit_exam));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
@@ -84,7 +84,7 @@ public class EducationWorkJobsTest {
     public void handoutIsDownloadedAndItsReadingTimeSent() throws Exception {
         Activity edu = EducationJobsTest.education("13800000001", "123456");
         RecyclerView courses = edu.findViewById(R.id.rv_course);
-        EducationJobsTest.tapIn(courses, courses.getChildAt(0).findViewById(R.id.tv_handout));
+        AppDriver.tapIn(courses, courses.getChildAt(0).findViewById(R.id.tv_handout));
         Activity handout = AppDriver.follow();
         assertEquals(HandoutActivity.class, handout.getClass());
         for (int i = 0; i < 20 && ((android.view.ViewGroup) handout.findViewById(R.id.remote_pdf_root)).getChildCount() == 0; i++) AppDriver.settle();
@@ -98,7 +98,7 @@ public class EducationWorkJobsTest {
     public void courseVideosListItsChapters() throws Exception {
         Activity edu = EducationJobsTest.education("13800000001", "123456");
         RecyclerView courses = edu.findViewById(R.id.rv_course);
-        EducationJobsTest.tapIn(courses, courses.getChildAt(0).findViewById(R.id.tv_video));
+        AppDriver.tapIn(courses, courses.getChildAt(0).findViewById(R.id.tv_video));
         Activity video = AppDriver.follow();
         assertEquals(VideoDetailActivity.class, video.getClass());
         String texts = EducationJobsTest.texts(video);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -61,17 +58,6 @@ public class LearnJobsTest {
         return AppDriver.follow();
     }
 
-    /** Taps a view inside a list where the finger lands on it. */
-    static void tapIn(RecyclerView rv, View view) {
-        Rect r = new Rect();
-        view.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(view, r);
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        AppDriver.settle();
-    }
-
     static Activity row(Activity a, int rvId, int i) throws Exception {
         RecyclerView rv = a.findViewById(rvId);
         AppDriver.tap(rv, rv.getChildAt(i));
@@ -121,11 +107,11 @@ public class LearnJobsTest {
         assertTrue(texts(ex), texts(ex).contains("回答正确"));
         AppDriver.click(ex.findViewById(R.id.tv_next_question));
         assertEquals("2/2", text(ex, R.id.tv_exercise_num));
-        tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_submit));
+        AppDriver.tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_submit));
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         option(ex, 0);
         option(ex, 2);   // A and C, where A, B and D are right
-        tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_submit));
+        AppDriver.tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_submit));
         assertTrue(texts(ex), texts(ex).contains("正确答案：A,B,D"));
         Activity sheet = open(ex, R.id.tv_answer_sheet);
         AppDriver.click(sheet.findViewById(R.id.tv_submit));
@@ -193,7 +179,7 @@ public class LearnJobsTest {
         Activity wrong = open(main, R.id.ll_wrong_question);
         assertTrue(texts(wrong), texts(wrong).contains("判断题, 错题数量"));
         RecyclerView rows = wrong.findViewById(R.id.rv_collect_test);
-        tapIn(rows, rows.getChildAt(0).findViewById(R.id.tv_learn));
+        AppDriver.tapIn(rows, rows.getChildAt(0).findViewById(R.id.tv_learn));
         Activity redo = AppDriver.follow();
         assertTrue(texts(redo), texts(redo).contains("资产必须是企业拥有所有权的资源。"));
         assertTrue(open(redo, R.id.tv_answer_sheet) instanceof CollectErrorAnswerSheetActivity);
@@ -207,7 +193,7 @@ public class LearnJobsTest {
     public void reportQuestionError() throws Exception {
         MainActivity main = learnTab(U1, P1);
         Activity ex = row(menu(main, 1), R.id.rv_practice_daily, 0);
-        tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_error_correction));
+        AppDriver.tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_error_correction));
         Activity report = AppDriver.follow();
         AppDriver.click(report.findViewById(R.id.tv_submit));
         assertEquals("请选择纠错原因", ShadowToast.getTextOfLatestToast());

@@ -66,14 +66,7 @@ public class CommissionJobsTest {
     public void aPickedSubjectNarrowsBothTabs() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
         Activity earn = MineTab.open("分享赚钱");
-        AppDriver.click(earn.findViewById(R.id.tv_switch_subject));
-        Activity pick = AppDriver.follow();
-        android.widget.ExpandableListView groups = pick.findViewById(R.id.elv_course);
-        groups.expandGroup(0);
-        AppDriver.settle();
-        MineTab.clickText(groups, "中级会计职称");
-        shadowOf(earn).receiveResult(shadowOf(earn).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        AppDriver.settle();
+        MineTab.switchSubject(earn, 0, "中级会计职称");
         assertEquals("中级会计职称", ((android.widget.TextView) earn.findViewById(R.id.tv_subject_title)).getText().toString());
         String recorded = MineTab.rows(earn.findViewById(R.id.rv_recorded_lesson));
         assertTrue(recorded, recorded.contains("中级财务管理直播班"));

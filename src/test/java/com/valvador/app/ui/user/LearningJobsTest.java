@@ -2,7 +2,6 @@ package com.valvador.app.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -45,14 +44,7 @@ public class LearningJobsTest {
     public void aSubjectWithNothingBoughtShowsAnEmptyList() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
         Activity center = MineTab.open("学习中心");
-        AppDriver.click(center.findViewById(R.id.tv_switch_subject));
-        Activity pick = AppDriver.follow();
-        android.widget.ExpandableListView groups = pick.findViewById(R.id.elv_course);
-        groups.expandGroup(1);
-        AppDriver.settle();
-        MineTab.clickText(groups, "CPA税法");
-        shadowOf(center).receiveResult(shadowOf(center).getNextStartedActivityForResult().intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        AppDriver.settle();
+        MineTab.switchSubject(center, 1, "CPA税法");
         assertEquals("CPA税法", ((android.widget.TextView) center.findViewById(R.id.tv_subject_title)).getText().toString());
         assertEquals(0, ((RecyclerView) center.findViewById(R.id.rv_all_course)).getAdapter().getItemCount());
     }

@@ -3,9 +3,6 @@ package com.valvador.app.ui.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,12 +59,19 @@ public final class MineTab {
     public static void tapIn(RecyclerView rv, View view) {
         // A moment after the last tap, so that two taps are not taken for a double tap.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        Rect r = new Rect();
-        view.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(view, r);
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        AppDriver.tapIn(rv, view);
+    }
+
+    /** Switches the screen's subject: the user opens the subject list, a group of it and taps the subject. */
+    public static void switchSubject(Activity screen, int group, String subject) throws Exception {
+        AppDriver.click(screen.findViewById(R.id.tv_switch_subject));
+        Activity pick = AppDriver.follow();
+        android.widget.ExpandableListView groups = pick.findViewById(R.id.elv_course);
+        groups.expandGroup(group);
+        AppDriver.settle();
+        clickText(groups, subject);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent,
+                org.robolectric.Shadows.shadowOf(pick).getResultCode(), org.robolectric.Shadows.shadowOf(pick).getResultIntent());
         AppDriver.settle();
     }
 
