@@ -138,6 +138,14 @@ public final class AppDriver {
         return follow();
     }
 
+    /** Signs in to the enterprise section, opens its mine tab and taps an entry there; returns the screen it opens. */
+    public static Activity ericssonMine(String account, String password, int entry) throws Exception {
+        Activity main = ericssonSignIn(account, password);
+        click(main.findViewById(com.valvador.ericsson.R.id.atv_mine_tab));
+        click(main.findViewById(entry));
+        return follow();
+    }
+
     /** Registers an enterprise account on the login screen's register form, with the SMS code the stand-in sent. */
     public static void ericssonRegister(String name, String password, String phone) throws Exception {
         Activity login = launch(com.valvador.ericsson.mvp.user.activity.EricssonLoginActivity.class, new Intent());

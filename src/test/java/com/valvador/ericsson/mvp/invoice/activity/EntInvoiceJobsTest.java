@@ -34,10 +34,7 @@ public class EntInvoiceJobsTest {
     }
 
     private static Activity invoiceCenter() throws Exception {
-        Activity main = AppDriver.ericssonSignIn("zhangsan", "123456");
-        AppDriver.click(main.findViewById(R.id.atv_mine_tab));
-        AppDriver.click(main.findViewById(R.id.cv_fapiao));
-        return AppDriver.follow();
+        return AppDriver.ericssonMine("zhangsan", "123456", R.id.cv_fapiao);
     }
 
     private static void type(Activity a, int form, String text) {

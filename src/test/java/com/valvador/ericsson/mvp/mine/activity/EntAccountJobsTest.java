@@ -42,17 +42,8 @@ public class EntAccountJobsTest {
         AppDriver.startServer();
     }
 
-    /** The screen that an entry of the mine tab opens for the signed-in user. */
-    private static Activity mine(String account, String password, int entry) throws Exception {
-        MainActivity main = (MainActivity) AppDriver.ericssonSignIn(account, password);
-        main.switchFragment(4);
-        AppDriver.settle();
-        AppDriver.click(main.findViewById(entry));
-        return AppDriver.follow();
-    }
-
     private static Activity setup(String account, String password) throws Exception {
-        return mine(account, password, R.id.iv_btn_setting);
+        return AppDriver.ericssonMine(account, password, R.id.iv_btn_setting);
     }
 
     @Test
@@ -109,7 +100,7 @@ public class EntAccountJobsTest {
     }
 
     private static Activity profile(String account, String password) throws Exception {
-        Activity profile = mine(account, password, R.id.rl_user_info_view);
+        Activity profile = AppDriver.ericssonMine(account, password, R.id.rl_user_info_view);
         assertEquals(UserInfoSetUpActivity.class, profile.getClass());
         return profile;
     }

@@ -28,10 +28,7 @@ public class EntCertificateHelpJobsTest {
     }
 
     private static Activity fromMine(int card) throws Exception {
-        Activity main = AppDriver.ericssonSignIn("zhangsan", "123456");
-        AppDriver.click(main.findViewById(R.id.atv_mine_tab));
-        AppDriver.click(main.findViewById(card));
-        return AppDriver.follow();
+        return AppDriver.ericssonMine("zhangsan", "123456", card);
     }
 
     private static Activity tapRow(Activity list, String text) throws Exception {

@@ -28,10 +28,7 @@ public class EntOrderJobsTest {
     }
 
     private static Activity orders(int tab) throws Exception {
-        Activity main = AppDriver.ericssonSignIn("zhangsan", "123456");
-        AppDriver.click(main.findViewById(R.id.atv_mine_tab));
-        AppDriver.click(main.findViewById(R.id.cv_order));
-        Activity center = AppDriver.follow();
+        Activity center = AppDriver.ericssonMine("zhangsan", "123456", R.id.cv_order);
         AppDriver.click(center.findViewById(tab));
         return center;
     }

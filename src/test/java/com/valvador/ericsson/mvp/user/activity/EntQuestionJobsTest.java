@@ -32,10 +32,7 @@ public class EntQuestionJobsTest {
     }
 
     private static Activity questions() throws Exception {
-        Activity main = AppDriver.ericssonSignIn("zhangsan", "123456");
-        AppDriver.click(main.findViewById(R.id.atv_mine_tab));
-        AppDriver.click(main.findViewById(R.id.cv_problem));
-        return AppDriver.follow();
+        return AppDriver.ericssonMine("zhangsan", "123456", R.id.cv_problem);
     }
 
     private static List<String> texts(Activity a) {
