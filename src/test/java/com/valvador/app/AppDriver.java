@@ -30,6 +30,14 @@ public final class AppDriver {
         StubServer.start(URI.create(System.getProperty("api.base", "http://127.0.0.1:18080/app/")).getPort());
     }
 
+    /** What the stand-in answers a page's URL with, asked as a WebView asks (for HTML); anything but 200 fails. */
+    public static String page(String url) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestProperty("Accept", "text/html");
+        if (c.getResponseCode() != 200) throw new AssertionError(url + " answered " + c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Lets the app's background requests answer and its main-thread work run, until both stay quiet a while. */
     public static void settle() {
         int quiet = 0;

@@ -119,7 +119,7 @@ public class LiveCourseWareActivity extends BaseActivity {
                 fileSize = courseWare.getFileSize();
                 fileName = courseWare.getFileName();
                 // The user's token goes in the query string of the download link.
-                downloadUrl = "https://app.example/app/api/app_user/downloadCourse?chapterId=" + courseWare.getFileId() + "&authentication=" + HawkUtils.getToken();
+                downloadUrl = System.getProperty("api.base", "https://app.example/app/") + "api/app_user/downloadCourse?chapterId=" + courseWare.getFileId() + "&authentication=" + HawkUtils.getToken();
                 // A file already in FILE_DIR under the same name is opened directly, skipping the
                 // permission request and the download.
                 if (!TextUtils.isEmpty(FILE_DIR + "/" + fileName) && new File(FILE_DIR + "/" + fileName).exists()) {

@@ -83,8 +83,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         initBarFitsSystemWindows(false);
-        service = "https://app.example/portal/api/common/view/ServiceProtocol";
-        secret = "https://app.example/portal/api/common/view/PrivacyPolicy";
+        service = System.getProperty("api.base", "https://app.example/") + "portal/api/common/view/ServiceProtocol";
+        secret = System.getProperty("api.base", "https://app.example/") + "portal/api/common/view/PrivacyPolicy";
 
         builder = new SpannableStringBuilder("没有账号？立即注册");
         // The text has 9 characters, so the span covers indices 5 to 9. Only the last four

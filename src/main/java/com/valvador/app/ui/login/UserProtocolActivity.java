@@ -33,7 +33,7 @@ public class UserProtocolActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         // htmlWeb is filled by the view binding, so this needs binding to have run first.
-        htmlWeb.loadUrl("https://edu-platform.example/platform/api/common/view/UserProtocol");
+        htmlWeb.loadUrl(System.getProperty("api.base", "https://edu-platform.example/") + "platform/api/common/view/UserProtocol");
     }
 
     @Override

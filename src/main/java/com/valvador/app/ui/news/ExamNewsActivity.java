@@ -151,7 +151,7 @@ public class ExamNewsActivity extends BaseActivity {
                     fileName = news.getFileName();
                     // For example, infoId 42 gives
                     // "...downloadInfomation?infoId=42&authentication=" followed by the token.
-                    downloadUrl = "https://edu-platform.example/platform/api/app_user/downloadInfomation?infoId=" + news.getId() + "&authentication=" + HawkUtils.getToken();
+                    downloadUrl = System.getProperty("api.base", "https://edu-platform.example/") + "platform/api/app_user/downloadInfomation?infoId=" + news.getId() + "&authentication=" + HawkUtils.getToken();
                     // A file already under FILE_DIR with the same name is opened directly. Files
                     // are matched by name only.
                     if (!TextUtils.isEmpty(FILE_DIR + "/" + fileName) && new File(FILE_DIR + "/" + fileName).exists()) {

@@ -46,7 +46,7 @@ public class NewsDetailActivity extends BaseActivity {
         title = getIntent().getStringExtra("news_title");
         desc = getIntent().getStringExtra("news_description");
         // The URL is built from the news id, so id 42 ends in "/info/42".
-        url = "https://edu-platform.example/platform/api/common/view/info/" + infoId;
+        url = System.getProperty("api.base", "https://edu-platform.example/") + "platform/api/common/view/info/" + infoId;
         wbContent.loadUrl(url);
         // The share uses the same URL as the page shown, with the title and description passed in
         // by the list screen.

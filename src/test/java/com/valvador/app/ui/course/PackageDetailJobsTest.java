@@ -64,7 +64,8 @@ public class PackageDetailJobsTest {
         assertEquals(PackageDetailsActivity.class, detail.getClass());
         assertEquals("去报名", ((TextView) detail.findViewById(R.id.tv_go_sign_up)).getText().toString());
         WebView web = detail.findViewById(R.id.wb_detail);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/course/1"));
+        assertEquals(System.getProperty("api.base") + "api/common/view/course/1", shadowOf(web).getLastLoadedUrl());
+        assertTrue(AppDriver.page(shadowOf(web).getLastLoadedUrl()).contains("本班系统讲解初级会计实务全部章节"));
         assertTrue(tab(detail, 1, CourseCatalogsFragment.class).contains("1.2 会计要素"));
         assertTrue(tab(detail, 2, CourseEvaluationsFragment.class).contains("讲得很清楚"));
         assertTrue(tab(detail, 3, CourseWaresFragment.class).contains("第一章讲义.pdf"));

@@ -156,7 +156,13 @@ public class SignInJobsTest {
         assertEquals("请先勾选同意后再进行注册！", ShadowToast.getTextOfLatestToast());
         AppDriver.click(phoneScreen.findViewById(R.id.tv_register_protocol));
         Activity protocol = AppDriver.follow();
-        assertTrue(shadowOf((WebView) protocol.findViewById(R.id.html_web)).getLastLoadedUrl().endsWith("UserProtocol"));
+        String url = shadowOf((WebView) protocol.findViewById(R.id.html_web)).getLastLoadedUrl();
+        assertEquals(System.getProperty("api.base") + "platform/api/common/view/UserProtocol", url);
+        assertTrue(AppDriver.page(url).contains("妥善保管账号与密码"));
+        AppDriver.click(login.findViewById(R.id.tv_privacy_policy));
+        url = shadowOf((WebView) AppDriver.follow().findViewById(R.id.progressWebView)).getLastLoadedUrl();
+        assertEquals(System.getProperty("api.base") + "portal/api/common/view/PrivacyPolicy", url);
+        assertTrue(AppDriver.page(url).contains("不会向第三方出售您的个人信息"));
     }
 
     @Test

@@ -67,7 +67,9 @@ public class ExamNewsJobsTest {
         choose(news, R.id.tv_exam_register, 2);
         assertTrue(texts(news), texts(news).contains("[全国]初级会计考试大纲变化解读"));
         assertFalse(texts(news).contains("报名通知"));
-        assertTrue(openFirst(news).endsWith("/api/common/view/info/3"));
+        String page = openFirst(news);
+        assertEquals(System.getProperty("api.base") + "platform/api/common/view/info/3", page);
+        assertTrue(AppDriver.page(page).contains("新大纲增加了数字化内容。"));
     }
 
     @Test

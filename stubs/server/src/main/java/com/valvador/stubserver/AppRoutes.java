@@ -218,15 +218,23 @@ final class AppRoutes {
         on(A, "POST app/auth/regist", q -> { String pw = password(q, "password"); return login(q, newUser(useTicket(q, "reg"), pw)); });
         on(A, "POST app/auth/resetPassword", q -> { String pw = password(q, "password"); userByPhone(useTicket(q, "reset")).addProperty("_password", pw); return null; });
         pattern(A, "GET", "api/common/view/msg/(\\w+)", q -> view("消息", str(get("messages", q.s("$1"), "消息"), "content"), q));
-        pattern(A, "GET", "api/common/view/(\\w+)/(\\w+)", q -> {
+        // Pages the app shows in a WebView; some lines keep the host's own path part (platform/, portal/) after api.base.
+        pattern(A, "GET", "(?:platform/)?api/common/view/(\\w+)/(\\w+)", q -> {
             String coll = Map.of("info", "news", "finance", "finance", "ad", "ads", "eduArticleDetails", "eduArticles", "course", "packages").getOrDefault(q.s("$1"), "none");
             JsonObject r = get(coll, q.s("$2"), "内容");
             return view(str(r, "title") + str(r, "name"), str(r, "detail") + str(r, "content"), q);
         });
-        pattern(A, "GET", "api/common/view/(\\w+)", q -> {
-            String title = Map.of("UserProtocol", "用户协议", "ServiceProtocol", "服务协议", "PrivacyPolicy", "隐私政策", "Score", "积分规则", "TopicLibrary", "题库").get(q.s("$1"));
-            if (title == null) throw new Err("0", "页面不存在: " + q.s("$1"));
-            return view(title, title + "（演示内容）", q);
+        pattern(A, "GET", "(?:platform/|portal/)?api/common/view/(\\w+)", q -> {
+            JsonObject p = get("pages", q.s("$1"), "页面");
+            return view(str(p, "title"), str(p, "content"), q);
+        });
+        // Files the app downloads (courseware, a news attachment), with the token in the query.
+        auth(A, "GET api/app_user/vdown", q -> download(first("courseFiles", f -> is(f, "fileId", q.s("videoId"))), "Course file"));
+        auth(A, "GET api/app_user/downloadCourse", q -> download(find("courseFiles", q.s("chapterId")), "Course file"));
+        pattern(A, "GET", "(?:platform/)?api/app_user/downloadInfomation", q -> {
+            q.me();
+            JsonObject n = find("news", q.s("infoId"));
+            return download(n != null && is(n, "hasFile", "1") ? n : null, "Attachment of news");
         });
         auth(A, "POST api/app_user/updatePassword", q -> {
             if (!is(q.me(), "_password", q.s("oldPassword", ""))) throw new Err("0", "原密码错误");
@@ -1252,6 +1260,12 @@ final class AppRoutes {
         JsonArray a = new JsonArray();
         for (JsonElement e : c.getAsJsonArray("read")) a.add(o("id", str(e.getAsJsonObject(), "id"), "url", "http://" + host(q) + "/app/eduCourse/handout/" + str(c, "id") + ".pdf"));
         return a;
+    }
+
+    /** A file the app downloads: a PDF made from its record (the app names the file itself). */
+    static Raw download(JsonObject record, String what) {
+        if (record == null) throw new Err("404", "文件不存在");
+        return new Raw("application/pdf", pdf(what + " " + str(record, "id")));
     }
 
     /** A one-page PDF showing a line of text. */

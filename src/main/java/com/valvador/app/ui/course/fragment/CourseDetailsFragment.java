@@ -41,7 +41,7 @@ public class CourseDetailsFragment extends BaseFragment {
         // view unloaded.
         id = PackageDetailsActivity.packageId;
         if (!TextUtils.isEmpty(id)) {
-            wbDetail.loadUrl("https://app.example/api/common/view/course/" + id);
+            wbDetail.loadUrl(System.getProperty("api.base", "https://app.example/") + "api/common/view/course/" + id);
         }
     }
 

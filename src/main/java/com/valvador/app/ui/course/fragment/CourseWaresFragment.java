@@ -187,7 +187,7 @@ public class CourseWaresFragment extends BaseFragment {
                 fileSize = courseWare.getFileSize();
                 fileName = courseWare.getFileName();
                 // The file id and the user's token both travel as query parameters.
-                downloadUrl = "https://app.example/app/api/app_user/vdown?videoId=" + courseWare.getFileId() +
+                downloadUrl = System.getProperty("api.base", "https://app.example/app/") + "api/app_user/vdown?videoId=" + courseWare.getFileId() +
                         "&authentication=" + HawkUtils.getToken();
                 // A file with this name already in FILE_DIR is opened directly instead of being
                 // downloaded again.
