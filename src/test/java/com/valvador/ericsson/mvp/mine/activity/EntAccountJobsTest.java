@@ -112,9 +112,11 @@ public class EntAccountJobsTest {
     }
 
     @Test
-    public void profileAddressIsPickedLevelByLevelAndSavedOnLeaving() throws Exception {
+    public void profileNameAndAddressAreSavedOnLeaving() throws Exception {
         AppDriver.ericssonRegister("zhouqi43", "111111", "13900004303");
         Activity profile = profile("zhouqi43", "111111");
+        assertTrue(AppDriver.visibleTexts(profile.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("性别", "姓名", "年龄", "地址")));
+        ((TextView) profile.findViewById(R.id.fiv_user_name).findViewById(R.id.et_right_text)).setText("周七");
         AppDriver.click(profile.findViewById(R.id.fiv_user_address));
         Activity selector = AppDriver.follow();
         assertEquals(AddressSelectorActivity.class, selector.getClass());
@@ -127,7 +129,9 @@ public class EntAccountJobsTest {
         profile.onBackPressed();
         AppDriver.settle();
         assertTrue(profile.isFinishing());
-        assertEquals("云南省,昆明市,五华区", AppDriver.ericssonUser("zhouqi43", "111111").getAddressName());
+        com.valvador.ericsson.app.User zhouqi = AppDriver.ericssonUser("zhouqi43", "111111");
+        assertEquals("云南省,昆明市,五华区", zhouqi.getAddressName());
+        assertEquals("周七", zhouqi.getName());
     }
 
     @Test
