@@ -47,6 +47,13 @@ public class InvoiceJobsTest {
         return AppDriver.follow();
     }
 
+    /** Only the status screen's panel for the invoice's state shows. */
+    private static void onlyPanel(Activity status, int shown) {
+        for (int panel : new int[]{R.id.ll_in_review, R.id.ll_resend, R.id.ll_reject}) {
+            assertEquals(panel == shown ? View.VISIBLE : View.GONE, status.findViewById(panel).getVisibility());
+        }
+    }
+
     @Test
     public void aPersonalInvoiceIsAppliedForAndListedAsInvoicing() throws Exception {
         Activity info = header("202612040004");
@@ -54,7 +61,7 @@ public class InvoiceJobsTest {
         MineTab.type(info, R.id.et_real_name, "李四");
         Activity status = submit(info, "lisi@example.com", "13800000002");
         assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, status.findViewById(R.id.ll_in_review).getVisibility());
+        onlyPanel(status, R.id.ll_in_review);
 
         Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
         AppDriver.click(AppDriver.withText(apply.findViewById(R.id.toolbar), "开票记录"));
@@ -63,7 +70,7 @@ public class InvoiceJobsTest {
         View row = MineTab.row(rv, "599.00");
         assertTrue(AppDriver.visibleTexts(row).contains("开票中"));
         MineTab.tapIn(rv, row.findViewById(R.id.tv_query));
-        assertEquals(View.VISIBLE, AppDriver.follow().findViewById(R.id.ll_in_review).getVisibility());
+        onlyPanel(AppDriver.follow(), R.id.ll_in_review);
     }
 
     @Test
@@ -84,11 +91,17 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void anIssuedInvoiceIsVoidedOnItsRefund() throws Exception {
+    public void eachInvoiceShowsItsStateAndAnIssuedOneIsVoidedOnItsRefund() throws Exception {
         Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
         AppDriver.click(AppDriver.withText(apply.findViewById(R.id.toolbar), "开票记录"));
         Activity mine = AppDriver.follow();
         RecyclerView rv = mine.findViewById(R.id.rv_invoice);
+        MineTab.tapIn(rv, MineTab.row(rv, "被驳回").findViewById(R.id.tv_query));
+        Activity rejected = AppDriver.follow();
+        onlyPanel(rejected, R.id.ll_reject);
+        assertTrue(MineTab.texts(rejected), MineTab.texts(rejected).contains("原因：税号与单位名称不符"));
+        MineTab.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_query));
+        onlyPanel(AppDriver.follow(), R.id.ll_resend);
         MineTab.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_refund));
         AppDriver.click(MineTab.dialog(R.id.tv_alert_positive));
         assertTrue(MineTab.texts(mine), MineTab.texts(mine).contains("已作废"));

@@ -63,6 +63,8 @@ public class EntInvoiceJobsTest {
         assertEquals("￥ 100.00", ((TextView) apply.findViewById(R.id.tv_total_price)).getText().toString());
         AppDriver.click(apply.findViewById(R.id.tv_apply));
         Activity info = AppDriver.follow();
+        AppDriver.click(info.findViewById(R.id.btn_next));
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
         type(info, R.id.fiv_enterprise_name, "北京示例");
         AppDriver.settle();
         assertEquals("91110105MA00000001", ((FormItemView) info.findViewById(R.id.fiv_enterprise_number)).getRightText());
@@ -84,6 +86,7 @@ public class EntInvoiceJobsTest {
         AppDriver.click(row.findViewById(R.id.tv_look));
         Activity status = AppDriver.follow();
         assertTrue(texts(status).contains("原因：税号与抬头不符"));
+        assertFalse(texts(status).contains("开票中"));
         AppDriver.click(status.findViewById(R.id.btn_renew));
         Activity info = AppDriver.follow();
         type(info, R.id.fiv_enterprise_number, "91110105MA00000002");
