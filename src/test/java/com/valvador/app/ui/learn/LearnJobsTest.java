@@ -121,6 +121,8 @@ public class LearnJobsTest {
         String shown = texts(result);
         assertTrue(shown, shown.startsWith("[50.0%"));
         assertTrue(shown, shown.contains("单选题, 1, 0, 100%, 多选题, 0, 1, 0%"));
+        Activity analysis = open(result, R.id.tv_resolution);   // the paper just handed in, with the answers given
+        assertTrue(texts(analysis), texts(analysis).contains("回答正确, 正确答案：B, 我的答案：B"));
     }
 
     // J20: a mock paper in timed mode, submitted for its score; the pre-exam paper opens in practice mode.
@@ -136,6 +138,8 @@ public class LearnJobsTest {
         confirm();
         Activity result = AppDriver.follow();
         assertTrue(texts(result), texts(result).contains("得分"));
+        Activity mocks = menu(main, 2);
+        assertEquals("重做", ((TextView) ((RecyclerView) mocks.findViewById(R.id.rv_mock_exam)).getChildAt(0).findViewById(R.id.tv_exam)).getText().toString());
 
         Activity pre = row(menu(main, 3), R.id.rv_list, 0);
         Activity practice = open(pre, R.id.tv_practice_mode);
@@ -186,6 +190,10 @@ public class LearnJobsTest {
 
         Activity starred = open(main, R.id.ll_collect_exam_questions);
         assertTrue(texts(starred), texts(starred).contains("收藏数量"));
+        rows = starred.findViewById(R.id.rv_collect_test);
+        AppDriver.tapIn(rows, rows.getChildAt(0).findViewById(R.id.tv_look));
+        Activity look = AppDriver.follow();
+        assertTrue(texts(look), texts(look).contains("我的答案：A"));
     }
 
     // J23: a question reported from the exercise screen is listed among the user's corrections.

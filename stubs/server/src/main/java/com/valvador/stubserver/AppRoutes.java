@@ -689,9 +689,9 @@ final class AppRoutes {
         return where("questions", x -> (chapter == null || subChapters(chapter).contains(str(x, "chapterId"))) && is(x, "paperId", paper));
     }
 
-    /** An answering session: its questions in order and the answers given. */
+    /** An answering session: its questions in order and the answers given; a handed-in one stays the user's record (重新做题 resets it). */
     static JsonObject session(Q q, String kind, String ref, String name, List<JsonObject> topics) {
-        JsonObject s = first("sessions", x -> is(x, "_uid", q.uid()) && is(x, "ref", ref) && !is(x, "finished", "1"));
+        JsonObject s = first("sessions", x -> is(x, "_uid", q.uid()) && is(x, "ref", ref));
         if (s != null) return s;
         if (topics.isEmpty()) throw new Err("0", "暂无试题");
         JsonArray ids = new JsonArray();
@@ -772,7 +772,7 @@ final class AppRoutes {
         s.getAsJsonObject("answers").add(id, o("answer", ans, "status", ok ? 1 : 2));
         remove("wrongs", x -> is(x, "_uid", u) && is(x, "qid", id));
         if (!ok) add("wrongs", o("_uid", u, "qid", id));
-        add("answerLog", o("_uid", u, "qid", id, "ok", ok, "date", today()));
+        add("answerLog", o("_uid", u, "qid", id, "ok", ok, "date", today(), "answer", ans, "status", ok ? 1 : 2));
         return paper(q, s);
     }
 
@@ -790,6 +790,12 @@ final class AppRoutes {
         return o("correntrate", String.valueOf(100 * right / n), "duration", String.valueOf(System.currentTimeMillis() - s.get("start").getAsLong()), "list", l, "score", right);
     }
 
+    /** The user's last answer to a question (from the answer log), or null. */
+    static JsonObject recorded(Q q, String qid) {
+        List<JsonObject> l = mine("answerLog", q, x -> is(x, "qid", qid));
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+    }
+
     static boolean starred(Q q, String qid) { return !mine("qcollects", q, x -> is(x, "qid", qid)).isEmpty(); }
 
     static JsonObject chapterStats(JsonObject c, Q q) {
@@ -805,8 +811,10 @@ final class AppRoutes {
 
     static List<JsonObject> papersOf(Q q, String kind) {
         JsonObject u = q.user();
-        return list(where("papers", p -> is(p, "kind", kind) && inCat(p, q.s("categoryId"))).stream().map(p -> with(p, "answerStatus",
-                u != null && first("sessions", s -> is(s, "_uid", str(u, "id")) && is(s, "ref", "paper" + str(p, "id")) && is(s, "finished", "1")) != null ? "1" : "0")));
+        return list(where("papers", p -> is(p, "kind", kind) && inCat(p, q.s("categoryId"))).stream().map(p -> {
+            JsonObject s = u == null ? null : first("sessions", x -> is(x, "_uid", str(u, "id")) && is(x, "ref", "paper" + str(p, "id")));
+            return with(p, "answerStatus", s == null ? 0 : is(s, "finished", "1") ? 2 : 1);   // the app: 1 继续, 2 重做
+        }));
     }
 
     static JsonObject paperSheet(Q q) {
@@ -881,11 +889,14 @@ final class AppRoutes {
             return ok;
         });
         auth(A, "GET api/question/qcollectList", q -> list(marked(q, "1".equals(q.s("collentType")) ? "wrongs" : "qcollects", q.s("type")).stream().map(t -> {
-            JsonObject x = t.deepCopy(), c0 = x.getAsJsonArray("children").get(0).getAsJsonObject();
+            JsonObject x = t.deepCopy(), c0 = x.getAsJsonArray("children").get(0).getAsJsonObject(), a = recorded(q, qid(t));
+            String mineA = a == null ? "" : str(a, "answer");
+            int st = a == null ? 0 : num(a, "status");
             for (JsonElement e : x.getAsJsonArray("children"))
-                def(e.getAsJsonObject(), "optList", e.getAsJsonObject().get("options"), "no", qid(t), "inputText", "", "children", new JsonArray(), "useranswer", "", "useranswerOpt", "", "status", 0);
+                def(e.getAsJsonObject(), "optList", e.getAsJsonObject().get("options"), "no", qid(t), "inputText", "", "children", new JsonArray(), "useranswer", mineA,
+                        "useranswerOpt", opts(e.getAsJsonObject(), mineA), "status", st);
             return with(x, "id", qid(t), "no", qid(t), "collectStatus", starred(q, qid(t)) ? 1 : 0, "optList", c0.get("options"), "answer", str(c0, "answer"),
-                    "answerOpt", str(c0, "answerOpt"), "analyze", str(c0, "analyze"), "useranswer", "", "useranswerOpt", "", "inputText", "", "status", 0);
+                    "answerOpt", str(c0, "answerOpt"), "analyze", str(c0, "analyze"), "useranswer", mineA, "useranswerOpt", opts(c0, mineA), "inputText", "", "status", st);
         })));
         auth(A, "GET api/question/collectList", q -> counts(marked(q, "qcollects", null)));
         auth(A, "GET api/question/errorList", q -> counts(marked(q, "wrongs", null)));
