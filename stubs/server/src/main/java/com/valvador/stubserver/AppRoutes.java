@@ -870,7 +870,7 @@ final class AppRoutes {
             s.addProperty("duration", String.valueOf(Long.parseLong(str(r, "duration")) / 1000));
             return r;
         });
-        auth(A, "POST api/question/reset", q -> { JsonObject s = sessionByKey(q); s.add("answers", new JsonObject()); s.addProperty("start", System.currentTimeMillis()); return null; });
+        auth(A, "POST api/question/reset", q -> { JsonObject s = sessionByKey(q); s.add("answers", new JsonObject()); s.addProperty("start", System.currentTimeMillis()); s.addProperty("finished", "0"); return null; });
         on(A, "GET app/question/dailyExercises", q -> papersOf(q, "daily"));
         on(A, "GET app/question/mockExercises", q -> page(q, papersOf(q, "mock")));
         on(A, "GET app/question/guessExercises", q -> {
