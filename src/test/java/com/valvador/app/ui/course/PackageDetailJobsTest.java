@@ -68,10 +68,12 @@ public class PackageDetailJobsTest {
         assertTrue(tab(detail, 1, CourseCatalogsFragment.class).contains("1.2 会计要素"));
         assertTrue(tab(detail, 2, CourseEvaluationsFragment.class).contains("讲得很清楚"));
         assertTrue(tab(detail, 3, CourseWaresFragment.class).contains("第一章讲义.pdf"));
+        assertTrue(tab(detail, 1, CourseCatalogsFragment.class).contains("1.2 会计要素"));   // back from 讲义
 
         Activity other = openPackage(1);
         assertTrue(tab(other, 1, CourseCatalogsFragment.class).contains("1.1 货币时间价值"));
         assertTrue(tab(other, 3, CourseWaresFragment.class).contains("财务管理公式表.pdf"));
+        assertTrue(tab(other, 1, CourseCatalogsFragment.class).contains("1.1 货币时间价值"));
     }
 
     private static View evaluationPopup(Activity all) {

@@ -57,10 +57,16 @@ public class TeacherJobsTest {
         assertTrue(tab(page, 1).contains("￥299.00"));
         assertTrue(tab(page, 2).contains("初级会计公开课：会计要素"));
         assertTrue(tab(page, 3).contains("会计要素有几个？"));
+        assertTrue(tab(page, 0).contains("初级会计实务精讲班"));   // back from 答疑: the pages keep their rows
         AppDriver.click(page.findViewById(R.id.rl_teacher_detail));
         Activity detail = AppDriver.follow();
         assertTrue(detail instanceof TeacherDetailActivity);
         assertEquals("初级会计职称", ((TextView) detail.findViewById(R.id.tv_teacher_field)).getText().toString());
+
+        Activity other = homepage(1);
+        tab(other, 4);
+        assertTrue(tab(other, 2).contains("中级财管直播：资本成本"));
+        assertTrue(tab(other, 0).contains("中级财务管理直播班"));
     }
 
     @Test
