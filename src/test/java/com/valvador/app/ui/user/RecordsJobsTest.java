@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,10 +24,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Scanner;
 
 /** J38 notes, evaluations, follows, questions; J39 downloads and the question bank. */
@@ -85,8 +92,26 @@ public class RecordsJobsTest {
     @Test
     public void downloadsAndQuestionBankPage() throws Exception {
         AppDriver.signIn("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity downloads = MineTab.open("下载记录");
-        assertTrue(MineTab.rows(downloads.findViewById(R.id.rv_download_record)).contains("第一章讲义.pdf"));
+        RecyclerView list = downloads.findViewById(R.id.rv_download_record);
+        // Two files through the download dialog into the app's folder; each record then offers to open its file.
+        for (String name : new String[]{"第一章讲义.pdf", "财务管理公式表.pdf"}) {
+            MineTab.tapIn(list, MineTab.row(list, name).findViewById(R.id.tv_download));
+            TextView button = MineTab.dialog(R.id.tv_download);
+            AppDriver.click(button);
+            // The user waits while the download runs: time passes for the downloader's delayed messages.
+            for (int i = 0; i < 50 && !button.getText().toString().equals("打开"); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                AppDriver.settle();
+            }
+            assertEquals("打开", button.getText().toString());
+            AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+            File file = new File(Environment.getExternalStorageDirectory(), "ValvaDor/" + name);
+            assertTrue(file.getPath(), new String(Files.readAllBytes(file.toPath()), "US-ASCII").startsWith("%PDF"));
+        }
+        String rows = MineTab.rows(list);
+        assertTrue(rows, rows.contains("第一章讲义.pdf") && rows.contains("财务管理公式表.pdf") && !rows.contains("下载]"));
 
         Activity bank = MineTab.open("题库");
         String url = shadowOf((WebView) bank.findViewById(R.id.hwv_topic)).getLastLoadedUrl();

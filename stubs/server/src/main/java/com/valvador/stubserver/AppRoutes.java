@@ -609,6 +609,12 @@ final class AppRoutes {
         }))));
         auth(A, "GET app/usercenter/myQaList", q -> page(q, mine("qas", q, x -> is(x, "status", q.s("status")))));
         auth(A, "GET app/usercenter/download", q -> page(q, all("downloads")));
+        // The files that the seed's coursewares and download records name: a PDF each.
+        pattern(A, "GET", "files/(\\w+\\.pdf)", q -> {
+            String tail = "/app/files/" + q.s("$1");
+            if (first("downloads", d -> str(d, "url").endsWith(tail)) == null && first("courseFiles", f -> str(f, "url").endsWith(tail)) == null) throw new Err("404", "没有这个文件: " + q.s("$1"));
+            return new Raw("application/pdf", pdf("File " + q.s("$1")));
+        });
     }
 
     static List<JsonObject> messages(Q q, String type) { String u = q.uid(); return where("messages", m -> (is(m, "_uid", u) || is(m, "_uid", "")) && is(m, "type", type)); }
