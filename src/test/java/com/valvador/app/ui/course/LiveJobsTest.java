@@ -38,6 +38,10 @@ public class LiveJobsTest {
         MainActivity main = CourseWatchJobsTest.mainAt(2);
         RecyclerView today = main.findViewById(R.id.rv_today_public_class);
         assertTrue(AppDriver.visibleTexts(today).contains("初级会计公开课：会计要素"));
+        RecyclerView lessons = main.findViewById(R.id.rv_living_lesson);   // the live list, laid out on the default screen
+        assertEquals(3, lessons.getChildCount());
+        for (int i = 0; i < 3; i++) assertTrue(lessons.getChildAt(i).getHeight() > 0);
+        assertTrue(AppDriver.visibleTexts(lessons).contains("中级财管直播：资本成本"));
         AppDriver.tap(today, today.getChildAt(0));
         return AppDriver.follow();
     }

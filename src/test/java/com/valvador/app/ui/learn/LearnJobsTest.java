@@ -209,26 +209,38 @@ public class LearnJobsTest {
         assertTrue(texts(list), texts(list).contains("解析错误"));
     }
 
-    // J24: a membership package ordered; the payment stays unpaid, so no membership shows.
+    // J24: a membership package ordered: paid by Alipay it stays unpaid and no membership shows (U1);
+    // paid with learn coins (U2 holds 100.00) it shows on the default screen.
     @Test
-    public void learnMembershipStaysUnpaid() throws Exception {
-        MainActivity main = learnTab(U1, P1);
-        Activity buy = open(main, R.id.iv_buy_learn_member);
-        AppDriver.click(buy.findViewById(R.id.tv_buy_now));
-        assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
-        RecyclerView packages = buy.findViewById(R.id.rv_member_package);
-        AppDriver.tap(packages, packages.getChildAt(0));
-        assertEquals("有效期：截至2027-01-16", text(buy, R.id.tv_valid_period));
-        AppDriver.click(buy.findViewById(R.id.tv_buy_now));
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_price)).getText().toString().contains("19.90"));
-        AppDriver.click(popup.getContentView().findViewById(R.id.ll_ali_pay));
-        assertTrue(!buy.isFinishing());
+    @Config(qualifiers = "h470dp")
+    public void learnMembershipShowsOnceItIsPaid() throws Exception {
+        for (boolean coins : new boolean[]{false, true}) {
+            MainActivity main = coins ? learnTab(U2, P2) : learnTab(U1, P1);
+            Activity buy = open(main, R.id.iv_buy_learn_member);
+            AppDriver.click(buy.findViewById(R.id.tv_buy_now));
+            assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
+            RecyclerView packages = buy.findViewById(R.id.rv_member_package);
+            AppDriver.tap(packages, packages.getChildAt(0));
+            assertEquals("有效期：截至2027-01-16", text(buy, R.id.tv_valid_period));
+            AppDriver.click(buy.findViewById(R.id.tv_buy_now));
+            android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_price)).getText().toString().contains("19.90"));
+            AppDriver.click(popup.getContentView().findViewById(coins ? R.id.ll_learn_coin_pay : R.id.ll_ali_pay));
+            if (coins) {
+                TextView code = com.valvador.app.ui.user.MineTab.dialog(R.id.et_code);
+                AppDriver.click(com.valvador.app.ui.user.MineTab.dialog(R.id.tv_send_code));
+                code.setText(com.valvador.stubserver.StubServer.sentCode(U2));
+                AppDriver.settle();
+            }
+            assertEquals(coins, buy.isFinishing());
 
-        RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
-        AppDriver.tap(tabs, tabs.getChildAt(3));
-        Activity member = open(main, R.id.tv_user_type);
-        assertTrue(member instanceof LearnMemberActivity);
-        assertTrue(texts(member), !texts(member).contains("个月题库会员"));
+            RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);
+            AppDriver.tap(tabs, tabs.getChildAt(3));
+            Activity member = open(main, R.id.tv_user_type);
+            assertTrue(member instanceof LearnMemberActivity);
+            View row = ((RecyclerView) member.findViewById(R.id.rv_member_package)).getChildAt(0);
+            String shown = AppDriver.visibleTexts(row).toString();
+            assertEquals(shown, coins, shown.contains("1个月题库会员") && shown.contains("至2027-01-16") && row.getHeight() > 0);
+        }
     }
 }

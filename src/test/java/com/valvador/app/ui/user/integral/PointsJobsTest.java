@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
 import com.valvador.app.ui.user.MineTab;
@@ -16,12 +18,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34 points: sign in for points, the points details, the earning tasks and the rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class PointsJobsTest {
 
     @BeforeClass
@@ -30,7 +30,11 @@ public class PointsJobsTest {
     }
 
     private static Activity points(String phone, String password) throws Exception {
-        return MineTab.menu(MineTab.open(phone, password), R.id.rv_mine_menu, 3);
+        Activity points = MineTab.menu(MineTab.open(phone, password), R.id.rv_mine_menu, 3);
+        RecyclerView days = points.findViewById(R.id.rv_integral);   // the sign-in calendar, on the default screen
+        assertTrue(days.getHeight() > 0 && days.getChildAt(7).getHeight() > 0);
+        assertTrue(AppDriver.visibleTexts(days).toString(), AppDriver.visibleTexts(days).contains("今日"));
+        return points;
     }
 
     @Test

@@ -25,8 +25,10 @@ import com.valvador.stubserver.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,17 +65,29 @@ public class SettingJobsTest {
         return phone;
     }
 
+    /** Signing out goes back to the main screen (CLEAR_TOP | SINGLE_TOP), whose Mine tab then hides the user. */
     @Test
     public void signOut() throws Exception {
-        SettingActivity setting = settings("13800000001", "123456");
-        AppDriver.click(setting.findViewById(R.id.tv_sign_out));
-        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
-        assertFalse(HawkUtils.isLogin());
-        assertEquals("", RetrofitHttp.user_session);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("logout", next.getStringExtra("intent_type"));
-        assertTrue(setting.isFinishing());
+        for (String[] user : new String[][]{{"13800000001", "123456", "小王"}, {"13800000002", "abc12345", "小李"}}) {
+            AppDriver.signIn(user[0], user[1]);
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+            AppDriver.settle();
+            assertTrue(StartTest.tab(home.get(), 3).contains(user[2]));
+            SettingActivity setting = (SettingActivity) open(home.get(), R.id.iv_setting);
+            home.pause().stop();   // the settings screen covers it
+            AppDriver.click(setting.findViewById(R.id.tv_sign_out));
+            AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive));
+            assertFalse(HawkUtils.isLogin());
+            assertEquals("", RetrofitHttp.user_session);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("logout", next.getStringExtra("intent_type"));
+            assertTrue(setting.isFinishing());
+            home.newIntent(next).restart().resume();
+            AppDriver.settle();
+            java.util.List<String> mine = StartTest.tab(home.get(), 3);
+            assertTrue(mine.toString(), mine.contains("登录/注册") && !mine.contains(user[2]));
+        }
     }
 
     @Test
