@@ -21,6 +21,7 @@ import com.valvador.app.ui.course.PackageDetailsActivity;
 import com.valvador.app.ui.login.LoginActivity;
 import com.valvador.app.ui.news.ExamNewsActivity;
 import com.valvador.app.utils.HawkUtils;
+import com.valvador.ericsson.mvp.user.activity.EricssonLoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,6 +88,13 @@ public class HomeJobsTest {
         assertEquals("CPA会计", HawkUtils.getCourseCategoryName());
         assertEquals("21", HawkUtils.getCourseCategoryId());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void enterpriseEntryOpensTheEnterpriseSignIn() throws Exception {
+        View home = home(AppDriver.launch(MainActivity.class, new Intent()));
+        tapItem(((ViewGroup) home.findViewById(R.id.vp_home_menu)).getChildAt(0), 6);
+        assertTrue(AppDriver.follow() instanceof EricssonLoginActivity);
     }
 
     @Test

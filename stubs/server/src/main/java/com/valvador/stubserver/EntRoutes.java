@@ -183,7 +183,7 @@ final class EntRoutes {
         JsonObject cert = first("entCertificates", x -> is(x, "cuid", str(uc, "id")));
         return o("id", num(uc, "id"), "cid", num(c, "id"), "oid", num(uc, "oid"), "uid", num(uc, "_uid"), "yid", num(c, "yearId"), "type", 1, "name", str(c, "name"),
                 "gxtime", (int) gx, "zytime", (int) zy, "gxtimeNow", gn, "zytimeNow", zn, "gxtimeExam", gn, "zytimeExam", zn,
-                "gxSelectTime", (int) gxSel, "zySelectTime", (int) zySel, "gxTimeSel", (int) gxSel, "zyTimeSel", (int) zySel, "examTimes", used, "examTimesAll", all,
+                "gxTimeSel", (int) gxSel, "zyTimeSel", (int) zySel, "examTimes", used, "examTimesAll", all,
                 "examTimesLeft", all - used, "examPassed", passed ? 1 : 0, "allowExam", !passed && used < all && gn >= gx && zn >= zy,
                 "certUrl", str(cert, "certUrl"), "createtime", str(find("entOrders", str(uc, "oid")), "createtime"));
     }
@@ -253,8 +253,8 @@ final class EntRoutes {
         });
         auth(E, "POST studentCenter/getTimer", q -> {
             JsonObject v = comboView(userCombo(q, q.need("comboId", "套餐")), q);
-            return List.of(o("type", "公需课", "time", dbl(v, "gxtime"), "studyTime", dbl(v, "gxtimeNow"), "selectTime", dbl(v, "gxSelectTime"), "examTime", 0, "exchangeTime", dbl(v, "gxtimeNow"), "scale", 1),
-                    o("type", "专业课", "time", dbl(v, "zytime"), "studyTime", dbl(v, "zytimeNow"), "selectTime", dbl(v, "zySelectTime"), "examTime", 0, "exchangeTime", dbl(v, "zytimeNow"), "scale", 1));
+            return List.of(o("type", "公需课", "time", dbl(v, "gxtime"), "studyTime", dbl(v, "gxtimeNow"), "selectTime", dbl(v, "gxTimeSel"), "examTime", 0, "exchangeTime", dbl(v, "gxtimeNow"), "scale", 1),
+                    o("type", "专业课", "time", dbl(v, "zytime"), "studyTime", dbl(v, "zytimeNow"), "selectTime", dbl(v, "zyTimeSel"), "examTime", 0, "exchangeTime", dbl(v, "zytimeNow"), "scale", 1));
         });
         H videos = q -> {
             String sid = q.need("specialId", "课程");
@@ -304,6 +304,9 @@ final class EntRoutes {
         });
         auth(E, "POST exam/getQuestionTime", q -> o("timer", 600));
     }
+
+    /** The about-us, service and privacy pages, which the app opens in a WebView. */
+    static String pageUrl(Q q, String name) { return "http://" + AppRoutes.host(q) + "/ent/page/" + name; }
 
     static String fileUrl(Q q, String key) { return "http://127.0.0.1:" + q.headers.getOrDefault("host", "127.0.0.1:18080").replaceFirst(".*:", "") + "/ent/files/" + key; }
 
@@ -460,9 +463,11 @@ final class EntRoutes {
 
     // ---- help, versions, areas, files, messages ----
     private static void other() {
-        on(E, "POST system_article/aboutUs", q -> str(db.getAsJsonObject("entApp"), "aboutUs"));
+        on(E, "POST system_article/aboutUs", q -> pageUrl(q, "aboutUs"));
         on(E, "POST system_article/list", q -> o("content", c("entHelp")));
-        on(E, "POST system_article/serviceAndSecret", q -> { JsonObject a = db.getAsJsonObject("entApp"); return o("service", str(a, "service"), "secret", str(a, "secret")); });
+        on(E, "POST system_article/serviceAndSecret", q -> o("service", pageUrl(q, "service"), "secret", pageUrl(q, "secret")));
+        pattern(E, "GET", "page/(aboutUs|service|secret)", q -> new Raw("text/html;charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body>"
+                + str(db.getAsJsonObject("entApp"), q.s("$1")) + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         on(E, "POST app/android/checkUpdate", q -> {
             JsonObject a = db.getAsJsonObject("entApp");
             return o("version", str(a, "version"), "content", str(a, "content"), "url", str(a, "apk").isEmpty() ? "" : fileUrl(q, str(a, "apk")), "update", q.s("version", "0").compareTo(str(a, "version")) < 0);

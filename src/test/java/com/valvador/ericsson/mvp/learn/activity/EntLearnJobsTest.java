@@ -132,7 +132,7 @@ public class EntLearnJobsTest {
     @Test
     public void watchedVideosCountTowardsTheHoursAndOpenTheExam() throws Exception {
         String name = "watcher" + System.currentTimeMillis() % 100000;
-        AppDriver.ericssonRegister(name, "123456", "137" + System.currentTimeMillis() % 100000000);
+        AppDriver.ericssonRegister(name, "123456", "137" + String.format("%08d", System.currentTimeMillis() % 100000000));
         MainActivity main = (MainActivity) AppDriver.ericssonSignIn(name, "123456");
         main.switchFragment(1);
         AppDriver.settle();
@@ -149,8 +149,12 @@ public class EntLearnJobsTest {
         RecyclerView list = centre.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             AppDriver.click(list.getChildAt(i).findViewById(R.id.radio_root_view));
+            if (i == 0) assertEquals("1.0/2.0", ((TextView) centre.findViewById(R.id.tv_public_time)).getText().toString());   // 1 h of 公需课 ticked
         }
         AppDriver.click(centre.findViewById(R.id.btn_exam));
+        centre = openTab(name, R.id.tv_select_subject);   // the hours the platform now holds, counted once
+        assertEquals("2.0/2.0", ((TextView) centre.findViewById(R.id.tv_public_time)).getText().toString());
+        assertEquals("2.0/2.0", ((TextView) centre.findViewById(R.id.tv_pro_time)).getText().toString());
         View chosen = openTab(name, R.id.tv_learn_subject);
         watch(chosen, 0);
         Activity video = watch(chosen, 2);

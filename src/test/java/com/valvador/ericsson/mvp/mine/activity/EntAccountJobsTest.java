@@ -95,8 +95,10 @@ public class EntAccountJobsTest {
         Activity about = AppDriver.follow();
         assertEquals(AboutActivity.class, about.getClass());
         AppDriver.click(about.findViewById(R.id.tv_service));
-        android.content.Intent web = org.robolectric.Shadows.shadowOf(about).getNextStartedActivity();
-        assertTrue(web.getExtras().toString().contains("服务协议（演示内容）"));
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) AppDriver.follow().findViewById(R.id.progressWebView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("api.base.enterprise")));
+        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("<html>") && page.contains("服务协议（演示内容）"));
     }
 
     private static Activity profile(String account, String password) throws Exception {
