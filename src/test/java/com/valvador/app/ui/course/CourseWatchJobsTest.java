@@ -80,6 +80,7 @@ public class CourseWatchJobsTest {
         ActivityController<Activity> controller = followController();
         Activity watch = controller.get();
         assertTrue(AppDriver.visibleTexts(page(watch, 0)).contains("1.1 会计基本假设"));
+        assertEquals("[CPA会计入门讲义.pdf]", AppDriver.visibleTexts(page(watch, 4)).stream().filter(t -> t.endsWith(".pdf")).collect(java.util.stream.Collectors.toList()).toString());
 
         PopupWindow notes = openNotes(watch);
         ((EditText) notes.getContentView().findViewById(R.id.et_input_text)).setText("长期股权投资的初始计量");

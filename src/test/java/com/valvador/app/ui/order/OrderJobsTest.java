@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
+import com.valvador.app.ui.learn.BuyLearnMemberActivity;
 import com.valvador.app.ui.user.MineTab;
+import com.valvador.app.utils.HawkUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +55,19 @@ public class OrderJobsTest {
         JsonObject order = (JsonObject) MineTab.api("api/order/detail?orderId=6");
         assertEquals("weixin", order.get("payway").getAsString());
         assertEquals("Unpaid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void anUnpaidMembershipOrderIsListed() throws Exception {
+        AppDriver.signIn("13800000003", "buy12345");
+        HawkUtils.saveLearnCategory("11", "初级会计职称");
+        Activity buy = AppDriver.launch(BuyLearnMemberActivity.class, new Intent());
+        RecyclerView packages = buy.findViewById(R.id.rv_member_package);
+        AppDriver.tap(packages, packages.getChildAt(0));
+        AppDriver.click(buy.findViewById(R.id.tv_buy_now));
+        AppDriver.click(MineTab.popup(R.id.ll_ali_pay));
+        Activity orders = MineTab.menu(MineTab.open("13800000003", "buy12345"), R.id.rv_mine_menu, 0);
+        assertTrue(MineTab.texts(orders), MineTab.texts(orders).contains("初级会计题库月卡"));
     }
 
     @Test

@@ -71,9 +71,8 @@ public class RecordsJobsTest {
 
         Activity questions = MineTab.open("我的提问");
         RecyclerView asked = questions.findViewById(R.id.rv_my_answer);
-        assertTrue(MineTab.rows(asked), MineTab.rows(asked).contains("会计要素有几个？") && MineTab.rows(asked).contains("未回复"));
         AppDriver.click(questions.findViewById(R.id.tv_answer));
-        assertEquals(0, asked.getAdapter().getItemCount());
+        assertTrue(MineTab.rows(asked), MineTab.rows(asked).contains("会计要素有几个？") && MineTab.rows(asked).contains("评价"));
 
         // Follows a package on its details screen, as a course list opens it.
         Activity details = AppDriver.launch(PackageDetailsActivity.class, new Intent().putExtra("course_id", "4"));

@@ -319,7 +319,10 @@ final class AppRoutes {
             String sub = subs.isEmpty() ? course : subs.get(0);
             return o("chapterList", catalog(sub), "courseId", sub, "videoId", vid);
         });
-        on(A, "GET api/course/courseFile", q -> where("courseFiles", f -> is(f, "courseId", q.s("courseId")) || subCourseIds(q.s("courseId")).contains(str(f, "courseId"))));
+        on(A, "GET api/course/courseFile", q -> {   // the id read as chapterPlay reads it: a package's courses, else the course (or live) itself
+            List<String> subs = subCourseIds(q.s("courseId"));
+            return where("courseFiles", f -> subs.isEmpty() ? is(f, "courseId", q.s("courseId")) : subs.contains(str(f, "courseId")));
+        });
         on(A, "GET app/course/comments", q -> page(q, where("comments", x -> is(x, "courseId", q.need("courseId", "课程")))));
         on(A, "GET app/live/comments", q -> page(q, where("comments", x -> is(x, "courseId", q.need("courseId", "课程")))));
         on(A, "GET app/course/chapterComments", q -> page(q, where("comments", x -> is(x, "chapterId", q.need("chapterId", "章节")))));
@@ -339,12 +342,12 @@ final class AppRoutes {
             JsonObject u = q.me(), ch = chapter(q.need("chapterId", "章节")), p = item(chapterOwner(ch), u);
             add("qas", o("_uid", str(u, "id"), "chapterId", str(ch, "id"), "teacherId", str(p, "teacherId"), "teacherName", str(p, "teacherName"),
                     "userName", str(u, "nickname"), "userAvatar", str(u, "avatar"), "question", q.need("question", "问题"), "questionTime", now(),
-                    "answer", "", "answerTime", "", "status", "0", "star", "0", "comments", "", "showTime", today()));
+                    "answer", "", "answerTime", "", "status", "1", "star", "0", "comments", "", "showTime", today()));
             return null;
         });
         auth(A, "POST api/app_user/commentQa", q -> {
             JsonObject a = mineById("qas", q, "id", "问答");
-            if (!is(a, "status", "1")) throw new Err("0", "老师还未回答，暂不能评价");
+            if (!is(a, "status", "2")) throw new Err("0", "老师还未回答，暂不能评价");
             set(a, q, "star", "comments");
             return null;
         });
@@ -914,7 +917,7 @@ final class AppRoutes {
         on(A, "GET api/question/price", q -> where("memberPrices", p -> inCat(p, q.s("categoryId"))));
         auth(A, "POST api/question/order", q -> {
             JsonObject p = get("memberPrices", q.need("priceId", "会员套餐"), "会员套餐");
-            JsonObject o = newOrder(q, List.of(o("courseId", "m" + str(p, "id"), "courseName", str(p, "title"), "coursePrice", str(p, "price"), "courseCategoryId", str(p, "categoryId"))), str(p, "price"), "member");
+            JsonObject o = newOrder(q, List.of(orderItem(o("courseId", "m" + str(p, "id"), "name", str(p, "title"), "discountPrice", str(p, "price"), "categoryId", str(p, "categoryId")))), str(p, "price"), "member");
             return o("orderId", str(o, "id"), "price", str(o, "orderMoney"), "userBalance", str(q.me(), "balance"));
         });
         auth(A, "GET api/question/myQuestion", q -> list(mine("orders", q, o -> is(o, "kind", "member") && is(o, "status", "Paid")).stream().map(o -> {
