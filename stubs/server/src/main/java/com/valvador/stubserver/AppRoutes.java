@@ -229,7 +229,7 @@ final class AppRoutes {
             return view(str(p, "title"), str(p, "content"), q);
         });
         // Files the app downloads (courseware, a news attachment), with the token in the query.
-        auth(A, "GET api/app_user/vdown", q -> download(first("courseFiles", f -> is(f, "fileId", q.s("videoId"))), "Course file"));
+        auth(A, "GET api/app_user/vdown", q -> download(find("courseFiles", q.s("videoId")), "Course file"));
         auth(A, "GET api/app_user/downloadCourse", q -> download(find("courseFiles", q.s("chapterId")), "Course file"));
         pattern(A, "GET", "(?:platform/)?api/app_user/downloadInfomation", q -> {
             q.me();
