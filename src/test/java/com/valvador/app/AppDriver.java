@@ -211,6 +211,24 @@ public final class AppDriver {
         settle();
     }
 
+    /**
+     * In the download dialog shown last, the user taps its download button and waits while the download runs (time
+     * passes for the downloader's delayed messages) until it offers 打开, then closes it; returns the text of the file
+     * that it saved in the app's download folder.
+     */
+    public static String awaitDownload(String name) throws java.io.IOException {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView button = dialog.findViewById(R.id.tv_download);
+        click(button);
+        for (int i = 0; i < 50 && !button.getText().toString().equals("打开"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            settle();
+        }
+        if (!button.getText().toString().equals("打开")) throw new AssertionError(name + ": " + visibleTexts(dialog.getWindow().getDecorView()));
+        click(dialog.findViewById(R.id.tv_cancel));
+        return new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "ValvaDor/" + name).toPath()), "ISO-8859-1");
+    }
+
     /** The user picks a picture in the gallery that the picker (started by caller for a result) asks; its answer goes back to caller. */
     public static void pickPhoto(Activity caller, Intent toPicker) throws java.io.IOException {
         Activity picker = launch(com.luck.picture.lib.PictureSelectorActivity.class, toPicker);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -86,6 +87,12 @@ public class CourseWatchJobsTest {
         AppDriver.click(notes.getContentView().findViewById(R.id.tv_submit));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.visibleTexts(page(watch, 1)).contains("长期股权投资的初始计量"));
+
+        // A courseware of the bought course downloads through the dialog.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView wares = page(watch, 4).findViewById(R.id.rv_course_ware);
+        AppDriver.tapIn(wares, wares.getChildAt(0).findViewById(R.id.tv_download));
+        assertTrue(AppDriver.awaitDownload("财务管理公式表.pdf").startsWith("%PDF"));
 
         AppDriver.click(page(watch, 0).findViewById(R.id.tv_done_test));
         Activity chapters = AppDriver.follow();

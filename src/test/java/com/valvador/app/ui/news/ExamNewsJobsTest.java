@@ -5,21 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
 import com.valvador.app.ui.MainActivity;
 import com.valvador.app.ui.home.HomeJobsTest;
 import com.valvador.app.ui.login.LoginActivity;
+import com.valvador.app.ui.user.MineTab;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,17 +83,16 @@ public class ExamNewsJobsTest {
     }
 
     @Test
-    public void downloadAsksAVisitorToSignIn() throws Exception {
+    public void downloadAsksAVisitorToSignInThenSavesTheFile() throws Exception {
         Activity news = openNews();
-        ViewGroup list = news.findViewById(R.id.rv_news);
-        View download = list.getChildAt(0).findViewById(R.id.tv_download);
-        Rect r = new Rect();
-        download.getDrawingRect(r);
-        list.offsetDescendantRectToMyCoords(download, r);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        AppDriver.settle();
+        RecyclerView list = news.findViewById(R.id.rv_news);
+        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_download));
         assertEquals(LoginActivity.class, AppDriver.follow().getClass());
+
+        // Signed in, the user taps it again: the news item's file downloads through the dialog.
+        AppDriver.signIn("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_download));
+        assertTrue(AppDriver.awaitDownload("报名简章.pdf").startsWith("%PDF"));
     }
 }

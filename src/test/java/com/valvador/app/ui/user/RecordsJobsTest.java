@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,10 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Scanner;
 
 /** J38 notes, evaluations, follows, questions; J39 downloads and the question bank. */
@@ -98,17 +93,8 @@ public class RecordsJobsTest {
         // Two files through the download dialog into the app's folder; each record then offers to open its file.
         for (String name : new String[]{"第一章讲义.pdf", "财务管理公式表.pdf"}) {
             MineTab.tapIn(list, MineTab.row(list, name).findViewById(R.id.tv_download));
-            TextView button = MineTab.dialog(R.id.tv_download);
-            AppDriver.click(button);
-            // The user waits while the download runs: time passes for the downloader's delayed messages.
-            for (int i = 0; i < 50 && !button.getText().toString().equals("打开"); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                AppDriver.settle();
-            }
-            assertEquals("打开", button.getText().toString());
-            AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
-            File file = new File(Environment.getExternalStorageDirectory(), "ValvaDor/" + name);
-            assertTrue(file.getPath(), new String(Files.readAllBytes(file.toPath()), "US-ASCII").startsWith("%PDF"));
+            MineTab.dialog(R.id.tv_download);
+            assertTrue(name, AppDriver.awaitDownload(name).startsWith("%PDF"));
         }
         String rows = MineTab.rows(list);
         assertTrue(rows, rows.contains("第一章讲义.pdf") && rows.contains("财务管理公式表.pdf") && !rows.contains("下载]"));
