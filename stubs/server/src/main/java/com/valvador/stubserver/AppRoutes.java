@@ -85,6 +85,9 @@ final class AppRoutes {
 
     static JsonObject pkgOrLive(String id) { JsonObject o = find("packages", id); return o != null ? o : get("lives", id, "课程"); }
 
+    /** The package meant by an id the app sends as a package's: a course's id (a catalogue's locked lesson opens the package sheet with it) reads as its package's. */
+    static String pkgOf(String id) { JsonObject c = find("packages", id) == null ? find("courses", id) : null; return c == null ? id : str(c, "packageId"); }
+
     static JsonObject course(String id) {
         JsonObject c = get("courses", id, "课程"), p = find("packages", str(c, "packageId")), t = find("teachers", str(p, "teacherId"));
         return def(c.deepCopy(), "teacherName", str(t, "name"), "picture", "", "discountPrice", str(c, "price"));
@@ -313,7 +316,7 @@ final class AppRoutes {
         on(A, "GET app/live/v2/indexCourse", q -> page(q, items(where("packages", p -> is(p, "hot", "1")), q)));
         on(A, "GET app/index/freeCourse", q -> freeCourses(null).subList(0, Math.min(4, freeCourses(null).size())));
         on(A, "GET app/course/freeCourse", q -> page(q, freeCourses(q.s("categoryId"))));
-        on(A, "GET app/course/packageDetail", q -> detail(q, q.s("id")));
+        on(A, "GET app/course/packageDetail", q -> detail(q, pkgOf(q.s("id"))));
         on(A, "GET app/course/detail", q -> { JsonObject p = detail(q, q.s("courseId")); p.add("allCourse", p.get("courseList")); return p; });
         on(A, "GET app/course/chapter", q -> catalog(q.need("courseId", "课程")));
         on(A, "GET app/course/chapterPlay", q -> {
@@ -331,7 +334,11 @@ final class AppRoutes {
             List<String> subs = subCourseIds(q.s("courseId"));
             return where("courseFiles", f -> subs.isEmpty() ? is(f, "courseId", q.s("courseId")) : subs.contains(str(f, "courseId")));
         });
-        on(A, "GET app/course/comments", q -> page(q, where("comments", x -> is(x, "courseId", q.need("courseId", "课程")))));
+        on(A, "GET app/course/comments", q -> {   // a package's, live's or course's (read as chapterPlay reads it): a chapter's comment counts for the chapter's course
+            String id = q.need("courseId", "课程");
+            List<String> subs = subCourseIds(id), ids = subs.isEmpty() ? List.of(id) : subs;
+            return page(q, where("comments", x -> is(x, "courseId", id) || !str(x, "chapterId").isEmpty() && ids.contains(str(chapter(str(x, "chapterId")), "courseId"))));
+        });
         on(A, "GET app/live/comments", q -> page(q, where("comments", x -> is(x, "courseId", q.need("courseId", "课程")))));
         on(A, "GET app/course/chapterComments", q -> page(q, where("comments", x -> is(x, "chapterId", q.need("chapterId", "章节")))));
         on(A, "GET app/course/noteList", q -> page(q, where("chapterNotes", x -> is(x, "chapterId", q.need("chapterId", "章节")))));
@@ -962,7 +969,7 @@ final class AppRoutes {
         auth(A, "GET api/order/shoppingcar", AppRoutes::cart);
         auth(A, "POST api/order/addCar", q -> addToCart(q, q.need("courseIds", "课程").split(",")));
         auth(A, "POST api/order/addCarV2", q -> {
-            String pkg = str(get("packages", q.need("packageId", "课程"), "课程"), "id"), ids = q.s("courseIds");
+            String pkg = str(get("packages", pkgOf(q.need("packageId", "课程")), "课程"), "id"), ids = q.s("courseIds");
             if (ids == null) addToCart(q, pkg);
             else for (String id : ids.split(",")) { if (!subCourseIds(pkg).contains(id)) throw new Err("0", "课程不存在: " + id); addToCart(q, "c" + id); }
             return cart(q).get("total");
@@ -994,11 +1001,12 @@ final class AppRoutes {
             remove("cart", x -> is(x, "_uid", str(u, "id")));
             return created(q, o);
         });
-        auth(A, "GET api/order/entryCourse", q -> {
-            JsonObject p = item(get("packages", q.need("courseId", "课程"), "课程"), null);
-            if (ownedPkgs(q.me()).contains(str(p, "id"))) throw new Err("0", "您已购买该课程");
+        auth(A, "GET api/order/entryCourse", q -> {   // the selected course's id: a course ("c" + id, as the cart keeps one), or a package of no courses as its own course
+            String id = q.need("courseId", "课程");
+            JsonObject p = find("courses", id) != null ? with(course(id), "courseId", "c" + id) : item(get("packages", id, "课程"), null);
+            if (ownedPkgs(q.me()).contains(str(p, "courseId"))) throw new Err("0", "您已购买该课程");
             String price = is(p, "isActivity", "1") ? str(p, "activityPrice") : str(p, "discountPrice");
-            return created(q, newOrder(q, List.of(orderItem(with(p, "courseId", str(p, "id"), "discountPrice", price))), price, "course"));
+            return created(q, newOrder(q, List.of(orderItem(with(p, "discountPrice", price))), price, "course"));
         });
         auth(A, "GET app/usercenter/order", q -> {
             String st = Map.of("1", "Unpaid", "2", "Paid", "3", "CancelOfOrder").get(q.s("status", ""));
