@@ -93,7 +93,7 @@ public class CourseWatchJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView wares = page(watch, 4).findViewById(R.id.rv_course_ware);
         AppDriver.tapIn(wares, wares.getChildAt(0).findViewById(R.id.tv_download));
-        assertTrue(AppDriver.awaitDownload("财务管理公式表.pdf").startsWith("%PDF"));
+        assertTrue(AppDriver.awaitDownload("CPA会计入门讲义.pdf").startsWith("%PDF"));
 
         AppDriver.click(page(watch, 0).findViewById(R.id.tv_done_test));
         Activity chapters = AppDriver.follow();

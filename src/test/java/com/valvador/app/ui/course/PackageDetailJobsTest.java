@@ -45,8 +45,12 @@ public class PackageDetailJobsTest {
     private static List<String> tab(Activity detail, int index, Class<? extends Fragment> page) {
         RecyclerView menu = detail.findViewById(R.id.rv_detail_menu);
         AppDriver.tap(menu, menu.getChildAt(index));
+        return AppDriver.visibleTexts(page(detail, page));
+    }
+
+    private static View page(Activity detail, Class<? extends Fragment> page) {
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return AppDriver.visibleTexts(f.getView());
+            if (page.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no page " + page);
     }
@@ -70,6 +74,11 @@ public class PackageDetailJobsTest {
         assertTrue(tab(detail, 2, CourseEvaluationsFragment.class).contains("讲得很清楚"));
         assertTrue(tab(detail, 3, CourseWaresFragment.class).contains("第一章讲义.pdf"));
         assertTrue(tab(detail, 1, CourseCatalogsFragment.class).contains("1.2 会计要素"));   // back from 讲义
+        View catalogue = page(detail, CourseCatalogsFragment.class);
+        AppDriver.click(catalogue.findViewById(R.id.iv_switch_course));   // the package's other course
+        RecyclerView courses = catalogue.findViewById(R.id.rv_switch_course);
+        AppDriver.tap(courses, courses.getChildAt(1));
+        assertTrue(tab(detail, 1, CourseCatalogsFragment.class).contains("1.1 法律基础"));
 
         Activity other = openPackage(1);
         assertTrue(tab(other, 1, CourseCatalogsFragment.class).contains("1.1 货币时间价值"));
