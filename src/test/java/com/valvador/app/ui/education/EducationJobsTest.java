@@ -64,6 +64,7 @@ public class EducationJobsTest {
         for (String s : new String[]{"王小明", "男", "网络教学", "专升本", "在读", "会计1班", "第1年", "已缴"}) {
             assertTrue(s + " in " + roll, roll.contains(s));
         }
+        assertTrue(edu.findViewById(R.id.rv_payment_status).getHeight() > 0);   // the card scrolls to its payments
         AppDriver.click(AppDriver.withText(edu.getWindow().getDecorView(), "学籍异动"));
         String change = texts(edu);
         assertTrue(change, change.contains("专业") && change.contains("财务管理") && change.contains("2026-10-01"));

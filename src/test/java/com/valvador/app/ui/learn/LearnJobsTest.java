@@ -196,8 +196,10 @@ public class LearnJobsTest {
         assertTrue(texts(look), texts(look).contains("我的答案：A"));
     }
 
-    // J23: a question reported from the exercise screen is listed among the user's corrections.
+    // J23: a question reported from the exercise screen is listed among the user's corrections, under its source;
+    // the learn tab's correction entry shows on the default screen.
     @Test
+    @Config(qualifiers = "h470dp")
     public void reportQuestionError() throws Exception {
         MainActivity main = learnTab(U1, P1);
         Activity ex = row(menu(main, 1), R.id.rv_practice_daily, 0);
@@ -213,8 +215,9 @@ public class LearnJobsTest {
         AppDriver.click(report.findViewById(R.id.tv_submit));
         assertTrue(report.isFinishing());
 
+        assertTrue(main.findViewById(R.id.ll_error_correction).getHeight() > 0);
         Activity list = open(main, R.id.ll_error_correction);
-        assertTrue(texts(list), texts(list).contains("解析错误"));
+        assertTrue(texts(list), texts(list).contains("[每日一练]") && texts(list).contains("解析错误"));
     }
 
     // J24: a membership package ordered: paid by Alipay it stays unpaid and no membership shows (U1);

@@ -724,6 +724,11 @@ final class AppRoutes {
                 "start", System.currentTimeMillis(), "finished", "0"));
     }
 
+    /** Where a session's questions come from, as the app's ExerciseStatus codes it: 0 chapter, 1 daily, 2 mock, 3 guess. */
+    static int source(JsonObject s) {
+        return is(s, "kind", "chapter") ? 0 : List.of("", "daily", "mock", "guess").indexOf(str(find("papers", str(s, "ref").replace("paper", "")), "kind"));
+    }
+
     static JsonObject sessionByKey(Q q) {
         String key = q.need("key", "key");
         JsonObject s = first("sessions", x -> is(x, "key", key) && is(x, "_uid", q.uid()));
@@ -897,7 +902,7 @@ final class AppRoutes {
         on(A, "GET api/question/mockDetail", q -> get("papers", q.s("id"), "试卷"));
         auth(A, "POST api/question/correction", q -> {
             JsonObject s = sessionByKey(q), t = at(q, s);
-            add("corrections", o("_uid", q.uid(), "name", str(s, "name"), "questionNo", qid(t), "type", TYPES[num(t, "type")], "keywords", q.need("keywords", "错误类型"),
+            add("corrections", o("_uid", q.uid(), "name", str(s, "name"), "questionNo", qid(t), "type", String.valueOf(source(s)), "keywords", q.need("keywords", "错误类型"),
                     "description", q.s("desc", ""), "createTime", now()));
             return null;
         });
@@ -926,10 +931,9 @@ final class AppRoutes {
         auth(A, "GET api/question/errorList", q -> counts(marked(q, "wrongs", null)));
         auth(A, "GET api/question/index", q -> o("questionHis", String.valueOf(mine("answerLog", q).size()), "correction", String.valueOf(mine("wrongs", q).size())));
         auth(A, "GET app/question/questionHis", q -> page(q, rev(list(mine("sessions", q, s -> !is(s, "kind", "work")).stream().map(s -> {
-            JsonObject p = find("papers", str(s, "ref").replace("paper", ""));
             int n = s.getAsJsonArray("qids").size(), done = s.getAsJsonObject("answers").size();
             long right = s.getAsJsonObject("answers").entrySet().stream().filter(e -> num(e.getValue().getAsJsonObject(), "status") == 1).count();
-            return o("id", str(s, "id"), "key", str(s, "key"), "name", str(s, "name"), "type", is(s, "kind", "chapter") ? 0 : List.of("", "daily", "mock", "guess").indexOf(str(p, "kind")),
+            return o("id", str(s, "id"), "key", str(s, "key"), "name", str(s, "name"), "type", source(s),
                     "chapterId", str(s, "ref"), "itemCount", String.valueOf(n), "answerCount", String.valueOf(done), "correctCount", String.valueOf(right),
                     "complete", str(s, "finished"), "no", String.valueOf(Math.min(done + 1, n)));
         })))));
