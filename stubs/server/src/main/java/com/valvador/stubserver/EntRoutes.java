@@ -291,9 +291,9 @@ final class EntRoutes {
         auth(E, "POST message/ListPage", q -> entities(q, mine("entQuestionsAsked", q, x -> is(x, "state", q.s("state")))));
         auth(E, "POST message/updateMessage", q -> {
             JsonObject m = mineById("entQuestionsAsked", q, q.need("messageId", "留言"), "留言");
-            if (!is(m, "state", "1")) throw new Err("0", "老师还未回复，暂不能评价");
+            if (!is(m, "state", "2")) throw new Err("0", "老师还未回复，暂不能评价");
             set(m, q, "evalType", "evalContent");
-            m.addProperty("state", "2");   // the Q&A screen's tabs: 0 not replied, 1 replied, 2 evaluated
+            m.addProperty("state", "1");   // the Q&A screen's tabs (UserQuestionActivity): 0 tv_not_reply, 1 tv_comment (evaluated), 2 tv_reply (replied)
             return null;
         });
         auth(E, "POST exam/getQuestion", q -> {

@@ -41,7 +41,8 @@ public class EntQuestionJobsTest {
 
     /** The row of a question on the screen's current page. */
     private static View row(Activity a, String question) {
-        View text = AppDriver.withText(a.findViewById(R.id.viewPager), question);
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewPager);
+        View text = AppDriver.withText(((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView(), question);
         assertTrue(texts(a).toString(), text != null);
         return (View) text.getParent();
     }
@@ -63,6 +64,7 @@ public class EntQuestionJobsTest {
     @Test
     public void answerIsReadAndEvaluated() throws Exception {
         Activity list = questions();
+        AppDriver.click(list.findViewById(R.id.tv_reply));   // 已回复: answered, not yet evaluated
         AppDriver.click(row(list, "诚信建设学时怎么认定？").findViewById(R.id.btn_look_more));
         Activity detail = AppDriver.follow();
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.progressWebView)).getLastLoadData().data.contains("看完视频即认定学时。"));
@@ -74,7 +76,7 @@ public class EntQuestionJobsTest {
         AppDriver.click(comment.findViewById(R.id.btn_submit));
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         Activity again = questions();
-        AppDriver.click(again.findViewById(R.id.tv_reply));
+        AppDriver.click(again.findViewById(R.id.tv_comment));   // 已评价
         assertEquals("讲得很清楚", ((TextView) row(again, "诚信建设学时怎么认定？").findViewById(R.id.tv_comment_content)).getText().toString());
     }
 
