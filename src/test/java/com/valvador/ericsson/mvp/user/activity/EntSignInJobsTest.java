@@ -40,6 +40,8 @@ public class EntSignInJobsTest {
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("2026年度会计继续教育（企业类）"));
+        android.view.View courses = main.findViewById(R.id.rv_subject_recycler_view);   // the home tab's course rows, on the default screen
+        assertTrue(courses.getHeight() > 0 && ((android.view.ViewGroup) courses).getChildCount() > 0);
         AppDriver.click(((MainActivity) main).findViewById(R.id.atv_mine_tab));
         assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("张三 会计"));
     }
