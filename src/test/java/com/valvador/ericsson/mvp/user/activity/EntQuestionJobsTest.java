@@ -50,7 +50,7 @@ public class EntQuestionJobsTest {
     @Test
     public void questionIsAskedAndListedAsNotReplied() throws Exception {
         Activity list = questions();
-        AppDriver.click(list.findViewById(R.id.tv_bar_right_title));
+        AppDriver.click(AppDriver.withText(list.getWindow().getDecorView(), "提问"));   // the title bar's right button
         Activity ask = AppDriver.follow();
         assertEquals(AddQuestionActivity.class, ask.getClass());
         ((TextView) ask.findViewById(R.id.et_problem)).setText("专业课学时何时到账？");

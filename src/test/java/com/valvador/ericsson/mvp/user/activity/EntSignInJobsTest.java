@@ -43,7 +43,7 @@ public class EntSignInJobsTest {
         android.view.View courses = main.findViewById(R.id.rv_subject_recycler_view);   // the home tab's course rows, on the default screen
         assertTrue(courses.getHeight() > 0 && ((android.view.ViewGroup) courses).getChildCount() > 0);
         AppDriver.click(((MainActivity) main).findViewById(R.id.atv_mine_tab));
-        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("张三 会计"));
+        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).containsAll(java.util.List.of("张三 会计", "考试中心", "订单中心", "我的问答", "帮助中心")));
     }
 
     @Test
