@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.valvador.app.AppDriver;
 import com.valvador.app.R;
 import com.valvador.app.ui.MainActivity;
 import com.valvador.app.ui.home.CourseFragment;
+import com.valvador.app.ui.home.HomeJobsTest;
 import com.valvador.app.ui.user.LearningCenterActivity;
 
 import org.junit.Before;
@@ -62,6 +64,8 @@ public class CourseCatalogueJobsTest {
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent());
         View tab = courseTab(main);
         assertTrue(AppDriver.visibleTexts(tab).contains("录播 初级会计实务精讲班"));
+        // The first package's row is on the default screen, under the tab's header.
+        assertTrue(((RecyclerView) tab.findViewById(R.id.rv_course_package)).getChildAt(0).getGlobalVisibleRect(new Rect()));
         AppDriver.click(tab.findViewById(R.id.tv_course_title));
         pick(main, "中级会计职称");
         List<String> shown = AppDriver.visibleTexts(tab);
@@ -88,11 +92,20 @@ public class CourseCatalogueJobsTest {
         Activity featured = AppDriver.follow();
         List<String> shown = AppDriver.visibleTexts(featured.getWindow().getDecorView());
         assertTrue(shown.contains("录播 初级会计实务精讲班"));
+        assertFalse(shown.contains("重置"));   // the teacher panel opens only from 教师
+        ((RecyclerView) featured.findViewById(R.id.rv_course)).scrollToPosition(1);
+        AppDriver.settle();
+        shown = AppDriver.visibleTexts(featured.getWindow().getDecorView());
         assertTrue(shown.contains("录播 CPA会计免费体验课"));
         assertFalse(shown.contains("直播+录播 中级财务管理直播班"));
 
+        AppDriver.click(featured.findViewById(R.id.tv_teacher));
         AppDriver.click(featured.findViewById(R.id.tv_teacher_search));
         assertEquals("请输入教师名字", ShadowToast.getTextOfLatestToast());
+        HomeJobsTest.tapItem(featured.findViewById(R.id.rv_teacher), 2);   // 王老师
+        shown = AppDriver.visibleTexts(featured.getWindow().getDecorView());
+        assertTrue(shown.contains("录播 CPA会计免费体验课"));
+        assertFalse(shown.contains("录播 初级会计实务精讲班"));
     }
 
     @Test
