@@ -1,6 +1,7 @@
 package com.valvador.app.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,7 @@ public class BuyJobsTest {
     public void freePackageEndsOnThePayResult() throws Exception {
         AppDriver.signIn(BUYER, "buy12345");
         Activity cart = cartFor("3");
+        assertFalse(AppDriver.visibleTexts(cart.getWindow().getDecorView()).contains("添加地址"));   // no gift, no address
         AppDriver.click(cart.findViewById(R.id.tv_pay));
         assertEquals(PayResultActivity.class, AppDriver.follow().getClass());
         assertEquals("已报名", signUpLabel("3"));
