@@ -1,6 +1,7 @@
 package com.valvador.app.ui.user.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,12 +17,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J33 wallet: balance, recharge (the payment answers unpaid), withdraw with an SMS code, account records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class WalletJobsTest {
 
     @BeforeClass
@@ -56,11 +55,17 @@ public class WalletJobsTest {
         AppDriver.settle();
         Activity info = AppDriver.follow();
         assertTrue(MineTab.texts(info), MineTab.texts(info).contains("提现至支付宝"));
+        assertTrue(info.findViewById(R.id.tv_return_wallet).getHeight() > 0);
         assertEquals(before - 10, balance(), 0.001);
 
         AppDriver.click(wallet.findViewById(R.id.tv_record));
         Activity records = AppDriver.follow();
-        assertTrue(MineTab.texts(records), MineTab.texts(records).contains("[支出]提现支出"));
+        androidx.recyclerview.widget.RecyclerView rv = records.findViewById(R.id.rv_account_record);
+        AppDriver.tap(rv, MineTab.row(rv, "[支出]提现支出"));
+        Activity record = AppDriver.follow();
+        // Under review: the state shows, the order number (no trade yet) does not.
+        assertTrue(MineTab.texts(record), MineTab.texts(record).contains("审核中"));
+        assertFalse(MineTab.texts(record), record.findViewById(R.id.tv_trading_id).isShown());
     }
 
     @Test
@@ -73,6 +78,8 @@ public class WalletJobsTest {
         assertEquals("请选择充值数量", ShadowToast.getTextOfLatestToast());
         androidx.recyclerview.widget.RecyclerView rv = recharge.findViewById(R.id.rv_recharge);
         AppDriver.tap(rv, rv.getChildAt(1));
+        // The chosen amount is marked by its box's background: the box holds the amount.
+        assertTrue(rv.getChildAt(1).findViewById(R.id.ll_recharge).getHeight() > 0);
         AppDriver.click(recharge.findViewById(R.id.tv_recharge));
         AppDriver.click(MineTab.popup(R.id.ll_ali_pay));
         assertEquals(before, balance(), 0.001);
