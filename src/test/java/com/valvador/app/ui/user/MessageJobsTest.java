@@ -52,6 +52,7 @@ public class MessageJobsTest {
     public void systemNoticeShowsItsPageFromTheServer() throws Exception {
         AppDriver.signIn("13800000002", "abc12345");
         Activity center = MineTab.open("消息中心");
+        assertTrue(center.findViewById(R.id.rl_system).getHeight() > 0);
         AppDriver.click(center.findViewById(R.id.rl_system));
         Activity details = AppDriver.follow();
         RecyclerView list = details.findViewById(R.id.rv_message_details);
