@@ -54,7 +54,7 @@ public class CommissionJobsTest {
         Activity details = AppDriver.follow();
         assertEquals(PackageDetailsActivity.class, details.getClass());
         ViewGroup toolbar = details.findViewById(R.id.toolbar);
-        AppDriver.click(toolbar.getChildAt(2));
+        AppDriver.tap(toolbar, toolbar.getChildAt(2));
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         AppDriver.click(popup.getContentView().findViewById(R.id.iv_qq_share));
