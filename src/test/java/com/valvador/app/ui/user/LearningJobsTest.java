@@ -1,6 +1,7 @@
 package com.valvador.app.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,5 +48,20 @@ public class LearningJobsTest {
         MineTab.switchSubject(center, 1, "CPA税法");
         assertEquals("CPA税法", ((android.widget.TextView) center.findViewById(R.id.tv_subject_title)).getText().toString());
         assertEquals(0, ((RecyclerView) center.findViewById(R.id.rv_all_course)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBookedPaidLiveIsNotMarkedFree() throws Exception {
+        AppDriver.signIn("13800000003", "buy12345");
+        java.net.HttpURLConnection book = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("api.base") + "app/live/reservation?courseId=12").openConnection();
+        book.setRequestMethod("POST");
+        book.setRequestProperty("authentication", com.valvador.app.utils.HawkUtils.getToken());
+        assertEquals(200, book.getResponseCode());
+        Activity center = MineTab.open("学习中心");
+        MineTab.clickText(center.findViewById(R.id.ll_tabs), "直播课");
+        AppDriver.click(center.findViewById(R.id.tv_live_booking));
+        String shown = MineTab.rows(center.findViewById(R.id.rv_live));
+        assertTrue(shown, shown.contains("中级财管直播：资本成本"));
+        assertFalse(shown, shown.contains("免费"));
     }
 }
