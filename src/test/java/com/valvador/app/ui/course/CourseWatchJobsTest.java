@@ -88,6 +88,8 @@ public class CourseWatchJobsTest {
         AppDriver.click(notes.getContentView().findViewById(R.id.tv_submit));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.visibleTexts(page(watch, 1)).contains("长期股权投资的初始计量"));
+        int[] lists = {R.id.rv_notes, R.id.rv_teacher_answers, R.id.rv_course_evaluation};
+        for (int i = 0; i < 3; i++) assertTrue(page(watch, i + 1).findViewById(lists[i]).getHeight() > 200);   // 笔记/答疑/评价 have room for rows
 
         // A courseware of the bought course downloads through the dialog.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

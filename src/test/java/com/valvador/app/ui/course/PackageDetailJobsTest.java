@@ -67,6 +67,8 @@ public class PackageDetailJobsTest {
         Activity detail = openPackage(0);
         assertEquals(PackageDetailsActivity.class, detail.getClass());
         assertEquals("去报名", ((TextView) detail.findViewById(R.id.tv_go_sign_up)).getText().toString());
+        android.graphics.Rect seen = new android.graphics.Rect();   // title and price are on screen at first
+        assertTrue(detail.findViewById(R.id.tv_live_course_title).getGlobalVisibleRect(seen) && detail.findViewById(R.id.tv_current_price).getGlobalVisibleRect(seen));
         WebView web = detail.findViewById(R.id.wb_detail);
         assertEquals(System.getProperty("api.base") + "api/common/view/course/1", shadowOf(web).getLastLoadedUrl());
         assertTrue(AppDriver.page(shadowOf(web).getLastLoadedUrl()).contains("本班系统讲解初级会计实务全部章节"));

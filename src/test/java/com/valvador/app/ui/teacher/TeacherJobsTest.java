@@ -55,6 +55,8 @@ public class TeacherJobsTest {
         assertEquals("张老师", ((TextView) page.findViewById(R.id.tv_teacher_name)).getText().toString());
         assertTrue(tab(page, 0).contains("初级会计实务精讲班"));
         assertTrue(tab(page, 1).contains("￥299.00"));
+        ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_teacher_course)).getAdapter();
+        for (int i = 0; i < 3; i++) assertTrue(pages.getItem(i).getView().findViewById(R.id.rv_subject_menu).getHeight() > 0);   // the category menu shows
         assertTrue(tab(page, 2).contains("初级会计公开课：会计要素"));
         assertTrue(tab(page, 3).contains("会计要素有几个？"));
         assertTrue(tab(page, 0).contains("初级会计实务精讲班"));   // back from 答疑: the pages keep their rows
