@@ -40,17 +40,21 @@ public class HostContextImpl extends ShadowContextImpl {
     @Implementation
     @Override
     protected ComponentName startService(Intent intent) {
-        Intent asked = new Intent(intent);
-        onMain(asked, service -> service.onStartCommand(asked, 0, ++starts));
+        started(intent);
         return super.startService(intent);
     }
 
     @Implementation(minSdk = Build.VERSION_CODES.O)
     @Override
     protected ComponentName startForegroundService(Intent intent) {
+        started(intent);
+        return super.startForegroundService(intent);
+    }
+
+    /** A start of a declared service reaches its onStartCommand, as Android passes it. */
+    private static void started(Intent intent) {
         Intent asked = new Intent(intent);
         onMain(asked, service -> service.onStartCommand(asked, 0, ++starts));
-        return super.startForegroundService(intent);
     }
 
     @Implementation
