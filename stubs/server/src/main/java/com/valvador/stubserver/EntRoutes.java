@@ -306,9 +306,12 @@ final class EntRoutes {
     }
 
     /** The about-us, service and privacy pages, which the app opens in a WebView. */
-    static String pageUrl(Q q, String name) { return "http://" + AppRoutes.host(q) + "/ent/page/" + name; }
+    static String pageUrl(Q q, String name) { return entUrl(q, "page/" + name); }
 
-    static String fileUrl(Q q, String key) { return "http://127.0.0.1:" + q.headers.getOrDefault("host", "127.0.0.1:18080").replaceFirst(".*:", "") + "/ent/files/" + key; }
+    static String fileUrl(Q q, String key) { return entUrl(q, "files/" + key); }
+
+    /** A path under /ent/ on this stand-in, at the port the request came to. */
+    static String entUrl(Q q, String path) { return "http://127.0.0.1:" + AppRoutes.host(q).replaceFirst(".*:", "") + "/ent/" + path; }
 
     static String hms(double s) { long x = (long) s; return String.format("%02d:%02d:%02d", x / 3600, x / 60 % 60, x % 60); }
 
