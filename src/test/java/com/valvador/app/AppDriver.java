@@ -93,9 +93,19 @@ public final class AppDriver {
     public static void tap(ViewGroup parent, View child) {
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        press(parent, x, y);
+    }
+
+    /**
+     * A finger down and up at (x, y) of target, 50 ms apart; the user's next tap comes later than a double tap would,
+     * so the host's clock moves on past the double-tap timeout.
+     */
+    private static void press(ViewGroup target, float x, float y) {
+        long down = android.os.SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        target.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 1));
         settle();
     }
 
@@ -205,10 +215,7 @@ public final class AppDriver {
         android.graphics.Rect r = new android.graphics.Rect();
         descendant.getDrawingRect(r);
         list.offsetDescendantRectToMyCoords(descendant, r);
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
-        settle();
+        press(list, r.exactCenterX(), r.exactCenterY());
     }
 
     /**
