@@ -98,14 +98,13 @@ public final class AppDriver {
 
     /**
      * A finger down and up at (x, y) of target, 50 ms apart; the user's next tap comes later than a double tap would,
-     * so the host's clock moves on past the double-tap timeout.
+     * so the host's clock then moves on past the double-tap timeout.
      */
     private static void press(ViewGroup target, float x, float y) {
         long down = android.os.SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        target.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 1));
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50 + android.view.ViewConfiguration.getDoubleTapTimeout() + 1));
         settle();
     }
 
