@@ -28,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 /** J15: a recorded lesson watched from the app's own entries (catalogue, notes, coursewares, chapter exercises, progress). */
@@ -103,7 +100,7 @@ public class CourseWatchJobsTest {
 
         controller.pause();
         AppDriver.settle();
-        String history = get("app/usercenter/learnHis?pageNumber=1&pageSize=10");
+        String history = com.valvador.app.ui.user.MineTab.api("app/usercenter/learnHis?pageNumber=1&pageSize=10").toString();
         assertTrue(history, history.contains("\"chapterId\":\"401\"") && history.contains("\"learnTime\":\"" + LocalDate.now()));
     }
 
@@ -138,11 +135,5 @@ public class CourseWatchJobsTest {
         Activity process = AppDriver.follow();
         String texts = AppDriver.visibleTexts(process.getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("初级会计职称") && texts.contains("报名") && texts.contains("2027-05-13至2027-05-17"));
-    }
-
-    static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base", "http://127.0.0.1:18080/app/") + path).openConnection();
-        c.setRequestProperty("authentication", HawkUtils.getToken());
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
