@@ -2,11 +2,9 @@ package com.valvador.app.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** J07: the home feed from the API and the screens its banner, news, courses and category menu open. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +41,8 @@ public class HomeJobsTest {
         return ((MainPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
     }
 
-    /** Taps an item a while after the last tap, so the two are not taken for a double tap. */
+    /** Taps the list's item at index. */
     public static void tapItem(View list, int index) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppDriver.tap((ViewGroup) list, ((ViewGroup) list).getChildAt(index));
     }
 

@@ -86,13 +86,13 @@ public class ExamNewsJobsTest {
     public void downloadAsksAVisitorToSignInThenSavesTheFile() throws Exception {
         Activity news = openNews();
         RecyclerView list = news.findViewById(R.id.rv_news);
-        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_download));
+        AppDriver.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_download));
         assertEquals(LoginActivity.class, AppDriver.follow().getClass());
 
         // Signed in, the user taps it again: the news item's file downloads through the dialog.
         AppDriver.signIn("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_download));
+        AppDriver.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_download));
         assertTrue(AppDriver.awaitDownload("报名简章.pdf").startsWith("%PDF"));
     }
 }

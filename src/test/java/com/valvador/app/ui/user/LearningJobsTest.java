@@ -33,7 +33,7 @@ public class LearningJobsTest {
         MineTab.clickText(center.findViewById(R.id.ll_tabs), "录播课");
         RecyclerView recorded = center.findViewById(R.id.rv_course);
         assertTrue(MineTab.rows(recorded), MineTab.rows(recorded).contains("CPA会计免费体验课"));
-        MineTab.tapIn(recorded, recorded.getChildAt(0).findViewById(R.id.tv_class));
+        AppDriver.tapIn(recorded, recorded.getChildAt(0).findViewById(R.id.tv_class));
         Activity lessons = AppDriver.follow();
         assertEquals(LearnCourseListActivity.class, lessons.getClass());
         assertTrue(MineTab.rows(lessons.findViewById(R.id.rv_list)).contains("CPA会计入门"));

@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
-import java.util.Scanner;
 
 /** J36: the message centre, a type's messages, and where a message leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +39,7 @@ public class MessageJobsTest {
         Activity details = AppDriver.follow();
         RecyclerView list = details.findViewById(R.id.rv_message_details);
         assertTrue(MineTab.rows(list), MineTab.rows(list).contains("中级财管直播12月20日19:00开始"));
-        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
+        AppDriver.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
         Activity course = AppDriver.follow();
         assertEquals(PackageDetailsActivity.class, course.getClass());
         assertEquals("12", course.getIntent().getStringExtra("course_id"));
@@ -57,11 +55,11 @@ public class MessageJobsTest {
         Activity details = AppDriver.follow();
         RecyclerView list = details.findViewById(R.id.rv_message_details);
         assertEquals(1, list.getAdapter().getItemCount());
-        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
+        AppDriver.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_query_details));
         Activity page = AppDriver.follow();
         String url = shadowOf((WebView) page.findViewById(R.id.wb_content)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("api.base")));
-        String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        String html = AppDriver.page(url);
         assertTrue(html, html.contains("欢迎来到网校"));
     }
 }

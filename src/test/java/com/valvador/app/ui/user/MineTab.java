@@ -55,13 +55,6 @@ public final class MineTab {
         return AppDriver.follow();
     }
 
-    /** Taps a view inside row of a list, where the finger lands on it. */
-    public static void tapIn(RecyclerView rv, View view) {
-        // A moment after the last tap, so that two taps are not taken for a double tap.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        AppDriver.tapIn(rv, view);
-    }
-
     /** Switches the screen's subject: the user opens the subject list, a group of it and taps the subject. */
     public static void switchSubject(Activity screen, int group, String subject) throws Exception {
         AppDriver.click(screen.findViewById(R.id.tv_switch_subject));
@@ -102,7 +95,7 @@ public final class MineTab {
     }
 
     public static void tapRow(RecyclerView rv, int row, int viewId) {
-        tapIn(rv, rv.getChildAt(row).findViewById(viewId));
+        AppDriver.tapIn(rv, rv.getChildAt(row).findViewById(viewId));
     }
 
     /** What the stand-in now holds, asked as the signed-in user: the "data" of a GET. */

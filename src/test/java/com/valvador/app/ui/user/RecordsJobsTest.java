@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.util.Scanner;
 
 /** J38 notes, evaluations, follows, questions; J39 downloads and the question bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +50,13 @@ public class RecordsJobsTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(MineTab.rows(list), MineTab.rows(list).contains("会计假设有四个"));
 
-        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_edit));
+        AppDriver.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_edit));
         ((TextView) dialog.findViewById(R.id.et_input_text)).setText("会计假设：主体、持续经营、分期、货币计量");
         AppDriver.click(dialog.findViewById(R.id.tv_submit));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(MineTab.rows(list), MineTab.rows(list).contains("会计假设：主体、持续经营、分期、货币计量"));
 
-        MineTab.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_delete));
+        AppDriver.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_delete));
         MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(MineTab.rows(list), MineTab.rows(list).contains("会计假设"));
@@ -91,7 +89,7 @@ public class RecordsJobsTest {
         RecyclerView list = downloads.findViewById(R.id.rv_download_record);
         // Two files through the download dialog into the app's folder; each record then offers to open its file.
         for (String name : new String[]{"第一章讲义.pdf", "财务管理公式表.pdf"}) {
-            MineTab.tapIn(list, MineTab.row(list, name).findViewById(R.id.tv_download));
+            AppDriver.tapIn(list, MineTab.row(list, name).findViewById(R.id.tv_download));
             MineTab.dialog(R.id.tv_download);
             assertTrue(name, AppDriver.awaitDownload(name).startsWith("%PDF"));
         }
@@ -100,7 +98,7 @@ public class RecordsJobsTest {
 
         Activity bank = MineTab.open("题库");
         String url = shadowOf((WebView) bank.findViewById(R.id.hwv_topic)).getLastLoadedUrl();
-        String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        String html = AppDriver.page(url);
         assertTrue(html, html.contains("题库"));
     }
 }

@@ -469,8 +469,8 @@ final class EntRoutes {
         on(E, "POST system_article/aboutUs", q -> pageUrl(q, "aboutUs"));
         on(E, "POST system_article/list", q -> o("content", c("entHelp")));
         on(E, "POST system_article/serviceAndSecret", q -> o("service", pageUrl(q, "service"), "secret", pageUrl(q, "secret")));
-        pattern(E, "GET", "page/(aboutUs|service|secret)", q -> new Raw("text/html;charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body>"
-                + str(db.getAsJsonObject("entApp"), q.s("$1")) + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        pattern(E, "GET", "page/(aboutUs|service|secret)", q -> AppRoutes.view(Map.of("aboutUs", "关于我们", "service", "服务协议", "secret", "隐私政策").get(q.s("$1")),
+                str(db.getAsJsonObject("entApp"), q.s("$1")), q));
         on(E, "POST app/android/checkUpdate", q -> {
             JsonObject a = db.getAsJsonObject("entApp");
             return o("version", str(a, "version"), "content", str(a, "content"), "url", str(a, "apk").isEmpty() ? "" : fileUrl(q, str(a, "apk")), "update", q.s("version", "0").compareTo(str(a, "version")) < 0);

@@ -69,7 +69,7 @@ public class InvoiceJobsTest {
         RecyclerView rv = mine.findViewById(R.id.rv_invoice);
         View row = MineTab.row(rv, "599.00");
         assertTrue(AppDriver.visibleTexts(row).contains("开票中"));
-        MineTab.tapIn(rv, row.findViewById(R.id.tv_query));
+        AppDriver.tapIn(rv, row.findViewById(R.id.tv_query));
         onlyPanel(AppDriver.follow(), R.id.ll_in_review);
     }
 
@@ -96,13 +96,13 @@ public class InvoiceJobsTest {
         AppDriver.click(AppDriver.withText(apply.findViewById(R.id.toolbar), "开票记录"));
         Activity mine = AppDriver.follow();
         RecyclerView rv = mine.findViewById(R.id.rv_invoice);
-        MineTab.tapIn(rv, MineTab.row(rv, "被驳回").findViewById(R.id.tv_query));
+        AppDriver.tapIn(rv, MineTab.row(rv, "被驳回").findViewById(R.id.tv_query));
         Activity rejected = AppDriver.follow();
         onlyPanel(rejected, R.id.ll_reject);
         assertTrue(MineTab.texts(rejected), MineTab.texts(rejected).contains("原因：税号与单位名称不符"));
-        MineTab.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_query));
+        AppDriver.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_query));
         onlyPanel(AppDriver.follow(), R.id.ll_resend);
-        MineTab.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_refund));
+        AppDriver.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_refund));
         AppDriver.click(MineTab.dialog(R.id.tv_alert_positive));
         assertTrue(MineTab.texts(mine), MineTab.texts(mine).contains("已作废"));
     }

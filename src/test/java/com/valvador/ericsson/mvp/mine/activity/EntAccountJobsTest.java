@@ -97,7 +97,7 @@ public class EntAccountJobsTest {
         AppDriver.click(about.findViewById(R.id.tv_service));
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) AppDriver.follow().findViewById(R.id.progressWebView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("api.base.enterprise")));
-        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        String page = AppDriver.page(url);
         assertTrue(page, page.contains("<html>") && page.contains("服务协议（演示内容）"));
     }
 
