@@ -58,6 +58,9 @@ public class HomeJobsTest {
         Activity next = AppDriver.follow();
         assertTrue(next instanceof PackageDetailsActivity);
         assertTrue(AppDriver.visibleTexts(next.getWindow().getDecorView()).contains("初级会计实务精讲班"));
+        AppDriver.click(bannerPages.getChildAt(0));   // the reminder ad opens its page
+        String ad = org.robolectric.Shadows.shadowOf((android.webkit.WebView) AppDriver.follow().findViewById(R.id.wb_content)).getLastLoadedUrl();
+        assertTrue(ad, AppDriver.page(ad).contains("请提前完成信息采集"));
 
         tapItem(home.findViewById(R.id.rv_course_package), 1);
         next = AppDriver.follow();

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
+import com.valvador.app.ui.course.PackageDetailsActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +43,31 @@ public class LearningJobsTest {
         assertTrue(MineTab.rows(lessons.findViewById(R.id.rv_list)).contains("CPA会计入门"));
         AppDriver.click(center.findViewById(R.id.tv_lecture_record));
         assertTrue(MineTab.rows(recorded), MineTab.rows(recorded).contains("CPA会计免费体验课"));
+    }
+
+    /** The first recorded course's button in the learning centre's 录播课 tab. */
+    private static TextView keepLearning() throws Exception {
+        Activity center = MineTab.open("学习中心");
+        MineTab.clickText(center.findViewById(R.id.ll_tabs), "录播课");
+        return ((RecyclerView) center.findViewById(R.id.rv_course)).getChildAt(0).findViewById(R.id.tv_keep_learning);
+    }
+
+    @Test
+    public void aCourseGoesOnOnceALessonWasWatched() throws Exception {
+        AppDriver.signIn("13800000001", "123456");   // watched 1.1 会计基本假设 of CPA会计免费体验课 (seed history)
+        assertEquals("继续学习", keepLearning().getText().toString());
+
+        AppDriver.signIn("13800000003", "buy12345");   // takes the free course, watches nothing yet
+        AppDriver.click(AppDriver.launch(PackageDetailsActivity.class, new Intent().putExtra("course_id", "3")).findViewById(R.id.tv_go_sign_up));
+        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_done));
+        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_pay));
+        TextView go = keepLearning();
+        assertEquals("去学习", go.getText().toString());
+        AppDriver.tapIn((RecyclerView) go.getParent().getParent(), go);
+        Activity watch = AppDriver.follow();
+        AppDriver.click((View) AppDriver.withText(watch.findViewById(R.id.view_pager), "1.1 会计基本假设").getParent());
+        AppDriver.click((View) AppDriver.withText(watch.findViewById(R.id.view_pager), "1.1 会计基本假设").getParent());   // a second pick saves the first one's progress
+        assertEquals("继续学习", keepLearning().getText().toString());
     }
 
     @Test

@@ -677,10 +677,19 @@ final class AppRoutes {
         });
     }
 
+    /** A bought course as my learning lists it: talks are its lessons; videoId is the lesson last watched ("0" before any), with its chapter to go on from. */
     static JsonObject learnItem(JsonObject p, Q q) {
+        List<String> subs = subCourseIds(str(p, "id"));
+        List<JsonObject> chs = where("chapters", c -> subs.contains(str(c, "courseId")));
+        if (p.has("chapters")) for (JsonElement e : p.getAsJsonArray("chapters")) chs.add(e.getAsJsonObject());   // a live course's own chapters
+        int talks = 0;
+        for (JsonObject c : chs) talks += c.has("videoList") ? c.getAsJsonArray("videoList").size() : 1;
+        List<JsonObject> his = mine("learnHis", q, h -> is(h, "courseId", str(p, "id")));
+        JsonObject last = his.isEmpty() ? null : his.get(his.size() - 1), ch = last == null ? null : chapter(str(last, "chapterId"));
+        String video = last == null ? "0" : !str(last, "videoId").isEmpty() || !ch.has("videoList") ? str(last, "videoId") : str(ch.getAsJsonArray("videoList").get(0).getAsJsonObject(), "id");
         return with(item(p, q.user()), "category", catName(str(p, "categoryId")), "course", str(p, "name"), "learnDuarion", "0", "progress", "0",
                 "notes", String.valueOf(mine("chapterNotes", q).size()), "qa", String.valueOf(mine("qas", q).size()),
-                "talks", String.valueOf(where("comments", c -> is(c, "courseId", str(p, "id"))).size()), "learnTime", "");
+                "talks", String.valueOf(talks), "videoId", video, "chapterId", str(ch, "id"), "chapter", str(ch, "name"), "learnTime", "");
     }
 
     static List<JsonObject> learning(Q q, String type) {

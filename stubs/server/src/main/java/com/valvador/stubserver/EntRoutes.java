@@ -467,7 +467,8 @@ final class EntRoutes {
     // ---- help, versions, areas, files, messages ----
     private static void other() {
         on(E, "POST system_article/aboutUs", q -> pageUrl(q, "aboutUs"));
-        on(E, "POST system_article/list", q -> o("content", c("entHelp")));
+        on(E, "POST system_article/list", q -> o("content", list(all("entHelp").stream().map(h -> with(h, "url", pageUrl(q, "help/" + str(h, "id")))))));
+        pattern(E, "GET", "page/help/(\\w+)", q -> { JsonObject h = get("entHelp", q.s("$1"), "帮助"); return AppRoutes.view(str(h, "title"), str(h, "content"), q); });
         on(E, "POST system_article/serviceAndSecret", q -> o("service", pageUrl(q, "service"), "secret", pageUrl(q, "secret")));
         pattern(E, "GET", "page/(aboutUs|service|secret)", q -> AppRoutes.view(Map.of("aboutUs", "关于我们", "service", "服务协议", "secret", "隐私政策").get(q.s("$1")),
                 str(db.getAsJsonObject("entApp"), q.s("$1")), q));

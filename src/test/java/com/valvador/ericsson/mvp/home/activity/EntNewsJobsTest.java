@@ -50,4 +50,16 @@ public class EntNewsJobsTest {
         assertTrue(AppDriver.visibleTexts(list.getWindow().getDecorView()).contains("关于2026年度会计人员继续教育的通知"));
         assertTrue(!AppDriver.visibleTexts(list.getWindow().getDecorView()).contains("新收入准则解读"));
     }
+
+    @Test
+    public void regulationsListOpensItsArticle() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.ericssonSignIn("zhangsan", "123456");
+        AppDriver.click(main.findViewById(R.id.ll_finance));
+        Activity list = AppDriver.follow();
+        assertTrue(AppDriver.visibleTexts(list.getWindow().getDecorView()).contains("小企业会计准则修订要点"));
+        AppDriver.click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
+        String url = shadowOf((WebView) AppDriver.follow().findViewById(R.id.progressWebView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("?id=4&type=app/article/detail?type=2"));
+        assertTrue(AppDriver.page(com.valvador.ericsson.common.app.BaseApi.BASE_API + "app/article/detail?type=2&id=4").contains("调整了收入与费用的列报"));   // what the page reads
+    }
 }

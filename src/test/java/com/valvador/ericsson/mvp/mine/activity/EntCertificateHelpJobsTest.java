@@ -47,6 +47,11 @@ public class EntCertificateHelpJobsTest {
     public void helpArticleOpensInTheWebView() throws Exception {
         Activity help = fromMine(R.id.cv_help);
         assertTrue(AppDriver.visibleTexts(help.getWindow().getDecorView()).contains("2026-10-02"));
-        assertEquals(WebViewActivity.class, tapRow(help, "如何参加考试？").getClass());
+        for (String[] row : new String[][]{{"如何参加考试？", "核对信息即可开始考试"}, {"如何选课？", "勾选课程后确认"}}) {
+            Activity page = tapRow(help, row[0]);
+            assertEquals(WebViewActivity.class, page.getClass());
+            String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.progressWebView)).getLastLoadedUrl();
+            assertTrue(url, AppDriver.page(url).contains(row[1]));
+        }
     }
 }
