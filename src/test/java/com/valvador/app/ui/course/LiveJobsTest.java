@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
 
 /** J16: a live lesson entered from the Live tab: room login, the live room, its coursewares. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +55,15 @@ public class LiveJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
         Activity room = tapTodaysPublicLesson();
         assertEquals(LivePlayActivity.class, room.getClass());
+        ViewGroup root = room.findViewById(R.id.video_root);
+        List<String> seen = AppDriver.visibleTexts(root);   // no call panel until 连麦 is tapped
+        assertTrue(seen.toString(), Collections.frequency(seen, "聊天") == 1
+                && !seen.contains("老师未开启连麦") && !seen.contains("视频连麦") && !seen.contains("取消申请") && !seen.contains("挂断"));
+        AppDriver.tapIn(root, room.findViewById(R.id.iv_lianmai));   // the teacher has not opened calls
+        seen = AppDriver.visibleTexts(root);
+        assertTrue(seen.toString(), seen.contains("老师未开启连麦") && !seen.contains("视频连麦") && !seen.contains("挂断"));
 
-        AppDriver.click(room.findViewById(R.id.iv_course_ware));
+        AppDriver.tapIn(root, room.findViewById(R.id.iv_course_ware));
         Activity wares = AppDriver.follow();
         RecyclerView files = wares.findViewById(R.id.rv_course_ware);
         assertTrue(AppDriver.visibleTexts(files).contains("会计要素讲义.pdf"));
