@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valvador.app.AppDriver;
+import com.valvador.app.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class LiveReplayJobsTest {
         Activity replay = replayScreen();
         List<String> texts = AppDriver.visibleTexts(replay.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("长期股权投资（下）") && texts.contains("全屏"));
+        assertTrue(AppDriver.visibleTexts(replay.findViewById(R.id.ll_live_catalog)).contains("长期股权投资（下）"));   // the catalogue its code shows
 
         AppDriver.click(withText(replay.getWindow().getDecorView(), "全屏", new ArrayList<>()).get(0));
         Activity full = AppDriver.follow();
