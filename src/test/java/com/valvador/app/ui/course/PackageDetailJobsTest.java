@@ -69,6 +69,8 @@ public class PackageDetailJobsTest {
         assertEquals("去报名", ((TextView) detail.findViewById(R.id.tv_go_sign_up)).getText().toString());
         android.graphics.Rect seen = new android.graphics.Rect();   // title and price are on screen at first
         assertTrue(detail.findViewById(R.id.tv_live_course_title).getGlobalVisibleRect(seen) && detail.findViewById(R.id.tv_current_price).getGlobalVisibleRect(seen));
+        List<String> shown = AppDriver.visibleTexts(detail.getWindow().getDecorView());   // not live, with a gift: no live banner or 公开课 tag
+        assertTrue(shown.toString(), shown.contains("赠 初级会计实务教材") && !shown.contains("直播") && !shown.contains("公开课"));
         WebView web = detail.findViewById(R.id.wb_detail);
         assertEquals(System.getProperty("api.base") + "api/common/view/course/1", shadowOf(web).getLastLoadedUrl());
         assertTrue(AppDriver.page(shadowOf(web).getLastLoadedUrl()).contains("本班系统讲解初级会计实务全部章节"));
@@ -83,6 +85,7 @@ public class PackageDetailJobsTest {
         assertTrue(tab(detail, 1, CourseCatalogsFragment.class).contains("1.1 法律基础"));
 
         Activity other = openPackage(1);
+        assertTrue(AppDriver.visibleTexts(other.getWindow().getDecorView()).stream().noneMatch(t -> t.startsWith("赠")));   // no gift
         assertTrue(tab(other, 1, CourseCatalogsFragment.class).contains("1.1 货币时间价值"));
         assertTrue(tab(other, 3, CourseWaresFragment.class).contains("财务管理公式表.pdf"));
         assertTrue(tab(other, 1, CourseCatalogsFragment.class).contains("1.1 货币时间价值"));
