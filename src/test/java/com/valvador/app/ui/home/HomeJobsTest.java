@@ -53,6 +53,9 @@ public class HomeJobsTest {
         for (String s : new String[]{"中级会计", "初级会计实务精讲班", "免费初级会计公开课：会计要素", "报名", "直播+录播 中级财务管理直播班"}) {
             assertTrue(s + " in " + texts, texts.contains(s));
         }
+        assertTrue(AppDriver.visibleTexts(home.findViewById(R.id.rl_nav_layout)).contains("中级会计"));   // the category menu sits in the nav area
+        String trial = AppDriver.visibleTexts(home.findViewById(R.id.ll_free_trial)).toString();   // the free trial section: 更多 and its courses
+        assertTrue(trial, trial.contains("更多") && trial.contains("初级会计实务精讲班"));
         ViewGroup bannerPages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.cb_home_banner)).getChildAt(0);
         AppDriver.click(bannerPages.getChildAt(1));
         Activity next = AppDriver.follow();
