@@ -1,6 +1,7 @@
 package com.valvador.ericsson.mvp.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -53,11 +54,13 @@ public class EntAccountJobsTest {
         AppDriver.click(setup.findViewById(R.id.ftv_change_password));
         Activity change = AppDriver.follow();
         assertEquals(UserPasswordChangeActivity.class, change.getClass());
+        assertFalse(change.findViewById(R.id.et_input_password).isShown());   // the new password only after the code check
         AppDriver.click(change.findViewById(R.id.cdtv_get_code));
         ((TextView) change.findViewById(R.id.et_input_code)).setText(StubServer.sentCode("13900004301"));
         AppDriver.click(change.findViewById(R.id.btn_send_sms_code));
+        assertFalse(change.findViewById(R.id.et_input_code).isShown() || change.findViewById(R.id.cdtv_get_code).isShown());
         ((TextView) change.findViewById(R.id.et_input_password)).setText("333333");
-        AppDriver.click(change.findViewById(R.id.btn_submit));
+        AppDriver.tapIn((android.view.ViewGroup) change.getWindow().getDecorView(), change.findViewById(R.id.btn_submit));
         assertEquals("密码修改成功，需要重新登录！", ShadowToast.getTextOfLatestToast());
         assertEquals(EricssonLoginActivity.class, AppDriver.follow().getClass());
         assertEquals(MainActivity.class, AppDriver.ericssonSignIn("zhaoliu43", "333333").getClass());
@@ -79,6 +82,7 @@ public class EntAccountJobsTest {
         Activity setup = setup("sunba43", "111111");
         AppDriver.click(setup.findViewById(R.id.ftv_phone));
         Activity bound = AppDriver.follow();
+        assertFalse(bound.findViewById(R.id.tv_user_certificate_name).isShown() || bound.findViewById(R.id.tv_user_id_card).isShown());
         AppDriver.click(bound.findViewById(R.id.btn_action));
         Activity untie = AppDriver.follow();
         AppDriver.click(untie.findViewById(R.id.cdtv_get_code));
@@ -89,11 +93,40 @@ public class EntAccountJobsTest {
     }
 
     @Test
+    public void certifiedUserSeesEachCertificateOnItsOwn() throws Exception {
+        Activity setup = setup("zhangsan", "123456");
+        AppDriver.click(setup.findViewById(R.id.ftv_qualification));
+        java.util.List<String> shown = AppDriver.visibleTexts(AppDriver.follow().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("资质认证", "已认证", "张三", "会计", "KJ2***********001")));
+        assertFalse(shown.toString(), shown.contains("解除绑定") || shown.contains("110***********1234"));
+        AppDriver.click(setup.findViewById(R.id.ftv_authentication));
+        shown = AppDriver.visibleTexts(AppDriver.follow().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("身份认证", "已认证", "张三", "110***********1234")));
+        assertFalse(shown.toString(), shown.contains("解除绑定") || shown.contains("会计"));
+    }
+
+    @Test
+    public void uncertifiedUserFillsInTheQualificationForm() throws Exception {
+        AppDriver.ericssonRegister("wujiu43", "111111", "13900004304");
+        Activity setup = setup("wujiu43", "111111");
+        AppDriver.click(setup.findViewById(R.id.ftv_qualification));
+        Activity form = AppDriver.follow();
+        assertFalse(form.findViewById(R.id.et_input_phone).isShown() || form.findViewById(R.id.et_input_authentication_name).isShown());
+        ((TextView) form.findViewById(R.id.et_input_name)).setText("吴九");
+        ((TextView) form.findViewById(R.id.et_input_certificate_type)).setText("中级会计");
+        ((TextView) form.findViewById(R.id.et_input_certificate_number)).setText("KJ2026009");
+        AppDriver.tapIn((android.view.ViewGroup) form.getWindow().getDecorView(), form.findViewById(R.id.btn_again_prove));
+        assertTrue(form.isFinishing());
+        assertEquals("中级会计", AppDriver.ericssonUser("wujiu43", "111111").getCztype());
+    }
+
+    @Test
     public void aboutOpensTheServersServicePage() throws Exception {
         Activity setup = setup("zhangsan", "123456");
         AppDriver.click(setup.findViewById(R.id.ftv_about_us));
         Activity about = AppDriver.follow();
         assertEquals(AboutActivity.class, about.getClass());
+        assertFalse(AppDriver.visibleTexts(about.getWindow().getDecorView()).contains("1"));   // no stray tv_1
         AppDriver.click(about.findViewById(R.id.tv_service));
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) AppDriver.follow().findViewById(R.id.progressWebView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("api.base.enterprise")));

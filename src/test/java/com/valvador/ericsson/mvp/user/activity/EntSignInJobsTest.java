@@ -1,6 +1,7 @@
 package com.valvador.ericsson.mvp.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,10 +51,12 @@ public class EntSignInJobsTest {
     public void userWithoutPhoneBindsOneThenReachesMain() throws Exception {
         Activity cert = AppDriver.ericssonSignIn("lisi", "654321");
         assertEquals(UserCertificateActivity.class, cert.getClass());
+        assertTrue(cert.findViewById(R.id.et_input_phone).isShown());   // only the phone part of the form
+        assertFalse(cert.findViewById(R.id.et_input_name).isShown() || cert.findViewById(R.id.et_input_authentication_number).isShown());
         type(cert, R.id.et_input_phone, "13900000042");
         AppDriver.click(cert.findViewById(R.id.cdtv_get_code));
         type(cert, R.id.et_input_code, StubServer.sentCode("13900000042"));
-        AppDriver.click(cert.findViewById(R.id.btn_again_prove));
+        AppDriver.tapIn((android.view.ViewGroup) cert.getWindow().getDecorView(), cert.findViewById(R.id.btn_again_prove));
         assertEquals(MainActivity.class, AppDriver.follow().getClass());
         assertEquals("13900000042", AppDriver.ericssonUser("lisi", "654321").getPhone());
     }
