@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
@@ -61,18 +62,48 @@ public class EntLearnJobsTest {
         return null;
     }
 
+    /** A finger drags the video page's lower part up by dy px (down when negative) and rests before it lifts, so the page stops there. */
+    private static void drag(Activity video, float dy) {
+        View page = (View) video.findViewById(R.id.ll_info_root_view).getParent().getParent();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f, y = at[1] + page.getHeight() / 2f + dy / 2;
+        View screen = video.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - dy, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppDriver.settle();
+    }
+
     @Test
+    @Config(qualifiers = "w320dp-h470dp")   // Robolectric's default screen
     public void chosenCourseOpensItsVideosWhereAQuestionIsAskedAndProgressKept() throws Exception {
         View chosen = openTab("zhangsan", R.id.tv_learn_subject);
         assertTrue(AppDriver.visibleTexts(chosen).contains("职业道德与诚信建设"));
         AppDriver.click(((RecyclerView) chosen.findViewById(R.id.recyclerView)).getChildAt(0));
         Activity video = AppDriver.follow();
         assertEquals(VideoPlayViewActivity.class, video.getClass());
-        assertTrue(AppDriver.visibleTexts(video.findViewById(R.id.viewPager)).contains("第二讲 职业道德规范"));
-        AppDriver.click(video.findViewById(R.id.tv_problem));
+        android.view.ViewGroup screen = (android.view.ViewGroup) video.getWindow().getDecorView();
+        RecyclerView lessons = video.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        assertEquals(2, lessons.getChildCount());
+        drag(video, 120);   // the page under the video scrolls up to the second lesson
+        AppDriver.tapIn(screen, lessons.getChildAt(1));
+        assertEquals("第二讲 职业道德规范", ((TextView) video.findViewById(R.id.tv_name)).getText().toString());
+        drag(video, -120);
+        AppDriver.tapIn(screen, video.findViewById(R.id.tv_problem));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View pager = video.findViewById(R.id.viewPager);
+        pager.computeScroll();   // the frames, which the host doesn't draw, slide the pager to the question page
+        pager.computeScroll();
         TextView problem = video.findViewById(R.id.et_problem);
         problem.setText("第二讲的学时何时认定？");
-        AppDriver.click(video.findViewById(R.id.btn_submit));
+        drag(video, 120);
+        AppDriver.tapIn(screen, video.findViewById(R.id.btn_submit));
         assertEquals("", problem.getText().toString());
         video.onBackPressed();
         AppDriver.settle();
