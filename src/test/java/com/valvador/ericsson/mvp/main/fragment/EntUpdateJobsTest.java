@@ -49,8 +49,8 @@ public class EntUpdateJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         FragmentActivity main = (FragmentActivity) AppDriver.ericssonSignIn("zhangsan", "123456");
         UpdateAppDialogFragment dialog = offered(main);
-        assertTrue(AppDriver.visibleTexts(dialog.getDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1.1.0", "修复已知问题")));
-        AppDriver.click(dialog.getDialog().findViewById(R.id.tv_ok));
+        assertTrue(AppDriver.visibleTexts(dialog.getDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1.1.0", "修复已知问题", "立即更新")));
+        AppDriver.tapIn((android.view.ViewGroup) dialog.getDialog().getWindow().getDecorView(), dialog.getDialog().findViewById(R.id.tv_ok));
         for (int i = 0; i < 20 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) AppDriver.settle();
         assertArrayEquals(apk, Files.readAllBytes(new File(Constants.getFilePath(main) + "valvador_1.1.0.apk").toPath()));
         AlertDialog install = ShadowAlertDialog.getLatestAlertDialog();
