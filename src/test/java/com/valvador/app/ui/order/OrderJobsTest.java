@@ -1,6 +1,7 @@
 package com.valvador.app.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,9 +49,13 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")
     public void payingAgainGoesToThePaymentAndTheOrderStaysUnpaid() throws Exception {
         Activity orders = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_mine_menu, 0);
-        MineTab.tapRow(orders.findViewById(R.id.rv_my_order), 0, R.id.tv_confirm);
+        RecyclerView rv = orders.findViewById(R.id.rv_my_order);
+        String row = AppDriver.visibleTexts(rv.getChildAt(0)).toString();
+        assertTrue(row, row.contains("订单价格¥299.00") && row.contains("去支付"));
+        MineTab.tapRow(rv, 0, R.id.tv_confirm);
         AppDriver.click(MineTab.popup(R.id.ll_we_chat_pay));
         JsonObject order = (JsonObject) MineTab.api("api/order/detail?orderId=6");
         assertEquals("weixin", order.get("payway").getAsString());
@@ -71,13 +76,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")
     public void aPaidOrderShowsItsDetailAndLogistics() throws Exception {
         Activity orders = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_mine_menu, 1);
         RecyclerView rv = orders.findViewById(R.id.rv_my_order);
+        AppDriver.tap(rv, MineTab.row(rv, "202612040004"));
+        assertFalse(MineTab.texts(AppDriver.follow()).contains("查看物流"));   // logisticsStatus 0: nothing shipped
+        rv.scrollBy(0, rv.getHeight());
+        AppDriver.settle();
+        for (int i = 0; i < rv.getChildCount(); i++) {   // paid rows show no order price
+            assertFalse(AppDriver.visibleTexts(rv.getChildAt(i)).toString(), rv.getChildAt(i).findViewById(R.id.tv_order_money).isShown());
+        }
         AppDriver.tap(rv, MineTab.row(rv, "202612030003"));
         Activity detail = AppDriver.follow();
         assertTrue(MineTab.texts(detail), MineTab.texts(detail).contains("202612030003"));
-        AppDriver.click(detail.findViewById(R.id.tv_look_logistics));
+        AppDriver.tapIn((android.view.ViewGroup) detail.getWindow().getDecorView(), detail.findViewById(R.id.tv_look_logistics));
         Activity logistics = AppDriver.follow();
         assertTrue(MineTab.texts(logistics), MineTab.texts(logistics).contains("SF1000000001"));
         assertTrue(MineTab.texts(logistics).contains("已签收"));
