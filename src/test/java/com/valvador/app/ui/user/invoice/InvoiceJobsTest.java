@@ -1,10 +1,12 @@
 package com.valvador.app.ui.user.invoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +40,13 @@ public class InvoiceJobsTest {
         return AppDriver.follow();
     }
 
+    /** Taps 下一步 as a finger would on the screen, so it must lie on it. */
+    private static void next(Activity info) {
+        AppDriver.tapIn((ViewGroup) info.getWindow().getDecorView(), info.findViewById(R.id.tv_next));
+    }
+
     private static Activity submit(Activity info, String email, String phone) throws Exception {
-        AppDriver.click(info.findViewById(R.id.tv_next));
+        next(info);
         Activity mail = AppDriver.follow();
         MineTab.type(mail, R.id.et_email, email);
         MineTab.type(mail, R.id.et_phone, phone);
@@ -55,9 +62,11 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")
     public void aPersonalInvoiceIsAppliedForAndListedAsInvoicing() throws Exception {
         Activity info = header("202612040004");
         AppDriver.click(info.findViewById(R.id.tv_personal));
+        assertFalse(MineTab.texts(info), info.findViewById(R.id.et_unit_name).isShown() || info.findViewById(R.id.et_phone).isShown());
         MineTab.type(info, R.id.et_real_name, "李四");
         Activity status = submit(info, "lisi@example.com", "13800000002");
         assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
@@ -74,9 +83,11 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")
     public void anEnterpriseInvoiceNeedsItsNameAndReachesTheServerWithItsTaxNumber() throws Exception {
         Activity info = header("202612030003");
-        AppDriver.click(info.findViewById(R.id.tv_next));
+        assertFalse(info.findViewById(R.id.et_real_name).isShown());
+        next(info);
         assertEquals("单位名称不能为空", ShadowToast.getTextOfLatestToast());
         MineTab.type(info, R.id.et_unit_name, "某某会计有限公司");
         MineTab.type(info, R.id.et_number, "91310000MA1K000001");
@@ -99,11 +110,13 @@ public class InvoiceJobsTest {
         AppDriver.tapIn(rv, MineTab.row(rv, "被驳回").findViewById(R.id.tv_query));
         Activity rejected = AppDriver.follow();
         onlyPanel(rejected, R.id.ll_reject);
+        assertFalse(MineTab.texts(rejected).contains("开始日期"));   // the in-review panel's date
         assertTrue(MineTab.texts(rejected), MineTab.texts(rejected).contains("原因：税号与单位名称不符"));
         AppDriver.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_query));
         onlyPanel(AppDriver.follow(), R.id.ll_resend);
         AppDriver.tapIn(rv, MineTab.row(rv, "已完成").findViewById(R.id.tv_refund));
         AppDriver.click(MineTab.dialog(R.id.tv_alert_positive));
         assertTrue(MineTab.texts(mine), MineTab.texts(mine).contains("已作废"));
+        assertFalse(AppDriver.visibleTexts(MineTab.row(rv, "已作废")).contains("查看详情"));
     }
 }
