@@ -1,6 +1,7 @@
 package com.valvador.ericsson.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,7 @@ public class WeChatCallbackJobsTest {
         Activity next = AppDriver.follow();
         assertEquals("com.valvador.app.ui.login.PhoneActivity", next.getClass().getName());
         assertEquals("wx-code-53", next.getIntent().getStringExtra("wx_login_code"));
+        assertFalse(AppDriver.visibleTexts(next.getWindow().getDecorView()).contains("注册协议"));   // binding: no agreement row
     }
 
     @Test

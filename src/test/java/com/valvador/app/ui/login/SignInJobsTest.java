@@ -159,6 +159,8 @@ public class SignInJobsTest {
         String url = shadowOf((WebView) protocol.findViewById(R.id.html_web)).getLastLoadedUrl();
         assertEquals(System.getProperty("api.base") + "platform/api/common/view/UserProtocol", url);
         assertTrue(AppDriver.page(url).contains("妥善保管账号与密码"));
+        AppDriver.click(AppDriver.withText(login.getWindow().getDecorView(), "服务协议"));
+        assertEquals("服务协议", AppDriver.follow().getIntent().getStringExtra("title"));
         AppDriver.click(login.findViewById(R.id.tv_privacy_policy));
         url = shadowOf((WebView) AppDriver.follow().findViewById(R.id.progressWebView)).getLastLoadedUrl();
         assertEquals(System.getProperty("api.base") + "portal/api/common/view/PrivacyPolicy", url);

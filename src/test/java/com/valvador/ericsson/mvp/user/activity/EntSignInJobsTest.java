@@ -1,6 +1,7 @@
 package com.valvador.ericsson.mvp.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,6 +86,8 @@ public class EntSignInJobsTest {
         type(reset, R.id.et_input_captcha, AppDriver.ericssonCaptcha(key));
         AppDriver.click(reset.findViewById(R.id.btn_submit));
         assertEquals("验证成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.visibleTexts(reset.getWindow().getDecorView()).contains("139****4201"));
+        assertFalse(reset.findViewById(R.id.et_input_phone).isShown() || reset.findViewById(R.id.et_input_id_card).isShown() || reset.findViewById(R.id.et_input_password1).isShown());
         AppDriver.click(reset.findViewById(R.id.cdtv_get_code));
         type(reset, R.id.et_input_code, StubServer.sentCode("13900004201"));
         AppDriver.click(reset.findViewById(R.id.btn_submit));
