@@ -49,6 +49,7 @@ public class RecordsJobsTest {
         AppDriver.click(dialog.findViewById(R.id.tv_submit));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(MineTab.rows(list), MineTab.rows(list).contains("会计假设有四个"));
+        assertFalse(list.getChildAt(0).findViewById(R.id.tv_course).isShown());   // a memo note has no course row
 
         AppDriver.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_edit));
         ((TextView) dialog.findViewById(R.id.et_input_text)).setText("会计假设：主体、持续经营、分期、货币计量");
@@ -71,7 +72,7 @@ public class RecordsJobsTest {
 
         Activity questions = MineTab.open("我的提问");
         RecyclerView asked = questions.findViewById(R.id.rv_my_answer);
-        AppDriver.click(questions.findViewById(R.id.tv_answer));
+        AppDriver.click(AppDriver.withText(questions.getWindow().getDecorView(), "已回答"));
         assertTrue(MineTab.rows(asked), MineTab.rows(asked).contains("会计要素有几个？") && MineTab.rows(asked).contains("评价"));
 
         // Follows a package on its details screen, as a course list opens it.
@@ -90,7 +91,7 @@ public class RecordsJobsTest {
         // Two files through the download dialog into the app's folder; each record then offers to open its file.
         for (String name : new String[]{"第一章讲义.pdf", "财务管理公式表.pdf"}) {
             AppDriver.tapIn(list, MineTab.row(list, name).findViewById(R.id.tv_download));
-            MineTab.dialog(R.id.tv_download);
+            assertEquals("下载", ((TextView) MineTab.dialog(R.id.tv_download)).getText().toString());
             assertTrue(name, AppDriver.awaitDownload(name).startsWith("%PDF"));
         }
         String rows = MineTab.rows(list);
