@@ -217,6 +217,11 @@ public final class AppDriver {
         press(list, r.exactCenterX(), r.exactCenterY());
     }
 
+    /** Taps the screen's view with this id where it lies on the screen, so it must be on it (not under the fold). */
+    public static void tapOnScreen(Activity screen, int id) {
+        tapIn((ViewGroup) screen.getWindow().getDecorView(), screen.findViewById(id));
+    }
+
     /**
      * In the download dialog shown last, the user taps its download button and waits while the download runs (time
      * passes for the downloader's delayed messages) until it offers 打开, then closes it; returns the text of the file

@@ -234,7 +234,7 @@ public class LearnJobsTest {
             assertTrue(packages.getChildAt(0).getHeight() > 0 && packages.getHeight() > 0);
             AppDriver.tap(packages, packages.getChildAt(0));
             assertEquals("有效期：截至2027-01-16", text(buy, R.id.tv_valid_period));
-            AppDriver.tapIn((android.view.ViewGroup) buy.getWindow().getDecorView(), buy.findViewById(R.id.tv_buy_now));   // on the screen
+            AppDriver.tapOnScreen(buy, R.id.tv_buy_now);
             android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_price)).getText().toString().contains("19.90"));
             AppDriver.click(popup.getContentView().findViewById(coins ? R.id.ll_learn_coin_pay : R.id.ll_ali_pay));

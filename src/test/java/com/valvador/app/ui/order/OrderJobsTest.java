@@ -90,7 +90,7 @@ public class OrderJobsTest {
         AppDriver.tap(rv, MineTab.row(rv, "202612030003"));
         Activity detail = AppDriver.follow();
         assertTrue(MineTab.texts(detail), MineTab.texts(detail).contains("202612030003"));
-        AppDriver.tapIn((android.view.ViewGroup) detail.getWindow().getDecorView(), detail.findViewById(R.id.tv_look_logistics));
+        AppDriver.tapOnScreen(detail, R.id.tv_look_logistics);
         Activity logistics = AppDriver.follow();
         assertTrue(MineTab.texts(logistics), MineTab.texts(logistics).contains("SF1000000001"));
         assertTrue(MineTab.texts(logistics).contains("已签收"));

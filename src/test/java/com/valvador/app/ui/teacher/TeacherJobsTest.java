@@ -58,7 +58,7 @@ public class TeacherJobsTest {
         ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_teacher_course)).getAdapter();
         for (int i = 0; i < 3; i++) assertTrue(pages.getItem(i).getView().findViewById(R.id.rv_subject_menu).getHeight() > 0);   // the category menu shows
         assertTrue(tab(page, 2).contains("初级会计公开课：会计要素"));
-        HomeJobsTest.tapItem(((ViewPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_teacher_course)).getAdapter()).getItem(2).getView().findViewById(R.id.rv_teacher_live), 0);
+        HomeJobsTest.tapItem(pages.getItem(2).getView().findViewById(R.id.rv_teacher_live), 0);
         java.util.List<String> live = AppDriver.visibleTexts(AppDriver.follow().findViewById(R.id.rl_live_status_layout));   // the lesson on air: its banner and entry
         assertTrue(live.toString(), live.contains("正在直播") && live.contains("直播"));
         assertTrue(tab(page, 3).contains("会计要素有几个？"));

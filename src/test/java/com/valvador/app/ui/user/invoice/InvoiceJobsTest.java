@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,13 +39,8 @@ public class InvoiceJobsTest {
         return AppDriver.follow();
     }
 
-    /** Taps 下一步 as a finger would on the screen, so it must lie on it. */
-    private static void next(Activity info) {
-        AppDriver.tapIn((ViewGroup) info.getWindow().getDecorView(), info.findViewById(R.id.tv_next));
-    }
-
     private static Activity submit(Activity info, String email, String phone) throws Exception {
-        next(info);
+        AppDriver.tapOnScreen(info, R.id.tv_next);
         Activity mail = AppDriver.follow();
         MineTab.type(mail, R.id.et_email, email);
         MineTab.type(mail, R.id.et_phone, phone);
@@ -87,7 +81,7 @@ public class InvoiceJobsTest {
     public void anEnterpriseInvoiceNeedsItsNameAndReachesTheServerWithItsTaxNumber() throws Exception {
         Activity info = header("202612030003");
         assertFalse(info.findViewById(R.id.et_real_name).isShown());
-        next(info);
+        AppDriver.tapOnScreen(info, R.id.tv_next);
         assertEquals("单位名称不能为空", ShadowToast.getTextOfLatestToast());
         MineTab.type(info, R.id.et_unit_name, "某某会计有限公司");
         MineTab.type(info, R.id.et_number, "91310000MA1K000001");

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvador.app.AppDriver;
 import com.valvador.ericsson.R;
+import com.valvador.ericsson.common.app.BaseApi;
 import com.valvador.ericsson.mvp.main.activity.DetailActivity;
 import com.valvador.ericsson.mvp.main.activity.MainActivity;
 
@@ -28,38 +29,35 @@ public class EntNewsJobsTest {
         AppDriver.startServer();
     }
 
+    /** The list that one of the home's news entries opens. */
+    private static Activity list(MainActivity main, int entry) throws Exception {
+        AppDriver.click(main.findViewById(entry));
+        return AppDriver.follow();
+    }
+
     @Test
-    public void newsListOpensTheArticlePage() throws Exception {
+    public void newsListsOpenTheirArticlePages() throws Exception {
         MainActivity main = (MainActivity) AppDriver.ericssonSignIn("zhangsan", "123456");
-        AppDriver.click(main.findViewById(R.id.ll_news));
-        Activity list = AppDriver.follow();
-        assertTrue(AppDriver.visibleTexts(list.getWindow().getDecorView()).contains("新收入准则解读"));
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        AppDriver.click(rv.getChildAt(0));
-        Activity detail = AppDriver.follow();
-        assertEquals(DetailActivity.class, detail.getClass());
-        WebView web = detail.findViewById(R.id.progressWebView);
-        assertEquals("file:////android_asset/html/article_detail.html?id=2&type=app/article/detail?type=0", shadowOf(web).getLastLoadedUrl());
+        int[] entries = {R.id.ll_news, R.id.ll_finance};
+        String[][] articles = {{"新收入准则解读", "2", "0", "收入确认五步法"}, {"小企业会计准则修订要点", "4", "2", "调整了收入与费用的列报"}};   // title, id, type, text
+        for (int i = 0; i < entries.length; i++) {
+            String[] a = articles[i];
+            Activity list = list(main, entries[i]);
+            assertTrue(AppDriver.visibleTexts(list.getWindow().getDecorView()).contains(a[0]));
+            RecyclerView rv = list.findViewById(R.id.recyclerView);
+            AppDriver.click(rv.getChildAt(0));
+            Activity detail = AppDriver.follow();
+            assertEquals(DetailActivity.class, detail.getClass());
+            WebView web = detail.findViewById(R.id.progressWebView);
+            assertEquals("file:////android_asset/html/article_detail.html?id=" + a[1] + "&type=app/article/detail?type=" + a[2], shadowOf(web).getLastLoadedUrl());
+            assertTrue(AppDriver.page(BaseApi.BASE_API + "app/article/detail?type=" + a[2] + "&id=" + a[1]).contains(a[3]));   // what the page reads
+        }
     }
 
     @Test
     public void noticeListShowsOnlyNotices() throws Exception {
-        MainActivity main = (MainActivity) AppDriver.ericssonSignIn("zhangsan", "123456");
-        AppDriver.click(main.findViewById(R.id.ll_notice));
-        Activity list = AppDriver.follow();
+        Activity list = list((MainActivity) AppDriver.ericssonSignIn("zhangsan", "123456"), R.id.ll_notice);
         assertTrue(AppDriver.visibleTexts(list.getWindow().getDecorView()).contains("关于2026年度会计人员继续教育的通知"));
         assertTrue(!AppDriver.visibleTexts(list.getWindow().getDecorView()).contains("新收入准则解读"));
-    }
-
-    @Test
-    public void regulationsListOpensItsArticle() throws Exception {
-        MainActivity main = (MainActivity) AppDriver.ericssonSignIn("zhangsan", "123456");
-        AppDriver.click(main.findViewById(R.id.ll_finance));
-        Activity list = AppDriver.follow();
-        assertTrue(AppDriver.visibleTexts(list.getWindow().getDecorView()).contains("小企业会计准则修订要点"));
-        AppDriver.click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
-        String url = shadowOf((WebView) AppDriver.follow().findViewById(R.id.progressWebView)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("?id=4&type=app/article/detail?type=2"));
-        assertTrue(AppDriver.page(com.valvador.ericsson.common.app.BaseApi.BASE_API + "app/article/detail?type=2&id=4").contains("调整了收入与费用的列报"));   // what the page reads
     }
 }

@@ -60,7 +60,7 @@ public class EntAccountJobsTest {
         AppDriver.click(change.findViewById(R.id.btn_send_sms_code));
         assertFalse(change.findViewById(R.id.et_input_code).isShown() || change.findViewById(R.id.cdtv_get_code).isShown());
         ((TextView) change.findViewById(R.id.et_input_password)).setText("333333");
-        AppDriver.tapIn((android.view.ViewGroup) change.getWindow().getDecorView(), change.findViewById(R.id.btn_submit));
+        AppDriver.tapOnScreen(change, R.id.btn_submit);
         assertEquals("密码修改成功，需要重新登录！", ShadowToast.getTextOfLatestToast());
         assertEquals(EricssonLoginActivity.class, AppDriver.follow().getClass());
         assertEquals(MainActivity.class, AppDriver.ericssonSignIn("zhaoliu43", "333333").getClass());
@@ -115,7 +115,7 @@ public class EntAccountJobsTest {
         ((TextView) form.findViewById(R.id.et_input_name)).setText("吴九");
         ((TextView) form.findViewById(R.id.et_input_certificate_type)).setText("中级会计");
         ((TextView) form.findViewById(R.id.et_input_certificate_number)).setText("KJ2026009");
-        AppDriver.tapIn((android.view.ViewGroup) form.getWindow().getDecorView(), form.findViewById(R.id.btn_again_prove));
+        AppDriver.tapOnScreen(form, R.id.btn_again_prove);
         assertTrue(form.isFinishing());
         assertEquals("中级会计", AppDriver.ericssonUser("wujiu43", "111111").getCztype());
     }

@@ -56,7 +56,7 @@ public class EntSignInJobsTest {
         type(cert, R.id.et_input_phone, "13900000042");
         AppDriver.click(cert.findViewById(R.id.cdtv_get_code));
         type(cert, R.id.et_input_code, StubServer.sentCode("13900000042"));
-        AppDriver.tapIn((android.view.ViewGroup) cert.getWindow().getDecorView(), cert.findViewById(R.id.btn_again_prove));
+        AppDriver.tapOnScreen(cert, R.id.btn_again_prove);
         assertEquals(MainActivity.class, AppDriver.follow().getClass());
         assertEquals("13900000042", AppDriver.ericssonUser("lisi", "654321").getPhone());
     }
