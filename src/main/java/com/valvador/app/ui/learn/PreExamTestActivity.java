@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvador.app.R;
 import com.valvador.app.base.BaseActivity;
+import com.valvador.app.bean.AnswerSheet;
 import com.valvador.app.bean.MockExercises;
 import com.valvador.app.bean.PreExamTest;
 import com.valvador.app.data.APIUtils2;
@@ -23,8 +24,8 @@ import com.library.android.widget.Toolbar;
 import java.util.ArrayList;
 
 /**
- * The pre-exam papers of the learn subject stored through HawkUtils. A paper opens
- * TestPaperDetailsActivity, as a mock exam does.
+ * The pre-exam papers of the learn subject stored through HawkUtils. A paper fetches its answer
+ * sheet, then opens DoChapterExercisesActivity in the 考前押题 mode, as a daily practice does.
  */
 public class PreExamTestActivity extends BaseActivity {
     private MultiStatusView multiStatusLayout;
@@ -57,8 +58,7 @@ public class PreExamTestActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MockExercises item = (MockExercises) adapter.getItem(position);
-                mIntent.putExtra("mock_exam_id", item.getId());
-                startActivity(mIntent, TestPaperDetailsActivity.class);
+                getExerciseAnswerSheet(item.getId());
             }
         });
     }
@@ -79,6 +79,24 @@ public class PreExamTestActivity extends BaseActivity {
             @Override
             public void onError(String code, String msg) {
                 showError(code, msg, multiStatusLayout);
+            }
+        });
+    }
+
+    private void getExerciseAnswerSheet(String id) {
+        APIUtils2.getInstance().getExerciseAnswerSheet(mContext, HawkUtils.getLearnCategoryId(), id, "GuessExercises", new RxObserver<AnswerSheet>(mContext, true) {
+            @Override
+            public void onSuccess(AnswerSheet result, String message) {
+                mIntent.putExtra("intent_type", "Guess_Exercises");
+                mIntent.putExtra("intent_status", "normal");
+                mIntent.putExtra("chapter_pager_key", result.getKey());
+                mIntent.putExtra("pager_topic_no", result.getPapgerItemNo());
+                startActivity(mIntent, DoChapterExercisesActivity.class);
+            }
+
+            @Override
+            public void onError(String e, String code) {
+                showError(e, code);
             }
         });
     }

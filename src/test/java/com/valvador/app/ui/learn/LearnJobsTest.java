@@ -125,9 +125,9 @@ public class LearnJobsTest {
         assertTrue(texts(analysis), texts(analysis).contains("回答正确, 正确答案：B, 我的答案：B"));
     }
 
-    // J20: a mock paper in timed mode, submitted for its score; the pre-exam paper opens in practice mode.
+    // J20: a mock paper in timed mode, submitted for its score.
     @Test
-    public void mockExamTimedAndPreExamTest() throws Exception {
+    public void mockExamTimed() throws Exception {
         MainActivity main = learnTab(U1, P1);
         Activity details = row(menu(main, 2), R.id.rv_mock_exam, 0);
         assertTrue(texts(details), texts(details).contains("2026年初级会计实务模拟卷一"));
@@ -140,11 +140,44 @@ public class LearnJobsTest {
         assertTrue(texts(result), texts(result).contains("得分"));
         Activity mocks = menu(main, 2);
         assertEquals("重做", ((TextView) ((RecyclerView) mocks.findViewById(R.id.rv_mock_exam)).getChildAt(0).findViewById(R.id.tv_exam)).getText().toString());
+    }
 
-        Activity pre = row(menu(main, 3), R.id.rv_list, 0);
-        Activity practice = open(pre, R.id.tv_practice_mode);
-        assertTrue(practice instanceof DoChapterExercisesActivity);
-        assertEquals("1/1", text(practice, R.id.tv_exercise_num));
+    static String title(Activity a) {
+        return ((com.library.android.widget.Toolbar) a.findViewById(R.id.toolbar)).getTitle();
+    }
+
+    // J20: a pre-exam paper practised in the 考前押题 mode and scored by its answers (U1 answers its question wrong;
+    // U2 answers one of two right, submitting the other unanswered gets the app's prompt), its analysis shows the
+    // answers, and the record resumes it as 考前押题.
+    @Test
+    public void preExamPaperInGuessMode() throws Exception {
+        for (int u = 0; u < 2; u++) {
+            MainActivity main = u == 0 ? learnTab(U1, P1) : learnTab(U2, P2);
+            Activity ex = row(menu(main, 3), R.id.rv_list, u);
+            assertEquals("考前押题", title(ex));
+            option(ex, 1 - u);   // U1: B, wrong; U2: A, right
+            if (u == 1) {
+                AppDriver.click(ex.findViewById(R.id.tv_next_question));
+                assertEquals("2/2", text(ex, R.id.tv_exercise_num));
+                AppDriver.tapIn(questions(ex), questions(ex).getChildAt(0).findViewById(R.id.tv_submit));
+                assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+            }
+            Activity sheet = open(ex, R.id.tv_answer_sheet);
+            AppDriver.click(sheet.findViewById(R.id.tv_submit));
+            confirm();
+            Activity result = AppDriver.follow();
+            assertTrue(texts(result), texts(result).startsWith(u == 0 ? "[0.0%" : "[50.0%"));
+            Activity analysis = open(result, R.id.tv_resolution);
+            assertEquals("考前押题", title(analysis));
+            assertTrue(texts(analysis), texts(analysis).contains(u == 0 ? "回答错误, 正确答案：A, 我的答案：B" : "回答正确, 正确答案：A, 我的答案：A"));
+
+            Activity record = open(main, R.id.ll_do_question_record);
+            RecyclerView rows = record.findViewById(R.id.rv_lrarn_record);
+            String shown = AppDriver.visibleTexts(rows.getChildAt(0)).toString();
+            assertTrue(shown, shown.contains("[猜你所需], " + (u == 0 ? "2027考前押题卷, " : "2027考前押题卷二, ")));
+            AppDriver.tapIn(rows, rows.getChildAt(0).findViewById(R.id.tv_learn));
+            assertEquals("考前押题", title(AppDriver.follow()));
+        }
     }
 
     // J21 and J18: today's practice answered and handed in; the learn tab, statistics and record count it.
