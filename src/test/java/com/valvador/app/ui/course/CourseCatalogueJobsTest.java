@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
 import com.valvador.app.ui.MainActivity;
+import com.valvador.app.ui.course.fragment.CourseCatalogsFragment;
 import com.valvador.app.ui.home.CourseFragment;
 import com.valvador.app.ui.home.HomeJobsTest;
 import com.valvador.app.ui.user.LearningCenterActivity;
@@ -106,6 +107,21 @@ public class CourseCatalogueJobsTest {
         shown = AppDriver.visibleTexts(featured.getWindow().getDecorView());
         assertTrue(shown.contains("录播 CPA会计免费体验课"));
         assertFalse(shown.contains("录播 初级会计实务精讲班"));
+    }
+
+    @Test
+    public void hotLivesListTheLivePackageOfTheCategory() throws Exception {
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent());
+        View tab = courseTab(main);
+        AppDriver.click(tab.findViewById(R.id.tv_course_title));
+        pick(main, "CPA会计");
+        RecyclerView menu = tab.findViewById(R.id.rv_course_sort);
+        AppDriver.tap(menu, menu.getChildAt(1));   // 热门直播: the category's live courses
+        RecyclerView lives = AppDriver.follow().findViewById(R.id.rv_course);
+        assertTrue(AppDriver.visibleTexts(lives).toString(), AppDriver.visibleTexts(lives).contains("直播 CPA会计直播精讲班") && lives.getAdapter().getItemCount() == 1);
+        HomeJobsTest.tapItem(lives, 0);
+        List<String> lessons = PackageDetailJobsTest.tab(AppDriver.follow(), 1, CourseCatalogsFragment.class);
+        assertTrue(lessons.toString(), lessons.contains("长期股权投资专题") && lessons.contains("合并财务报表专题"));
     }
 
     @Test

@@ -59,6 +59,23 @@ public class LiveReplayJobsTest {
         assertTrue(AppDriver.visibleTexts(full.getWindow().getDecorView()).contains("长期股权投资"));
     }
 
+    /** The booking button of the catalogue's lesson with this title. */
+    private static TextView booking(Activity replay, String lesson) {
+        return ((View) AppDriver.withText(replay.findViewById(R.id.elv_live_catalog), lesson).getParent()).findViewById(R.id.tv_reservation);
+    }
+
+    @Test
+    public void onlyTheLessonToComeOffersBooking() throws Exception {
+        Activity replay = replayScreen();
+        assertEquals(View.GONE, booking(replay, "长期股权投资").getVisibility());   // ended: their replays instead
+        assertEquals(View.GONE, booking(replay, "长期股权投资（下）").getVisibility());
+        TextView book = booking(replay, "长期股权投资（习题课）");   // a week ahead
+        assertEquals(View.VISIBLE, book.getVisibility());
+        assertEquals("预约", book.getText().toString());
+        AppDriver.click(book);
+        assertEquals("已预约", booking(replay, "长期股权投资（习题课）").getText().toString());
+    }
+
     @Test
     public void replayKeptInTheRoomOpensTheRoomReplay() throws Exception {
         Activity replay = replayScreen();

@@ -42,7 +42,7 @@ public class PackageDetailJobsTest {
         AppDriver.startServer();
     }
 
-    private static List<String> tab(Activity detail, int index, Class<? extends Fragment> page) {
+    static List<String> tab(Activity detail, int index, Class<? extends Fragment> page) {
         RecyclerView menu = detail.findViewById(R.id.rv_detail_menu);
         AppDriver.tap(menu, menu.getChildAt(index));
         return AppDriver.visibleTexts(page(detail, page));

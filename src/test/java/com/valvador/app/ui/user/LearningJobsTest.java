@@ -15,17 +15,18 @@ import com.valvador.app.AppDriver;
 import com.valvador.app.R;
 import com.valvador.app.ui.course.PackageDetailsActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J37: my learning: all bought courses, recorded courses with their lessons and history, live courses. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningJobsTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         AppDriver.startServer();
     }
 
@@ -41,33 +42,57 @@ public class LearningJobsTest {
         Activity lessons = AppDriver.follow();
         assertEquals(LearnCourseListActivity.class, lessons.getClass());
         assertTrue(MineTab.rows(lessons.findViewById(R.id.rv_list)).contains("CPA会计入门"));
-        AppDriver.click(center.findViewById(R.id.tv_lecture_record));
-        assertTrue(MineTab.rows(recorded), MineTab.rows(recorded).contains("CPA会计免费体验课"));
+        deleteTheRecord(center, "CPA会计免费体验课", "已学50%");   // one of its two lessons watched
+    }
+
+    /** The learning centre's 录播课 tab, its first course (已报名) shown. */
+    private static Activity recordedTab() throws Exception {
+        Activity center = MineTab.open("学习中心");
+        MineTab.clickText(center.findViewById(R.id.ll_tabs), "录播课");
+        return center;
     }
 
     /** The first recorded course's button in the learning centre's 录播课 tab. */
-    private static TextView keepLearning() throws Exception {
-        Activity center = MineTab.open("学习中心");
-        MineTab.clickText(center.findViewById(R.id.ll_tabs), "录播课");
+    private static TextView keepLearning(Activity center) {
         return ((RecyclerView) center.findViewById(R.id.rv_course)).getChildAt(0).findViewById(R.id.tv_keep_learning);
+    }
+
+    /** In 听课记录 the first record is of the course, with the share learnt; the user deletes it and confirms, and it is gone. */
+    private static void deleteTheRecord(Activity center, String course, String learnt) {
+        AppDriver.click(center.findViewById(R.id.tv_lecture_record));
+        RecyclerView records = center.findViewById(R.id.rv_course);
+        java.util.List<String> row = AppDriver.visibleTexts(records.getChildAt(0));
+        assertTrue(row.toString(), row.contains(course) && row.contains(learnt));
+        MineTab.tapRow(records, 0, R.id.tv_delete);
+        MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertFalse(MineTab.rows(records), MineTab.rows(records).contains(course));
+    }
+
+    /** The 已学/总课时 line of the row that holds the button. */
+    private static String hours(TextView keepLearning) {
+        return ((TextView) ((View) keepLearning.getParent()).findViewById(R.id.tv_progress)).getText().toString();
     }
 
     @Test
     public void aCourseGoesOnOnceALessonWasWatched() throws Exception {
         AppDriver.signIn("13800000001", "123456");   // watched 1.1 会计基本假设 of CPA会计免费体验课 (seed history)
-        assertEquals("继续学习", keepLearning().getText().toString());
+        assertEquals("继续学习", keepLearning(recordedTab()).getText().toString());
 
         AppDriver.signIn("13800000003", "buy12345");   // takes the free course, watches nothing yet
         AppDriver.click(AppDriver.launch(PackageDetailsActivity.class, new Intent().putExtra("course_id", "3")).findViewById(R.id.tv_go_sign_up));
         AppDriver.click(AppDriver.follow().findViewById(R.id.tv_done));
         AppDriver.click(AppDriver.follow().findViewById(R.id.tv_pay));
-        TextView go = keepLearning();
+        TextView go = keepLearning(recordedTab());
         assertEquals("去学习", go.getText().toString());
+        assertEquals("已学/总课时\t\t0.0/0.8小时", hours(go));   // 1.1 of 15 minutes and 2.1 of 30
         AppDriver.tapIn((RecyclerView) go.getParent().getParent(), go);
         Activity watch = AppDriver.follow();
         AppDriver.click((View) AppDriver.withText(watch.findViewById(R.id.view_pager), "1.1 会计基本假设").getParent());
         AppDriver.click((View) AppDriver.withText(watch.findViewById(R.id.view_pager), "1.1 会计基本假设").getParent());   // a second pick saves the first one's progress
-        assertEquals("继续学习", keepLearning().getText().toString());
+        Activity center = recordedTab();
+        assertEquals("继续学习", keepLearning(center).getText().toString());
+        assertEquals("已学/总课时\t\t0.3/0.8小时", hours(keepLearning(center)));
+        deleteTheRecord(center, "CPA会计免费体验课", "已学50%");
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -102,11 +103,11 @@ final class AppRoutes {
         return l;
     }
 
-    /** A recorded chapter, or a live course's chapter (with its course and teacher). */
+    /** A recorded chapter, or a live course's or live package's chapter (with its course and teacher). */
     static JsonObject chapter(String id) {
         JsonObject c = find("chapters", id);
         if (c != null) return c;
-        for (JsonObject l : all("lives")) for (JsonElement e : l.getAsJsonArray("chapters"))
+        for (String coll : new String[]{"lives", "packages"}) for (JsonObject l : where(coll, x -> x.has("chapters"))) for (JsonElement e : l.getAsJsonArray("chapters"))
             if (is(e.getAsJsonObject(), "id", id)) return with(e.getAsJsonObject(), "courseId", str(l, "id"), "teacherId", str(l, "teacherId"));
         throw new Err("0", "章节不存在: " + id);
     }
@@ -114,7 +115,7 @@ final class AppRoutes {
     /** The package a chapter belongs to (or its live course). */
     static JsonObject chapterOwner(JsonObject ch) {
         JsonObject c = find("courses", str(ch, "courseId"));
-        return c == null ? get("lives", str(ch, "courseId"), "课程") : get("packages", str(c, "packageId"), "课程");
+        return c == null ? pkgOrLive(str(ch, "courseId")) : get("packages", str(c, "packageId"), "课程");
     }
 
     static List<JsonObject> searchable(String coll, Q q) {
@@ -503,17 +504,17 @@ final class AppRoutes {
         on(A, "GET api/course/liveChapterv2", q -> {
             String id = q.need("courseId", "课程");
             JsonObject u = q.user(), l = find("lives", id);
-            if (l == null) {   // a live package runs the live course of its teacher and category
+            if (l == null) {   // a live package has its own live chapters, or runs the live course of its teacher and category
                 JsonObject p = get("packages", id, "课程");
-                l = str(p, "roomid").isEmpty() ? null : first("lives", x -> is(x, "teacherId", str(p, "teacherId")) && is(x, "categoryId", str(p, "categoryId")));
+                l = p.has("chapters") ? p : str(p, "roomid").isEmpty() ? null : first("lives", x -> is(x, "teacherId", str(p, "teacherId")) && is(x, "categoryId", str(p, "categoryId")));
                 if (l == null) throw new Err("0", "该课程没有直播章节");
             }
             JsonObject it = item(l, u);
             JsonArray leaves = new JsonArray();
             for (JsonElement e : l.getAsJsonArray("chapters")) {
-                JsonObject c = e.getAsJsonObject(), leaf = with(c, "buy", str(it, "buy"), "teacherName", str(it, "teacherName"),
+                JsonObject c = e.getAsJsonObject(), leaf = with(c, "buy", str(it, "buy"), "teacherName", str(it, "teacherName"), "liveStatus", lessonStatus(c),
                         "reservationStatus", flag("reservations", u, str(c, "id")) || is(it, "reservationStatus", "1") ? "1" : "0");
-                leaf.add("children", arr(List.of(leaf.deepCopy())));
+                leaf.add("children", arr(is(leaf, "liveStatus", "1") ? List.of(leaf.deepCopy()) : List.of()));   // an ended lesson's replay
                 leaves.add(leaf);
             }
             return List.of(o("id", str(l, "id"), "name", str(l, "name"), "buy", str(it, "buy"), "free", str(l, "isFree"), "liveStatus", str(l, "liveStatus"), "children", leaves,
@@ -531,6 +532,12 @@ final class AppRoutes {
             add("reservations", o("_uid", q.uid(), "courseId", id));
             return null;
         });
+    }
+
+    /** A live lesson's status as the catalogues read it, from its start and length: "1" ended, "2" to come, "3" on air. */
+    static String lessonStatus(JsonObject c) {
+        LocalDateTime start = LocalDateTime.parse(str(c, "startTime").replace(' ', 'T')), now = LocalDateTime.now();
+        return now.isBefore(start) ? "2" : now.isBefore(start.plusSeconds(num(c, "duration"))) ? "3" : "1";
     }
 
     // ---- mine: messages, coupons, collections, points, wallet, notes ----
@@ -651,12 +658,13 @@ final class AppRoutes {
     // ---- my learning ----
     private static void learn() {
         auth(A, "GET app/usercenter/userCourse", q -> page(q, learning(q, "3")));
-        auth(A, "GET app/usercenter/recentLearn", q -> page(q, learning(q, null)));
-        auth(A, "GET app/usercenter/learnHis", q -> page(q, rev(list(mine("learnHis", q).stream().map(h -> {
+        H history = q -> page(q, rev(list(mine("learnHis", q, h -> inCat(pkgOrLive(str(h, "courseId")), q.s("categoryId"))).stream().map(h -> {   // a row per record, its package as courseId
             JsonObject ch = chapter(str(h, "chapterId"));
             return with(learnItem(pkgOrLive(str(h, "courseId")), q), "id", str(h, "id"), "chapter", str(ch, "name"), "chapterId", str(ch, "id"),
                     "videoId", str(h, "videoId"), "learnTime", str(h, "learnTime"));
-        })))));
+        }))));
+        auth(A, "GET app/usercenter/recentLearn", history);
+        auth(A, "GET app/usercenter/learnHis", history);
         auth(A, "POST api/course/delLearnHis", q -> del("learnHis", mineById("learnHis", q, "id", "学习记录")));
         auth(A, "POST api/course/playProgress", q -> {
             JsonObject ch = chapter(q.need("chapterId", "章节"));
@@ -677,17 +685,31 @@ final class AppRoutes {
         });
     }
 
-    /** A bought course as my learning lists it: talks are its lessons; videoId is the lesson last watched ("0" before any), with its chapter to go on from. */
+    /**
+     * A bought course as my learning lists it: talks are its videos; its lessons are its chapters (durations in seconds: a recorded one's videos, a live one's
+     * own), learnDuarion those in the user's history, progress the share of lessons watched in percent; videoId is the lesson last watched ("0" before any),
+     * with its chapter to go on from.
+     */
     static JsonObject learnItem(JsonObject p, Q q) {
         List<String> subs = subCourseIds(str(p, "id"));
         List<JsonObject> chs = where("chapters", c -> subs.contains(str(c, "courseId")));
         if (p.has("chapters")) for (JsonElement e : p.getAsJsonArray("chapters")) chs.add(e.getAsJsonObject());   // a live course's own chapters
-        int talks = 0;
-        for (JsonObject c : chs) talks += c.has("videoList") ? c.getAsJsonArray("videoList").size() : 1;
         List<JsonObject> his = mine("learnHis", q, h -> is(h, "courseId", str(p, "id")));
+        Set<String> seen = new HashSet<>();
+        his.forEach(h -> seen.add(str(h, "chapterId")));
+        int talks = 0, watched = 0;
+        long duration = 0, learned = 0;
+        for (JsonObject c : chs) {
+            talks += c.has("videoList") ? c.getAsJsonArray("videoList").size() : 1;
+            long d = num(c, "duration");
+            if (c.has("videoList")) for (JsonElement v : c.getAsJsonArray("videoList")) d += num(v.getAsJsonObject(), "duration");
+            duration += d;
+            if (seen.contains(str(c, "id"))) { learned += d; watched++; }
+        }
         JsonObject last = his.isEmpty() ? null : his.get(his.size() - 1), ch = last == null ? null : chapter(str(last, "chapterId"));
         String video = last == null ? "0" : !str(last, "videoId").isEmpty() || !ch.has("videoList") ? str(last, "videoId") : str(ch.getAsJsonArray("videoList").get(0).getAsJsonObject(), "id");
-        return with(item(p, q.user()), "category", catName(str(p, "categoryId")), "course", str(p, "name"), "learnDuarion", "0", "progress", "0",
+        return with(item(p, q.user()), "category", catName(str(p, "categoryId")), "course", str(p, "name"), "learnDuarion", String.valueOf(learned),
+                "duration", String.valueOf(duration), "progress", String.valueOf(chs.isEmpty() ? 0 : 100 * watched / chs.size()),
                 "notes", String.valueOf(mine("chapterNotes", q).size()), "qa", String.valueOf(mine("qas", q).size()),
                 "talks", String.valueOf(talks), "videoId", video, "chapterId", str(ch, "id"), "chapter", str(ch, "name"), "learnTime", "");
     }
