@@ -21,6 +21,7 @@ import com.valvador.app.ui.MainActivity;
 import com.valvador.app.ui.course.fragment.CourseCatalogsFragment;
 import com.valvador.app.ui.home.CourseFragment;
 import com.valvador.app.ui.home.HomeJobsTest;
+import com.valvador.app.ui.news.ExamNewsJobsTest;
 import com.valvador.app.ui.user.LearningCenterActivity;
 
 import org.junit.Before;
@@ -94,10 +95,14 @@ public class CourseCatalogueJobsTest {
         List<String> shown = AppDriver.visibleTexts(featured.getWindow().getDecorView());
         assertTrue(shown.contains("录播 初级会计实务精讲班"));
         assertFalse(shown.contains("重置"));   // the teacher panel opens only from 教师
-        ((RecyclerView) featured.findViewById(R.id.rv_course)).scrollToPosition(1);
+        RecyclerView courses = featured.findViewById(R.id.rv_course);
+        assertTrue(AppDriver.visibleTexts(courses.getChildAt(0)).contains("录播 初级会计实务精讲班"));   // 最新 first
+        ExamNewsJobsTest.choose(featured, R.id.tv_new, 1);   // 最早
+        assertTrue(AppDriver.visibleTexts(courses.getChildAt(0)).contains("录播 CPA会计免费体验课"));
+        courses.scrollToPosition(1);
         AppDriver.settle();
         shown = AppDriver.visibleTexts(featured.getWindow().getDecorView());
-        assertTrue(shown.contains("录播 CPA会计免费体验课"));
+        assertTrue(shown.contains("录播 初级会计实务精讲班"));
         assertFalse(shown.contains("直播+录播 中级财务管理直播班"));
 
         AppDriver.click(featured.findViewById(R.id.tv_teacher));

@@ -43,7 +43,7 @@ public class ExamNewsJobsTest {
     }
 
     /** Picks a row of the drop-down that a filter opened. */
-    static void choose(Activity news, int filter, int row) {
+    public static void choose(Activity news, int filter, int row) {
         AppDriver.click(news.findViewById(filter));
         ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_cond);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);

@@ -82,6 +82,14 @@ final class AppRoutes {
                 "fmtDate", str(r, "liveDate").replaceFirst("^\\d+-", ""), "fmtTime", str(r, "startTime"), "year", str(r, "liveDate").replaceFirst("-.*", ""), "viewAmount", "0", "fileAmount", 0, "type", "1");
     }
 
+    /** The packages in the order that update asks: "1" 最新 (latest createTime first), "0" 最早; none keeps the seed's order. */
+    static List<JsonObject> newest(List<JsonObject> l, String update) {
+        if (update == null || update.isEmpty()) return l;
+        l.sort(java.util.Comparator.comparing((JsonObject p) -> str(p, "createTime")));
+        if (update.equals("1")) java.util.Collections.reverse(l);
+        return l;
+    }
+
     static List<JsonObject> items(List<JsonObject> l, Q q) { JsonObject u = q.user(); return list(l.stream().map(r -> item(r, u))); }
 
     static JsonObject pkgOrLive(String id) { JsonObject o = find("packages", id); return o != null ? o : get("lives", id, "课程"); }
@@ -308,9 +316,9 @@ final class AppRoutes {
         on(A, "GET app/live/v2/teacherLiveCourse", q -> teacherPage(q, "lives"));
         on(A, "GET app/teacher/qa", q -> { String t = str(get("teachers", q.s("id"), "讲师"), "id"); return page(q, where("qas", x -> is(x, "teacherId", t))); });
         on(A, "GET app/teacher/comments", q -> { String t = str(get("teachers", q.s("id"), "讲师"), "id"); return page(q, where("comments", x -> is(x, "teacherId", t))); });
-        H pkgs = q -> page(q, items(where("packages", p -> inCat(p, q.s("categoryId")) && is(p, "isFree", q.s("free")) && is(p, "type", q.s("type"))
-                && is(p, "update", q.s("update")) && is(p, "teacherId", q.s("teacherId"))
-                && (q.s("teacherName") == null || has(find("teachers", str(p, "teacherId")), "name", q.s("teacherName")))), q));
+        H pkgs = q -> page(q, items(newest(where("packages", p -> inCat(p, q.s("categoryId")) && is(p, "isFree", q.s("free")) && is(p, "type", q.s("type"))
+                && is(p, "teacherId", q.s("teacherId"))
+                && (q.s("teacherName") == null || has(find("teachers", str(p, "teacherId")), "name", q.s("teacherName")))), q.s("update")), q));
         on(A, "GET app/live/v2/selectCourse", pkgs);
         on(A, "GET app/live/v2/selectSearchCourse", pkgs);
         on(A, "GET app/course/course", q -> o("list", pkgs.h(q)));
