@@ -100,6 +100,7 @@ public class LearnJobsTest {
 
     // J19: answers given in a chapter's exercise are scored on the result screen.
     @Test
+    @Config(qualifiers = "h470dp")
     public void chapterExerciseScoredFromAnswers() throws Exception {
         Activity ex = chapterSection(learnTab(U1, P1), 0);
         assertEquals("1/2", text(ex, R.id.tv_exercise_num));
@@ -121,12 +122,14 @@ public class LearnJobsTest {
         String shown = texts(result);
         assertTrue(shown, shown.startsWith("[50.0%"));
         assertTrue(shown, shown.contains("单选题, 1, 0, 100%, 多选题, 0, 1, 0%"));
-        Activity analysis = open(result, R.id.tv_resolution);   // the paper just handed in, with the answers given
+        AppDriver.tapOnScreen(result, R.id.tv_resolution);
+        Activity analysis = AppDriver.follow();   // the paper just handed in, with the answers given
         assertTrue(texts(analysis), texts(analysis).contains("回答正确, 正确答案：B, 我的答案：B"));
     }
 
     // J20: a mock paper in timed mode, submitted for its score; the pre-exam paper opens in practice mode.
     @Test
+    @Config(qualifiers = "h470dp")
     public void mockExamTimedAndPreExamTest() throws Exception {
         MainActivity main = learnTab(U1, P1);
         Activity details = row(menu(main, 2), R.id.rv_mock_exam, 0);
@@ -138,6 +141,9 @@ public class LearnJobsTest {
         confirm();
         Activity result = AppDriver.follow();
         assertTrue(texts(result), texts(result).contains("得分"));
+        AppDriver.tapOnScreen(result, R.id.tv_resolution);
+        Activity analysis = AppDriver.follow();
+        assertTrue(texts(analysis), texts(analysis).contains("未作答, 正确答案：B"));   // the paper handed in unanswered
         Activity mocks = menu(main, 2);
         assertEquals("重做", ((TextView) ((RecyclerView) mocks.findViewById(R.id.rv_mock_exam)).getChildAt(0).findViewById(R.id.tv_exam)).getText().toString());
 

@@ -94,5 +94,7 @@ public class OrderJobsTest {
         Activity logistics = AppDriver.follow();
         assertTrue(MineTab.texts(logistics), MineTab.texts(logistics).contains("SF1000000001"));
         assertTrue(MineTab.texts(logistics).contains("已签收"));
+        AppDriver.tapOnScreen(orders, R.id.tv_all);
+        assertTrue(MineTab.rows(rv), MineTab.rows(rv).contains("202612060006"));   // the unpaid order too
     }
 }

@@ -28,7 +28,7 @@ public class PersonalDataJobsTest {
 
     private static Activity personalData(String phone, String password) throws Exception {
         Activity main = MineTab.open(phone, password);
-        AppDriver.click(main.findViewById(R.id.iv_user_image));
+        AppDriver.tapOnScreen(main, R.id.iv_user_image);
         return AppDriver.follow();
     }
 

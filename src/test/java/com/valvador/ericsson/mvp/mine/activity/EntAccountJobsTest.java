@@ -80,7 +80,7 @@ public class EntAccountJobsTest {
     public void boundPhoneIsReleasedAfterSmsCheck() throws Exception {
         AppDriver.ericssonRegister("sunba43", "111111", "13900004302");
         Activity setup = setup("sunba43", "111111");
-        AppDriver.click(setup.findViewById(R.id.ftv_phone));
+        AppDriver.tapOnScreen(setup, R.id.ftv_phone);
         Activity bound = AppDriver.follow();
         assertFalse(bound.findViewById(R.id.tv_user_certificate_name).isShown() || bound.findViewById(R.id.tv_user_id_card).isShown());
         AppDriver.click(bound.findViewById(R.id.btn_action));

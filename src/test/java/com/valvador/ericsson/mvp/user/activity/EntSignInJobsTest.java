@@ -16,7 +16,7 @@ import com.valvador.ericsson.mvp.main.activity.SplashActivity;
 import com.valvador.stubserver.StubServer;
 import com.white.easysp.EasySP;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EntSignInJobsTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {   // each test from the seed: lisi without a phone
         AppDriver.startServer();
     }
 
@@ -77,16 +77,24 @@ public class EntSignInJobsTest {
         assertTrue(EasySP.init(guide).getBoolean("is_first_start_up"));
     }
 
-    @Test
-    public void forgottenPasswordIsResetThroughCaptchaAndSms() throws Exception {
-        AppDriver.ericssonRegister("wangwu42", "111111", "13900004201");
+    /** From the login screen's 找回密码, the account and the captcha shown typed in step 1, then 下一步 tapped. */
+    private static Activity resetStep1(String account) throws Exception {
         Activity login = AppDriver.launch(EricssonLoginActivity.class, new Intent());
         AppDriver.click(login.findViewById(R.id.tv_forget_password));
         Activity reset = AppDriver.follow();
-        String key = EasySP.init(reset).getString("md5_str", "");
-        type(reset, R.id.et_input_id_card, "wangwu42");
-        type(reset, R.id.et_input_captcha, AppDriver.ericssonCaptcha(key));
-        AppDriver.click(reset.findViewById(R.id.btn_submit));
+        type(reset, R.id.et_input_id_card, account);
+        type(reset, R.id.et_input_captcha, AppDriver.ericssonCaptcha(EasySP.init(reset).getString("md5_str", "")));
+        AppDriver.settle();   // the captcha image shows
+        AppDriver.tapOnScreen(reset, R.id.btn_submit);
+        return reset;
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThroughCaptchaAndSms() throws Exception {
+        assertTrue(resetStep1("lisi").isFinishing());   // no phone to send the code to
+        assertEquals("该账号未绑定手机号，无法重置密码！", ShadowToast.getTextOfLatestToast());
+        AppDriver.ericssonRegister("wangwu42", "111111", "13900004201");
+        Activity reset = resetStep1("wangwu42");
         assertEquals("验证成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.visibleTexts(reset.getWindow().getDecorView()).contains("139****4201"));
         assertFalse(reset.findViewById(R.id.et_input_phone).isShown() || reset.findViewById(R.id.et_input_id_card).isShown() || reset.findViewById(R.id.et_input_password1).isShown());
