@@ -222,6 +222,13 @@ public final class AppDriver {
         tapIn((ViewGroup) screen.getWindow().getDecorView(), screen.findViewById(id));
     }
 
+    /** Taps the view reading this text inside the screen's view with this id (e.g. a title bar's entry) where it lies on the screen. */
+    public static void tapOnScreen(Activity screen, int within, String text) {
+        View view = withText(screen.findViewById(within), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + visibleTexts(screen.findViewById(within)));
+        tapIn((ViewGroup) screen.getWindow().getDecorView(), view);
+    }
+
     /**
      * In the download dialog shown last, the user taps its download button and waits while the download runs (time
      * passes for the downloader's delayed messages) until it offers 打开, then closes it; returns the text of the file

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -121,6 +122,8 @@ public class CourseCatalogueJobsTest {
         List<String> shown = AppDriver.visibleTexts(trials.findViewById(R.id.rv_free_trial));
         assertTrue(shown.contains("CPA会计免费体验课"));
         assertFalse(shown.contains("初级会计实务精讲班"));
+        AppDriver.tapOnScreen(trials, R.id.toolbar, "咨询");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_headset).isShown());
     }
 
     @Test
@@ -135,5 +138,7 @@ public class CourseCatalogueJobsTest {
         List<String> shown = AppDriver.visibleTexts(pkg.getWindow().getDecorView());
         assertTrue(shown.contains("CPA会计入门"));
         assertTrue(shown.contains("1.1 会计基本假设"));
+        AppDriver.tapOnScreen(pkg, R.id.toolbar, "分享");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_we_chat_share).isShown());
     }
 }

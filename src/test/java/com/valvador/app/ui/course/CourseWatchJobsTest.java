@@ -59,7 +59,7 @@ public class CourseWatchJobsTest {
 
     static View page(Activity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        pager.setCurrentItem(position);
+        pager.setCurrentItem(position, false);   // the page shown as it is once the pager's scroll has ended
         AppDriver.settle();
         return pager.getChildAt(position);
     }
@@ -87,6 +87,13 @@ public class CourseWatchJobsTest {
         assertTrue(AppDriver.visibleTexts(page(watch, 1)).contains("长期股权投资的初始计量"));
         int[] lists = {R.id.rv_notes, R.id.rv_teacher_answers, R.id.rv_course_evaluation};
         for (int i = 0; i < 3; i++) assertTrue(page(watch, i + 1).findViewById(lists[i]).getHeight() > 200);   // 笔记/答疑/评价 have room for rows
+        View evaluate = page(watch, 3).findViewById(R.id.tv_evaluation);   // the 评价 page's own button, below its list
+        View player = (View) watch.findViewById(R.id.rl_view_pager).getParent().getParent();
+        player.scrollTo(0, player.getBottom());   // the user scrolls the player down to the page's foot
+        AppDriver.settle();
+        assertEquals("评价", ((android.widget.TextView) evaluate).getText().toString());
+        AppDriver.tapIn((android.view.ViewGroup) watch.getWindow().getDecorView(), evaluate);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rating_bar).isShown());
 
         // A courseware of the bought course downloads through the dialog.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -92,8 +91,7 @@ public class PackageDetailJobsTest {
     }
 
     private static View evaluationPopup(Activity all) {
-        ViewGroup toolbar = all.findViewById(R.id.toolbar);
-        AppDriver.click(toolbar.getChildAt(2));   // the toolbar's right button: evaluate
+        AppDriver.tapOnScreen(all, R.id.toolbar, "评价");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView();
     }

@@ -54,9 +54,12 @@ public class ExamNewsJobsTest {
         return AppDriver.visibleTexts(screen.getWindow().getDecorView()).toString();
     }
 
-    static String openFirst(Activity news) throws Exception {
+    static Activity openFirst(Activity news) throws Exception {
         HomeJobsTest.tapItem(news.findViewById(R.id.rv_news), 0);
-        Activity detail = AppDriver.follow();
+        return AppDriver.follow();
+    }
+
+    static String url(Activity detail) {
         return shadowOf((WebView) detail.findViewById(R.id.wb_content)).getLastLoadedUrl();
     }
 
@@ -67,9 +70,11 @@ public class ExamNewsJobsTest {
         choose(news, R.id.tv_exam_register, 2);
         assertTrue(texts(news), texts(news).contains("[全国]初级会计考试大纲变化解读"));
         assertFalse(texts(news).contains("报名通知"));
-        String page = openFirst(news);
-        assertEquals(System.getProperty("api.base") + "platform/api/common/view/info/3", page);
-        assertTrue(AppDriver.page(page).contains("新大纲增加了数字化内容。"));
+        Activity detail = openFirst(news);
+        assertEquals(System.getProperty("api.base") + "platform/api/common/view/info/3", url(detail));
+        assertTrue(AppDriver.page(url(detail)).contains("新大纲增加了数字化内容。"));
+        AppDriver.tapOnScreen(detail, R.id.toolbar, "分享");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_we_chat_share).isShown());
     }
 
     @Test
@@ -79,7 +84,7 @@ public class ExamNewsJobsTest {
         choose(news, R.id.tv_location, 2);
         assertTrue(texts(news), texts(news).contains("[上海]上海2027年初级会计报名通知"));
         assertFalse(texts(news).contains("北京2027年"));
-        assertTrue(openFirst(news).endsWith("/api/common/view/info/2"));
+        assertTrue(url(openFirst(news)).endsWith("/api/common/view/info/2"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J14: buying a package through the cart, with a coupon and the gift's address; payment stays unpaid here. */
@@ -62,6 +63,8 @@ public class BuyJobsTest {
 
         Activity cart = cartFor("1");
         assertTrue(AppDriver.visibleTexts(cart.findViewById(R.id.rv_course)).contains("初级会计实务精讲班"));
+        AppDriver.tapOnScreen(cart, R.id.toolbar, "客服");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_headset).isShown());   // the customer service dialog
         AppDriver.click(cart.findViewById(R.id.tv_coupon_money));
         Activity choose = AppDriver.follow();
         RecyclerView list = choose.findViewById(R.id.rv_coupon);

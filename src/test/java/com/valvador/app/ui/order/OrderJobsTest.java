@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J30 orders: the unpaid and paid lists of the Mine tab, cancel, pay again, detail and logistics. */
@@ -90,6 +91,8 @@ public class OrderJobsTest {
         AppDriver.tap(rv, MineTab.row(rv, "202612030003"));
         Activity detail = AppDriver.follow();
         assertTrue(MineTab.texts(detail), MineTab.texts(detail).contains("202612030003"));
+        AppDriver.tapOnScreen(detail, R.id.toolbar, "客服");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_headset).isShown());   // the customer service dialog
         AppDriver.tapOnScreen(detail, R.id.tv_look_logistics);
         Activity logistics = AppDriver.follow();
         assertTrue(MineTab.texts(logistics), MineTab.texts(logistics).contains("SF1000000001"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +53,21 @@ public class EntNewsJobsTest {
             WebView web = detail.findViewById(R.id.progressWebView);
             assertEquals("file:////android_asset/html/article_detail.html?id=" + a[1] + "&type=app/article/detail?type=" + a[2], shadowOf(web).getLastLoadedUrl());
             assertTrue(AppDriver.page(BaseApi.BASE_API + "app/article/detail?type=" + a[2] + "&id=" + a[1]).contains(a[3]));   // what the page reads
+        }
+
+        // The home's scrolling news (the articles after the two shown fixed): each row, tapped, opens its own article.
+        String[][] scrolling = {{"继续教育学时认定办法", "3"}, {"小企业会计准则修订要点", "4"}};   // title, id
+        int[] rows = {R.id.rl_news_title_one, R.id.rl_news_title_two};
+        View ticker = main.findViewById(R.id.news_scroll_layout);
+        View home = (View) ticker.getParent().getParent();
+        home.scrollTo(0, ticker.getBottom() - home.getHeight());   // the user scrolls the home up until it shows whole, above the tab bar
+        AppDriver.settle();
+        for (int i = 0; i < rows.length; i++) {
+            View row = ticker.findViewById(rows[i]);
+            assertTrue(AppDriver.visibleTexts(row).toString(), AppDriver.visibleTexts(row).contains(scrolling[i][0]));
+            AppDriver.tapIn((ViewGroup) main.getWindow().getDecorView(), row);
+            WebView web = AppDriver.follow().findViewById(R.id.progressWebView);
+            assertEquals("file:////android_asset/html/article_detail.html?id=" + scrolling[i][1] + "&type=app/article/detail?type=0", shadowOf(web).getLastLoadedUrl());
         }
     }
 

@@ -40,7 +40,9 @@ public class EntSignInJobsTest {
         Activity main = AppDriver.ericssonSignIn("zhangsan", "123456");
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("2026年度会计继续教育（企业类）"));
+        java.util.List<String> home = AppDriver.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(home.contains("2026年度会计继续教育（企业类）"));
+        assertFalse(home.toString(), home.contains("套餐名称") || home.contains("价格") || home.contains("资讯标题"));   // one package recommended: the second slot stays empty
         android.view.View courses = main.findViewById(R.id.rv_subject_recycler_view);   // the home tab's course rows, on the default screen
         assertTrue(courses.getHeight() > 0 && ((android.view.ViewGroup) courses).getChildCount() > 0);
         AppDriver.click(((MainActivity) main).findViewById(R.id.atv_mine_tab));
