@@ -82,7 +82,7 @@ public class CourseCatalogueJobsTest {
         // The picker's "all" row goes back to every category.
         AppDriver.click(tab.findViewById(R.id.tv_course_title));
         Activity picker = AppDriver.follow();
-        AppDriver.click(picker.findViewById(R.id.tv_all_course));
+        AppDriver.tapOnScreen(picker, R.id.tv_all_course);
         AppDriver.returnResult(main, picker);
         assertTrue(AppDriver.visibleTexts(tab).contains("录播 初级会计实务精讲班"));
     }

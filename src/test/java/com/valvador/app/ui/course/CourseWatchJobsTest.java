@@ -59,8 +59,8 @@ public class CourseWatchJobsTest {
 
     static View page(Activity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        pager.setCurrentItem(position, false);   // the page shown as it is once the pager's scroll has ended
-        AppDriver.settle();
+        AppDriver.tapIn((android.view.ViewGroup) activity.getWindow().getDecorView(), ((RecyclerView) activity.findViewById(R.id.rv_course_menu)).getChildAt(position));   // its tab
+        pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);   // where the pager's scroll ends (the host draws no frames to run it)
         return pager.getChildAt(position);
     }
 

@@ -59,7 +59,7 @@ public class InvoiceJobsTest {
     @Config(qualifiers = "h470dp")
     public void aPersonalInvoiceIsAppliedForAndListedAsInvoicing() throws Exception {
         Activity info = header("202612040004");
-        AppDriver.click(info.findViewById(R.id.tv_personal));
+        AppDriver.tapOnScreen(info, R.id.tv_personal);
         assertFalse(MineTab.texts(info), info.findViewById(R.id.et_unit_name).isShown() || info.findViewById(R.id.et_phone).isShown());
         MineTab.type(info, R.id.et_real_name, "李四");
         Activity status = submit(info, "lisi@example.com", "13800000002");
@@ -67,7 +67,7 @@ public class InvoiceJobsTest {
         onlyPanel(status, R.id.ll_in_review);
 
         Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
-        AppDriver.click(AppDriver.withText(apply.findViewById(R.id.toolbar), "开票记录"));
+        AppDriver.tapOnScreen(apply, R.id.toolbar, "开票记录");
         Activity mine = AppDriver.follow();
         RecyclerView rv = mine.findViewById(R.id.rv_invoice);
         View row = MineTab.row(rv, "599.00");
@@ -98,7 +98,7 @@ public class InvoiceJobsTest {
     @Test
     public void eachInvoiceShowsItsStateAndAnIssuedOneIsVoidedOnItsRefund() throws Exception {
         Activity apply = MineTab.menu(MineTab.open("13800000002", "abc12345"), R.id.rv_other_menu, 0);
-        AppDriver.click(AppDriver.withText(apply.findViewById(R.id.toolbar), "开票记录"));
+        AppDriver.tapOnScreen(apply, R.id.toolbar, "开票记录");
         Activity mine = AppDriver.follow();
         RecyclerView rv = mine.findViewById(R.id.rv_invoice);
         AppDriver.tapIn(rv, MineTab.row(rv, "被驳回").findViewById(R.id.tv_query));

@@ -48,7 +48,7 @@ public class EntInvoiceJobsTest {
     /** The invoice centre's "all" tab as the user opens it again. */
     private static List<String> allInvoices() {
         Activity center = AppDriver.launch(InvoiceCenterActivity.class, new Intent());
-        AppDriver.click(center.findViewById(R.id.tv_all));
+        AppDriver.tapOnScreen(center, R.id.tv_all);
         return texts(center);
     }
 
