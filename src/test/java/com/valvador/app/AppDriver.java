@@ -219,14 +219,19 @@ public final class AppDriver {
 
     /** Taps the screen's view with this id where it lies on the screen, so it must be on it (not under the fold). */
     public static void tapOnScreen(Activity screen, int id) {
-        tapIn((ViewGroup) screen.getWindow().getDecorView(), screen.findViewById(id));
+        tapOnScreen(screen, screen.findViewById(id));
+    }
+
+    /** Taps a view of the screen (e.g. a row or a page's button) where it lies on the screen. */
+    public static void tapOnScreen(Activity screen, View view) {
+        tapIn((ViewGroup) screen.getWindow().getDecorView(), view);
     }
 
     /** Taps the view reading this text inside the screen's view with this id (e.g. a title bar's entry) where it lies on the screen. */
     public static void tapOnScreen(Activity screen, int within, String text) {
         View view = withText(screen.findViewById(within), text);
         if (view == null) throw new AssertionError("no " + text + " in " + visibleTexts(screen.findViewById(within)));
-        tapIn((ViewGroup) screen.getWindow().getDecorView(), view);
+        tapOnScreen(screen, view);
     }
 
     /**

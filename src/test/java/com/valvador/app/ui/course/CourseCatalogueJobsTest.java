@@ -23,6 +23,7 @@ import com.valvador.app.ui.home.CourseFragment;
 import com.valvador.app.ui.home.HomeJobsTest;
 import com.valvador.app.ui.news.ExamNewsJobsTest;
 import com.valvador.app.ui.user.LearningCenterActivity;
+import com.valvador.app.ui.user.MineTab;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,6 +161,6 @@ public class CourseCatalogueJobsTest {
         assertTrue(shown.contains("CPA会计入门"));
         assertTrue(shown.contains("1.1 会计基本假设"));
         AppDriver.tapOnScreen(pkg, R.id.toolbar, "分享");
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_we_chat_share).isShown());
+        assertTrue(MineTab.popup(R.id.iv_we_chat_share).isShown());
     }
 }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
 import com.valvador.app.ui.MainActivity;
+import com.valvador.app.ui.user.MineTab;
 import com.valvador.app.utils.HawkUtils;
 
 import org.junit.Before;
@@ -59,7 +60,7 @@ public class CourseWatchJobsTest {
 
     static View page(Activity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        AppDriver.tapIn((android.view.ViewGroup) activity.getWindow().getDecorView(), ((RecyclerView) activity.findViewById(R.id.rv_course_menu)).getChildAt(position));   // its tab
+        AppDriver.tapOnScreen(activity, ((RecyclerView) activity.findViewById(R.id.rv_course_menu)).getChildAt(position));   // its tab
         pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);   // where the pager's scroll ends (the host draws no frames to run it)
         return pager.getChildAt(position);
     }
@@ -92,8 +93,8 @@ public class CourseWatchJobsTest {
         player.scrollTo(0, player.getBottom());   // the user scrolls the player down to the page's foot
         AppDriver.settle();
         assertEquals("评价", ((android.widget.TextView) evaluate).getText().toString());
-        AppDriver.tapIn((android.view.ViewGroup) watch.getWindow().getDecorView(), evaluate);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rating_bar).isShown());
+        AppDriver.tapOnScreen(watch, evaluate);
+        assertTrue(MineTab.popup(R.id.rating_bar).isShown());
 
         // A courseware of the bought course downloads through the dialog.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

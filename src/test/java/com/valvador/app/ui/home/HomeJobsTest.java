@@ -57,14 +57,13 @@ public class HomeJobsTest {
         assertTrue(AppDriver.visibleTexts(home.findViewById(R.id.rl_nav_layout)).contains("中级会计"));   // the category menu sits in the nav area
         String trial = AppDriver.visibleTexts(home.findViewById(R.id.ll_free_trial)).toString();   // the free trial section: 更多 and its courses
         assertTrue(trial, trial.contains("更多") && trial.contains("初级会计实务精讲班"));
-        ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
         ViewGroup bannerPages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.cb_home_banner)).getChildAt(0);
-        AppDriver.tapIn(screen, bannerPages.getChildAt(0));   // the reminder ad opens its page
+        AppDriver.tapOnScreen(main, bannerPages.getChildAt(0));   // the reminder ad opens its page
         String ad = org.robolectric.Shadows.shadowOf((android.webkit.WebView) AppDriver.follow().findViewById(R.id.wb_content)).getLastLoadedUrl();
         assertTrue(ad, AppDriver.page(ad).contains("请提前完成信息采集"));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));   // the banner turns
         bannerPages.computeScroll();   // the frames, which the host doesn't draw, slide it to the second page
-        AppDriver.tapIn(screen, bannerPages.getChildAt(1));
+        AppDriver.tapOnScreen(main, bannerPages.getChildAt(1));
         Activity next = AppDriver.follow();
         assertTrue(next instanceof PackageDetailsActivity);
         assertTrue(AppDriver.visibleTexts(next.getWindow().getDecorView()).contains("初级会计实务精讲班"));

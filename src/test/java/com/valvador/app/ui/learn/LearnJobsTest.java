@@ -49,7 +49,7 @@ public class LearnJobsTest {
 
     static Activity menu(Activity main, int i) throws Exception {
         RecyclerView menu = main.findViewById(R.id.rv_learn_menu);
-        AppDriver.tapIn((android.view.ViewGroup) main.getWindow().getDecorView(), menu.getChildAt(i));
+        AppDriver.tapOnScreen(main, menu.getChildAt(i));
         return AppDriver.follow();
     }
 

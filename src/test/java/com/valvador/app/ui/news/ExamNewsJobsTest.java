@@ -74,7 +74,7 @@ public class ExamNewsJobsTest {
         assertEquals(System.getProperty("api.base") + "platform/api/common/view/info/3", url(detail));
         assertTrue(AppDriver.page(url(detail)).contains("新大纲增加了数字化内容。"));
         AppDriver.tapOnScreen(detail, R.id.toolbar, "分享");
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_we_chat_share).isShown());
+        assertTrue(com.valvador.app.ui.user.MineTab.popup(R.id.iv_we_chat_share).isShown());
     }
 
     @Test

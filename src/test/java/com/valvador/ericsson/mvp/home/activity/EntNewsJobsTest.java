@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +64,7 @@ public class EntNewsJobsTest {
         for (int i = 0; i < rows.length; i++) {
             View row = ticker.findViewById(rows[i]);
             assertTrue(AppDriver.visibleTexts(row).toString(), AppDriver.visibleTexts(row).contains(scrolling[i][0]));
-            AppDriver.tapIn((ViewGroup) main.getWindow().getDecorView(), row);
+            AppDriver.tapOnScreen(main, row);
             WebView web = AppDriver.follow().findViewById(R.id.progressWebView);
             assertEquals("file:////android_asset/html/article_detail.html?id=" + scrolling[i][1] + "&type=app/article/detail?type=0", shadowOf(web).getLastLoadedUrl());
         }
