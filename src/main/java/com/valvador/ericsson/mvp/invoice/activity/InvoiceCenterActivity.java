@@ -102,10 +102,11 @@ public class InvoiceCenterActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.tv_all, R.id.tv_invoicing, R.id.tv_invoiced, R.id.tv_dismissed, R.id.tv_apply_invoice})
+    @OnClick({R.id.tv_all, R.id.tv_not_invoice, R.id.tv_invoicing, R.id.tv_invoiced, R.id.tv_dismissed, R.id.tv_apply_invoice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_all:
+            case R.id.tv_not_invoice:
             case R.id.tv_invoicing:
             case R.id.tv_invoiced:
             case R.id.tv_dismissed:

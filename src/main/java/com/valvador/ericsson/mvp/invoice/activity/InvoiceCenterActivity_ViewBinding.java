@@ -11,13 +11,15 @@ import com.valvador.ericsson.R;
 import com.library.android.widget.NoScrollViewPager;
 
 /**
- * Binds the activity's views by id and routes clicks on four tabs and the apply-invoice button to
+ * Binds the activity's views by id and routes clicks on five tabs and the apply-invoice button to
  * onViewClicked. unbind undoes both.
  */
 public class InvoiceCenterActivity_ViewBinding implements Unbinder {
   private InvoiceCenterActivity target;
 
   private View tvAllClick;
+
+  private View tvNotInvoiceClick;
 
   private View tvInvoicingClick;
 
@@ -52,8 +54,15 @@ public class InvoiceCenterActivity_ViewBinding implements Unbinder {
       }
     });
     target.vAllInstruct = Utils.findRequiredView(source, R.id.v_all_instruct, "field 'vAllInstruct'");
-    // tvNotInvoice is bound only as a field; no click listener is attached to it.
-    target.tvNotInvoice = Utils.findRequiredViewAsType(source, R.id.tv_not_invoice, "field 'tvNotInvoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_not_invoice, "field 'tvNotInvoice' and method 'onViewClicked'");
+    target.tvNotInvoice = Utils.castView(view, R.id.tv_not_invoice, "field 'tvNotInvoice'", TextView.class);
+    tvNotInvoiceClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.vNotInvoiceInstruct = Utils.findRequiredView(source, R.id.v_not_invoice_instruct, "field 'vNotInvoiceInstruct'");
     view = Utils.findRequiredView(source, R.id.tv_invoicing, "field 'tvInvoicing' and method 'onViewClicked'");
     target.tvInvoicing = Utils.castView(view, R.id.tv_invoicing, "field 'tvInvoicing'", TextView.class);
@@ -121,6 +130,8 @@ public class InvoiceCenterActivity_ViewBinding implements Unbinder {
     // cleared.
     tvAllClick.setOnClickListener(null);
     tvAllClick = null;
+    tvNotInvoiceClick.setOnClickListener(null);
+    tvNotInvoiceClick = null;
     tvInvoicingClick.setOnClickListener(null);
     tvInvoicingClick = null;
     tvInvoicedClick.setOnClickListener(null);

@@ -78,6 +78,21 @@ public class EntInvoiceJobsTest {
     }
 
     @Test
+    public void notInvoicedTabListsTheInvoicesWaiting() throws Exception {
+        String[][] users = {{"zhangsan", "123456", "昆明示例会计服务"}, {"wangfang", "123456", "云南示例财务咨询"}};
+        AppDriver.startServer();   // the seed's invoices again
+        for (String[] u : users) {
+            Activity center = AppDriver.ericssonMine(u[0], u[1], R.id.cv_fapiao);
+            AppDriver.tapOnScreen(center, R.id.tv_dismissed);
+            assertFalse(texts(center).contains(u[2]));
+            AppDriver.tapOnScreen(center, R.id.tv_not_invoice);
+            List<String> waiting = texts(center);
+            assertTrue(waiting.toString(), waiting.contains(u[2]) && waiting.contains("待开票"));
+            assertFalse(waiting.contains("被驳回"));
+        }
+    }
+
+    @Test
     public void rejectedInvoiceIsShownAndReapplied() throws Exception {
         Activity center = invoiceCenter();
         AppDriver.click(center.findViewById(R.id.tv_dismissed));
