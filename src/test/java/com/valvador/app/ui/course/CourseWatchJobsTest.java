@@ -50,7 +50,7 @@ public class CourseWatchJobsTest {
 
     /** The next screen, started as the host would, with its controller so that the user can leave it. */
     @SuppressWarnings("unchecked")
-    static ActivityController<Activity> followController() throws Exception {
+    public static ActivityController<Activity> followController() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Class<Activity> cls = (Class<Activity>) Class.forName(next.getComponent().getClassName());
         ActivityController<Activity> controller = Robolectric.buildActivity(cls, next).setup();

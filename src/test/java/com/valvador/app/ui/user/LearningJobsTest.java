@@ -13,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
+import com.valvador.app.ui.course.CourseWatchJobsTest;
+import com.valvador.app.ui.course.CourseWatchPlayActivity;
 import com.valvador.app.ui.course.PackageDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J37: my learning: all bought courses, recorded courses with their lessons and history, live courses. */
@@ -77,22 +80,24 @@ public class LearningJobsTest {
     public void aCourseGoesOnOnceALessonWasWatched() throws Exception {
         AppDriver.signIn("13800000001", "123456");   // watched 1.1 会计基本假设 of CPA会计免费体验课 (seed history)
         assertEquals("继续学习", keepLearning(recordedTab()).getText().toString());
-
-        AppDriver.signIn("13800000003", "buy12345");   // takes the free course, watches nothing yet
-        AppDriver.click(AppDriver.launch(PackageDetailsActivity.class, new Intent().putExtra("course_id", "3")).findViewById(R.id.tv_go_sign_up));
-        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_done));
-        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_pay));
-        TextView go = keepLearning(recordedTab());
-        assertEquals("去学习", go.getText().toString());
-        assertEquals("已学/总课时\t\t0.0/0.8小时", hours(go));   // 1.1 of 15 minutes and 2.1 of 30
-        AppDriver.tapIn((RecyclerView) go.getParent().getParent(), go);
-        Activity watch = AppDriver.follow();
-        AppDriver.click((View) AppDriver.withText(watch.findViewById(R.id.view_pager), "1.1 会计基本假设").getParent());
-        AppDriver.click((View) AppDriver.withText(watch.findViewById(R.id.view_pager), "1.1 会计基本假设").getParent());   // a second pick saves the first one's progress
-        Activity center = recordedTab();
-        assertEquals("继续学习", keepLearning(center).getText().toString());
-        assertEquals("已学/总课时\t\t0.3/0.8小时", hours(keepLearning(center)));
-        deleteTheRecord(center, "CPA会计免费体验课", "已学50%");
+        for (String[] user : new String[][]{{"13800000003", "buy12345"}, {"13800000002", "abc12345"}}) {
+            AppDriver.signIn(user[0], user[1]);   // takes the free course, watches nothing yet
+            AppDriver.click(AppDriver.launch(PackageDetailsActivity.class, new Intent().putExtra("course_id", "3")).findViewById(R.id.tv_go_sign_up));
+            AppDriver.click(AppDriver.follow().findViewById(R.id.tv_done));
+            AppDriver.click(AppDriver.follow().findViewById(R.id.tv_pay));
+            TextView go = keepLearning(recordedTab());
+            assertEquals("去学习", go.getText().toString());
+            assertEquals("已学/总课时\t\t0.0/0.8小时", hours(go));   // 1.1 of 15 minutes and 2.1 of 30
+            AppDriver.tapIn((RecyclerView) go.getParent().getParent(), go);
+            ActivityController<Activity> watch = CourseWatchJobsTest.followController();
+            assertEquals("4001", CourseWatchPlayActivity.vodId);   // it plays the first lesson, 1.1 会计基本假设
+            watch.pause();   // the user leaves the player
+            AppDriver.settle();
+            Activity center = recordedTab();
+            assertEquals("继续学习", keepLearning(center).getText().toString());
+            assertEquals("已学/总课时\t\t0.3/0.8小时", hours(keepLearning(center)));   // 1.1's 15 minutes recorded
+        }
+        deleteTheRecord(recordedTab(), "CPA会计免费体验课", "已学50%");
     }
 
     @Test

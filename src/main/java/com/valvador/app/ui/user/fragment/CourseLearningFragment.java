@@ -174,7 +174,7 @@ public class CourseLearningFragment extends BaseFragment {
                             mIntent.putExtra("is_buy", true);
                             mIntent.putExtra("course_title", course.getChapter());
                             mIntent.putExtra("teacher_name", course.getTeacherName());
-                            mIntent.putExtra("course_video_id", course.getVideoId());
+                            mIntent.putExtra("course_video_id", course.getVideoId().equals("0") ? "" : course.getVideoId());
                             startActivity(mIntent, CourseWatchPlayActivity.class);
                             break;
                         case R.id.tv_class:
