@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
 import com.valvador.app.ui.MainActivity;
+import com.valvador.app.ui.learn.LearnJobsTest;
 import com.valvador.app.ui.user.MineTab;
 import com.valvador.app.utils.HawkUtils;
 
@@ -102,14 +104,43 @@ public class CourseWatchJobsTest {
         AppDriver.tapIn(wares, wares.getChildAt(0).findViewById(R.id.tv_download));
         assertTrue(AppDriver.awaitDownload("CPA会计入门讲义.pdf").startsWith("%PDF"));
 
-        AppDriver.click(page(watch, 0).findViewById(R.id.tv_done_test));
-        Activity chapters = AppDriver.follow();
-        assertTrue(AppDriver.describe(chapters), AppDriver.visibleTexts(chapters.getWindow().getDecorView()).contains("第一章 总论"));
-
         controller.pause();
         AppDriver.settle();
         String history = com.valvador.app.ui.user.MineTab.api("app/usercenter/learnHis?pageNumber=1&pageSize=10").toString();
         assertTrue(history, history.contains("\"chapterId\":\"401\"") && history.contains("\"learnTime\":\"" + LocalDate.now()));
+    }
+
+    @Test
+    public void eachChapterOpensOnItsOwnExercises() throws Exception {
+        AppDriver.signIn("13800000001", "123456");
+        AppDriver.click(mainAt(3).findViewById(R.id.ll_learn_layout));
+        Activity watch = AppDriver.follow();
+        ExpandableListView catalog = page(watch, 0).findViewById(R.id.elv_course_catalog);
+        View player = (View) watch.findViewById(R.id.rl_view_pager).getParent().getParent();
+        player.scrollTo(0, player.getBottom());   // the user scrolls the player down to the chapters
+        AppDriver.settle();
+        // per chapter: its own section, the other chapter's, the options picked (A; B and B) and the score
+        String[][] chapters = {{"第一节 会计基本假设", "第一节 初始计量", "100.0%"}, {"第一节 初始计量", "第一节 会计基本假设", "50.0%"}};
+        int[][] answers = {{0}, {1, 1}};
+        for (int i = 0; i < 2; i++) {
+            AppDriver.tapOnScreen(watch, catalog.getChildAt(1 + 2 * i).findViewById(R.id.tv_done_test));   // 第一章's, then 第二章's 做题
+            Activity exercises = AppDriver.follow();
+            String shown = AppDriver.visibleTexts(exercises.getWindow().getDecorView()).toString();
+            assertTrue(shown, shown.contains(chapters[i][0]) && !shown.contains(chapters[i][1]));   // the chapter tapped is the one open
+            ExpandableListView groups = exercises.findViewById(R.id.elv_test_list);
+            AppDriver.tapOnScreen(exercises, groups.getChildAt(1 + i).findViewById(R.id.tv_done_test));   // its section's 做题
+            Activity ex = AppDriver.follow();
+            for (int k = 0; k < answers[i].length; k++) {
+                if (k > 0) AppDriver.tapOnScreen(ex, R.id.tv_next_question);
+                LearnJobsTest.option(ex, answers[i][k]);
+            }
+            AppDriver.tapOnScreen(ex, R.id.tv_answer_sheet);
+            Activity sheet = AppDriver.follow();
+            AppDriver.tapOnScreen(sheet, R.id.tv_submit);
+            LearnJobsTest.confirm();
+            String result = AppDriver.visibleTexts(AppDriver.follow().getWindow().getDecorView()).toString();
+            assertTrue(result, result.startsWith("[" + chapters[i][2]));
+        }
     }
 
     @Test

@@ -79,7 +79,7 @@ public class LearnJobsTest {
     }
 
     /** Taps option i of the question shown. */
-    static void option(Activity a, int i) {
+    public static void option(Activity a, int i) {
         ListView opts = questions(a).getChildAt(0).findViewById(R.id.lv_answer_options);
         opts.performItemClick(opts.getChildAt(i), i, i);
         AppDriver.settle();
@@ -89,7 +89,7 @@ public class LearnJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void confirm() {
+    public static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         AppDriver.click(d.findViewById(R.id.tv_alert_positive));
     }

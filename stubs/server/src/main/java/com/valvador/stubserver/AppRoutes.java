@@ -910,9 +910,13 @@ final class AppRoutes {
 
     private static void questions() {
         on(A, "GET app/question/chapter", q -> list(where("qchapters", c -> inCat(c, q.s("categoryId"))).stream().map(c -> chapterStats(c, q))));
-        on(A, "GET app/question/vchapter", q -> {
-            String cat = str(chapterOwner(chapter(q.need("chapterId", "章节"))), "categoryId");
-            return list(where("qchapters", x -> is(x, "categoryId", cat)).stream().map(x -> chapterStats(x, q)));
+        on(A, "GET app/question/vchapter", q -> {   // the course's chapters, each (under its own id) holding the question sections of the exercises made for it
+            String course = str(chapter(q.need("chapterId", "章节")), "courseId");
+            return list(where("chapters", c -> is(c, "courseId", course)).stream().map(c -> {
+                JsonArray sections = new JsonArray();
+                for (JsonObject x : where("qchapters", x -> is(x, "vchapterId", str(c, "id")))) sections.addAll(chapterStats(x, q).getAsJsonArray("children"));
+                return o("id", str(c, "id"), "name", str(c, "name"), "children", sections);
+            }));
         });
         auth(A, "GET api/question/chapterAnswerSheet", q -> {
             String id = q.need("chapterId", "章节");
