@@ -60,7 +60,7 @@ public class CourseWatchJobsTest {
         return controller;
     }
 
-    static View page(Activity activity, int position) {
+    public static View page(Activity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         AppDriver.tapOnScreen(activity, ((RecyclerView) activity.findViewById(R.id.rv_course_menu)).getChildAt(position));   // its tab
         pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);   // where the pager's scroll ends (the host draws no frames to run it)

@@ -91,6 +91,8 @@ public class LearningJobsTest {
             AppDriver.tapIn((RecyclerView) go.getParent().getParent(), go);
             ActivityController<Activity> watch = CourseWatchJobsTest.followController();
             assertEquals("4001", CourseWatchPlayActivity.vodId);   // it plays the first lesson, 1.1 会计基本假设
+            TextView lesson = (TextView) AppDriver.withText(CourseWatchJobsTest.page(watch.get(), 0), "1.1 会计基本假设");
+            assertEquals(watch.get().getColor(R.color.blue), lesson.getCurrentTextColor());   // and the 目录 marks it
             watch.pause();   // the user leaves the player
             AppDriver.settle();
             Activity center = recordedTab();

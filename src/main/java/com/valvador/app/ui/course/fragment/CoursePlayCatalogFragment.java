@@ -96,7 +96,6 @@ public class CoursePlayCatalogFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // newInstance passes no arguments, so these copies come from the activity's static fields.
-        // vodId is only read here.
         isPublicCourse = CourseWatchPlayActivity.isPublicCourse;
         courseId = CourseWatchPlayActivity.courseId;
         vodId = CourseWatchPlayActivity.vodId;
@@ -150,6 +149,7 @@ public class CoursePlayCatalogFragment extends BaseFragment {
             tvCourseTeacher.setText(teacherName);
         } else if (eventType.equals("update_play_position")) {
             //更新课程播放位置
+            vodId = CourseWatchPlayActivity.vodId;
             updatePlayPosition();
             adapter.notifyDataSetChanged();
         }
