@@ -136,12 +136,29 @@ public class CourseWatchJobsTest {
 
     @Test
     public void examProcessFromCourseTab() throws Exception {
-        HawkUtils.saveCourseCategory("11", "初级会计");   // the category the user chose before (J12)
-        MainActivity main = mainAt(1);
-        RecyclerView days = main.findViewById(R.id.rv_countdown_day);
-        AppDriver.tap(days, days.getChildAt(0));
-        Activity process = AppDriver.follow();
-        String texts = AppDriver.visibleTexts(process.getWindow().getDecorView()).toString();
-        assertTrue(texts, texts.contains("初级会计职称") && texts.contains("报名") && texts.contains("2027-05-13至2027-05-17"));
+        String[][] cases = {{"11", "初级会计职称", "2027-05-13"}, {"12", "中级会计职称", LocalDate.now().plusDays(45).toString()}};
+        for (String[] c : cases) {
+            HawkUtils.saveCourseCategory(c[0], c[1]);   // the category the user chose before (J12)
+            MainActivity main = mainAt(1);
+            String day = String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(c[2])));
+            RecyclerView days = digitsShown(main, day);
+            AppDriver.tapOnScreen(main, days.getChildAt(day.length() - 1));
+            Activity process = AppDriver.follow();
+            digitsShown(process, day);
+            String texts = AppDriver.visibleTexts(process.getWindow().getDecorView()).toString();
+            assertTrue(texts, texts.contains(c[1]) && texts.contains("考试") && texts.contains(c[2] + "至"));
+        }
+    }
+
+    /** The screen's countdown shows each digit of the day count side by side, whole on the screen. */
+    private static RecyclerView digitsShown(Activity screen, String day) {
+        RecyclerView days = screen.findViewById(R.id.rv_countdown_day);
+        assertEquals(day, day.length(), days.getChildCount());
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (int i = 0; i < day.length(); i++) {
+            View digit = days.getChildAt(i);
+            assertTrue(day + " digit " + i, digit.getGlobalVisibleRect(r) && r.width() == digit.getWidth() && r.height() == digit.getHeight() && digit.getWidth() > 0);
+        }
+        return days;
     }
 }
