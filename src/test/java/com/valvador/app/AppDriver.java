@@ -217,6 +217,23 @@ public final class AppDriver {
         press(list, r.exactCenterX(), r.exactCenterY());
     }
 
+    /** A finger drags a view of the screen up by dy px (down when negative) around its middle and rests before it lifts, so it stops there. */
+    public static void drag(Activity screen, View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f + dy / 2;
+        View decor = screen.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
+    }
+
     /** Taps the screen's view with this id where it lies on the screen, so it must be on it (not under the fold). */
     public static void tapOnScreen(Activity screen, int id) {
         tapOnScreen(screen, screen.findViewById(id));

@@ -106,10 +106,18 @@ public class CourseWatchJobsTest {
         Activity chapters = AppDriver.follow();
         assertTrue(AppDriver.describe(chapters), AppDriver.visibleTexts(chapters.getWindow().getDecorView()).contains("第一章 总论"));
 
+        // 2.1 初始计量 lies below the pager's foot: the user drags the 目录 up until it shows whole, taps it and it plays.
+        AppDriver.drag(watch, page(watch, 0), 150);
+        View lesson = AppDriver.withText(page(watch, 0), "2.1 初始计量");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(lesson.getGlobalVisibleRect(shown) && shown.height() == lesson.getHeight());
+        AppDriver.tapOnScreen(watch, lesson);
+        assertEquals("4002", CourseWatchPlayActivity.vodId);
+
         controller.pause();
         AppDriver.settle();
         String history = com.valvador.app.ui.user.MineTab.api("app/usercenter/learnHis?pageNumber=1&pageSize=10").toString();
-        assertTrue(history, history.contains("\"chapterId\":\"401\"") && history.contains("\"learnTime\":\"" + LocalDate.now()));
+        assertTrue(history, history.contains("\"chapterId\":\"401\"") && history.contains("\"chapterId\":\"402\"") && history.contains("\"learnTime\":\"" + LocalDate.now()));
     }
 
     @Test

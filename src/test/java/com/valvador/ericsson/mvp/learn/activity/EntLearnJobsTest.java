@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
-import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
@@ -62,22 +61,9 @@ public class EntLearnJobsTest {
         return null;
     }
 
-    /** A finger drags the video page's lower part up by dy px (down when negative) and rests before it lifts, so the page stops there. */
+    /** A finger drags the video page's lower part up by dy px (down when negative). */
     private static void drag(Activity video, float dy) {
-        View page = (View) video.findViewById(R.id.ll_info_root_view).getParent().getParent();
-        int[] at = new int[2];
-        page.getLocationInWindow(at);
-        float x = at[0] + page.getWidth() / 2f, y = at[1] + page.getHeight() / 2f + dy / 2;
-        View screen = video.getWindow().getDecorView();
-        long t = android.os.SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - dy, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        AppDriver.settle();
+        AppDriver.drag(video, (View) video.findViewById(R.id.ll_info_root_view).getParent().getParent(), dy);
     }
 
     @Test
