@@ -2,18 +2,26 @@ package com.valvador.app.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
+import com.valvador.stubserver.StubServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J28 personal data and J29 addresses, from the Mine tab. */
@@ -48,6 +56,32 @@ public class PersonalDataJobsTest {
         Activity again = personalData("13800000002", "abc12345");
         assertTrue(MineTab.texts(again), MineTab.texts(again).contains("李老四"));
         assertTrue(MineTab.texts(again).contains("男"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")   // Robolectric's default screen
+    public void afterAnAvatarUploadTheRowsAndSubmitStayOnTheScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String[] user : new String[][]{{"13800000001", "123456"}, {"13800000002", "abc12345"}}) {
+            Activity a = personalData(user[0], user[1]);
+            AppDriver.tapOnScreen(a, R.id.ll_user_image);
+            MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+            ImageView avatar = a.findViewById(R.id.iv_user_image);
+            Object before = avatar.getDrawable();
+            AppDriver.pickPhoto(a, shadowOf(a).getNextStartedActivityForResult().intent);
+            for (int i = 0; i < 20 && avatar.getDrawable() == before; i++) AppDriver.settle();   // uploaded, the screen loads the new avatar
+            AppDriver.tapOnScreen(a, R.id.tv_submit);
+            assertTrue(StubServer.data("users"), a.isFinishing() && StubServer.data("users").matches("(?s).*\"phone\":\"" + user[0] + "\"[^}]*\"avatar\":\"http://[^\"]+/ent/files/.*"));
+
+            Activity again = personalData(user[0], user[1]);
+            Rect shown = new Rect();
+            for (int id : new int[]{R.id.ll_user_image, R.id.ll_gender, R.id.ll_region, R.id.tv_submit}) {
+                View row = again.findViewById(id);
+                assertTrue(MineTab.texts(again), row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() && row.getHeight() > 0);
+            }
+            AppDriver.tapOnScreen(again, R.id.tv_submit);
+            assertTrue(again.isFinishing());
+        }
     }
 
     @Test
