@@ -104,10 +104,18 @@ public class CourseWatchJobsTest {
         AppDriver.tapIn(wares, wares.getChildAt(0).findViewById(R.id.tv_download));
         assertTrue(AppDriver.awaitDownload("CPA会计入门讲义.pdf").startsWith("%PDF"));
 
+        // 2.1 初始计量 lies below the pager's foot: the user drags the 目录 up until it shows whole, taps it and it plays.
+        AppDriver.drag(watch, page(watch, 0), 150);
+        View lesson = AppDriver.withText(page(watch, 0), "2.1 初始计量");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(lesson.getGlobalVisibleRect(shown) && shown.height() == lesson.getHeight());
+        AppDriver.tapOnScreen(watch, lesson);
+        assertEquals("4002", CourseWatchPlayActivity.vodId);
+
         controller.pause();
         AppDriver.settle();
         String history = com.valvador.app.ui.user.MineTab.api("app/usercenter/learnHis?pageNumber=1&pageSize=10").toString();
-        assertTrue(history, history.contains("\"chapterId\":\"401\"") && history.contains("\"learnTime\":\"" + LocalDate.now()));
+        assertTrue(history, history.contains("\"chapterId\":\"401\"") && history.contains("\"chapterId\":\"402\"") && history.contains("\"learnTime\":\"" + LocalDate.now()));
     }
 
     @Test
@@ -167,12 +175,29 @@ public class CourseWatchJobsTest {
 
     @Test
     public void examProcessFromCourseTab() throws Exception {
-        HawkUtils.saveCourseCategory("11", "初级会计");   // the category the user chose before (J12)
-        MainActivity main = mainAt(1);
-        RecyclerView days = main.findViewById(R.id.rv_countdown_day);
-        AppDriver.tap(days, days.getChildAt(0));
-        Activity process = AppDriver.follow();
-        String texts = AppDriver.visibleTexts(process.getWindow().getDecorView()).toString();
-        assertTrue(texts, texts.contains("初级会计职称") && texts.contains("报名") && texts.contains("2027-05-13至2027-05-17"));
+        String[][] cases = {{"11", "初级会计职称", "2027-05-13"}, {"12", "中级会计职称", LocalDate.now().plusDays(45).toString()}};
+        for (String[] c : cases) {
+            HawkUtils.saveCourseCategory(c[0], c[1]);   // the category the user chose before (J12)
+            MainActivity main = mainAt(1);
+            String day = String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(c[2])));
+            RecyclerView days = digitsShown(main, day);
+            AppDriver.tapOnScreen(main, days.getChildAt(day.length() - 1));
+            Activity process = AppDriver.follow();
+            digitsShown(process, day);
+            String texts = AppDriver.visibleTexts(process.getWindow().getDecorView()).toString();
+            assertTrue(texts, texts.contains(c[1]) && texts.contains("考试") && texts.contains(c[2] + "至"));
+        }
+    }
+
+    /** The screen's countdown shows each digit of the day count side by side, whole on the screen. */
+    private static RecyclerView digitsShown(Activity screen, String day) {
+        RecyclerView days = screen.findViewById(R.id.rv_countdown_day);
+        assertEquals(day, day.length(), days.getChildCount());
+        android.graphics.Rect r = new android.graphics.Rect();
+        for (int i = 0; i < day.length(); i++) {
+            View digit = days.getChildAt(i);
+            assertTrue(day + " digit " + i, digit.getGlobalVisibleRect(r) && r.width() == digit.getWidth() && r.height() == digit.getHeight() && digit.getWidth() > 0);
+        }
+        return days;
     }
 }
