@@ -175,7 +175,7 @@ public class CourseWatchJobsTest {
 
     @Test
     public void examProcessFromCourseTab() throws Exception {
-        String[][] cases = {{"11", "初级会计职称", "2027-05-13"}, {"12", "中级会计职称", LocalDate.now().plusDays(45).toString()}};
+        String[][] cases = {{"11", "初级会计职称", LocalDate.now().plusDays(150).toString()}, {"12", "中级会计职称", LocalDate.now().plusDays(45).toString()}};
         for (String[] c : cases) {
             HawkUtils.saveCourseCategory(c[0], c[1]);   // the category the user chose before (J12)
             MainActivity main = mainAt(1);
