@@ -166,13 +166,13 @@ public final class AppDriver {
     /** Registers an enterprise account on the login screen's register form, with the SMS code the stand-in sent. */
     public static void ericssonRegister(String name, String password, String phone) throws Exception {
         Activity login = launch(com.valvador.ericsson.mvp.user.activity.EricssonLoginActivity.class, new Intent());
-        click(login.findViewById(com.valvador.ericsson.R.id.login_register_txt));
+        tapOnScreen(login, com.valvador.ericsson.R.id.login_register_txt);
         ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_username)).setText(name);
         ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_password)).setText(password);
         ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_phone)).setText(phone);
-        click(login.findViewById(com.valvador.ericsson.R.id.cdtv_get_code));
+        tapOnScreen(login, com.valvador.ericsson.R.id.cdtv_get_code);
         ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_code)).setText(StubServer.sentCode(phone));
-        click(login.findViewById(com.valvador.ericsson.R.id.btn_register));
+        scrollAndTap(login, login.findViewById(com.valvador.ericsson.R.id.btn_register));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
@@ -225,6 +225,21 @@ public final class AppDriver {
     /** Taps a view of the screen (e.g. a row or a page's button) where it lies on the screen. */
     public static void tapOnScreen(Activity screen, View view) {
         tapIn((ViewGroup) screen.getWindow().getDecorView(), view);
+    }
+
+    /**
+     * The user scrolls the screen until the view shows, and taps it where it lies; it must show whole, not squeezed below
+     * the height that its content asks.
+     */
+    public static void scrollAndTap(Activity screen, View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.requestLayout();
+        if (!view.getGlobalVisibleRect(shown) || shown.height() < view.getMeasuredHeight()) {
+            throw new AssertionError(visibleTexts(view) + " shows " + shown.height() + " of " + view.getMeasuredHeight() + " px");
+        }
+        tapOnScreen(screen, view);
     }
 
     /** Taps the view reading this text inside the screen's view with this id (e.g. a title bar's entry) where it lies on the screen. */

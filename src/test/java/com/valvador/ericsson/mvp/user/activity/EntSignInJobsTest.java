@@ -64,6 +64,15 @@ public class EntSignInJobsTest {
     }
 
     @Test
+    public void newUsersRegisterOnTheScrollingForm() throws Exception {
+        for (String[] user : new String[][]{{"qianyi44", "13900004401"}, {"chener44", "13900004402"}}) {
+            AppDriver.ericssonRegister(user[0], "111111", user[1]);   // 注册 tapped where it lies, the form scrolled up to it
+            assertEquals(MainActivity.class, AppDriver.ericssonSignIn(user[0], "111111").getClass());
+            assertEquals(user[1], AppDriver.ericssonUser(user[0], "111111").getPhone());
+        }
+    }
+
+    @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         assertEquals(null, AppDriver.ericssonSignIn("zhangsan", "999999"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
