@@ -5,17 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.valvador.app.AppDriver;
 import com.valvador.ericsson.R;
 import com.valvador.ericsson.mvp.learn.fragment.AlreadySelectSubjectFragment;
 import com.valvador.ericsson.mvp.main.activity.MainActivity;
+import com.valvador.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,24 +54,24 @@ public class EntExamJobsTest {
         return AppDriver.follow();
     }
 
-    /** Picks an option of question n on whichever page of the exam's pager shows it. */
+    /** Taps the options of question n where they lie on the page the pager shows, each scrolled to; 下一题 unless a single choice moved on. */
     private static void answer(Activity exam, int n, String letters) {
-        ViewGroup pager = exam.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (((TextView) page.findViewById(R.id.tv_title)).getText().toString().startsWith(n + ".")) {
-                for (View option : page.getTouchables()) {
-                    TextView number = option.findViewById(R.id.tv_number);
-                    if (number != null && letters.contains(number.getText())) {
-                        AppDriver.click(option);
-                    }
-                }
-            }
+        ViewPager pager = exam.findViewById(R.id.viewPager);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        pager.computeScroll();   // the frames, which the host doesn't draw, end the pager's slide to the question
+        pager.computeScroll();
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        assertTrue(((TextView) page.findViewById(R.id.tv_title)).getText().toString().startsWith(n + "."));
+        for (View option : page.getTouchables()) {
+            TextView number = option.findViewById(R.id.tv_number);
+            if (number != null && letters.contains(number.getText())) AppDriver.scrollAndTap(exam, option);
         }
-        AppDriver.click(exam.findViewById(R.id.btn_after));
+        if (pager.getCurrentItem() == n - 1 && n < pager.getAdapter().getCount()) AppDriver.tapOnScreen(exam, R.id.btn_after);
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")   // Robolectric's default screen
     public void examIsPassedAndItsCertificateShown() throws Exception {
         Activity verify = verifyScreen();
         assertEquals(ExamInfoVerifyActivity.class, verify.getClass());
@@ -80,13 +81,14 @@ public class EntExamJobsTest {
         AppDriver.click(verify.findViewById(R.id.btn_next));
         Activity exam = AppDriver.follow();
         assertEquals(OnlineExamSystemActivity.class, exam.getClass());
-        String[] key = {"a", "a", "abc", "b"};
+        String[] key = {"d", "a", "b", "abc"};   // 单选 (question 1's right answer is its option d), 单选, 判断, 多选
         for (int n = 1; n <= key.length; n++) {
             answer(exam, n, key[n - 1]);
         }
         AppDriver.click(exam.findViewById(R.id.tv_bar_right_title));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_right));
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.data("entExamRecords"), StubServer.data("entExamRecords").contains("\"score\":100"));   // d counted: 20 + 20 + 30 + 30
         Activity result = AppDriver.follow();
         assertEquals(ExamResultActivity.class, result.getClass());
         assertTrue(AppDriver.visibleTexts(result.getWindow().getDecorView()).contains("恭喜您，考试通过！"));
