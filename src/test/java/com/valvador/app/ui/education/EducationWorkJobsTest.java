@@ -87,9 +87,10 @@ public class EducationWorkJobsTest {
         AppDriver.tapIn(courses, courses.getChildAt(0).findViewById(R.id.tv_handout));
         Activity handout = AppDriver.follow();
         assertEquals(HandoutActivity.class, handout.getClass());
-        for (int i = 0; i < 20 && ((android.view.ViewGroup) handout.findViewById(R.id.remote_pdf_root)).getChildCount() == 0; i++) AppDriver.settle();
-        handout.onBackPressed();
-        AppDriver.settle();
+        for (int i = 0; i < 20 && !(handout.findViewById(R.id.pdf_view) instanceof es.voghdev.pdfviewpager.library.RemotePDFViewPager); i++) AppDriver.settle();
+        android.view.ViewGroup bar = handout.findViewById(R.id.toolbar);
+        assertTrue(handout.findViewById(R.id.pdf_view) instanceof es.voghdev.pdfviewpager.library.RemotePDFViewPager && bar != null && bar.isShown());   // the PDF loaded, the title bar kept
+        AppDriver.tapOnScreen(handout, bar.getChildAt(1));   // its back
         assertTrue(handout.isFinishing());
         assertTrue(StubServer.data("eduRecords"), StubServer.data("eduRecords").contains("\"kind\":\"read\""));
     }
