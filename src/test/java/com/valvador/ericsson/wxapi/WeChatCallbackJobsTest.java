@@ -19,12 +19,15 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valvador.app.AppDriver;
 import com.valvador.app.ui.login.LoginActivity;
 import com.valvador.ericsson.R;
+import com.valvador.ericsson.mvp.main.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J53: WeChat's sign-in and payment answers, delivered to the app's callback screens as WeChat sends them. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +75,25 @@ public class WeChatCallbackJobsTest {
     }
 
     @Test
+    public void paymentShowsSuccessAndItsButtonOpensTheLearningTab() throws Exception {
+        AppDriver.ericssonSignIn("zhangsan", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();   // the section's main screen, under the order
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.extData = "";
+        AppDriver.launch(WXPayEntryActivity.class, fromWeChat(resp, ConstantsAPI.COMMAND_PAY_BY_WX));
+        Activity result = AppDriver.follow();
+        java.util.List<String> shown = AppDriver.visibleTexts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("支付结果", "完成", "去学习", "支付成功！")));
+        AppDriver.tapOnScreen(result, R.id.btn_go_select);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main.newIntent(next);
+        AppDriver.settle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("learn").isVisible());
+    }
+
+    @Test
     public void cancelledPaymentShowsFailure() throws Exception {
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
@@ -80,5 +102,7 @@ public class WeChatCallbackJobsTest {
         assertTrue(entry.isFinishing());
         Activity result = AppDriver.follow();
         assertEquals("支付失败！", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
+        java.util.List<String> shown = AppDriver.visibleTexts(result.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("完成") || shown.contains("去学习") || !shown.contains("重新支付"));
     }
 }
