@@ -244,6 +244,12 @@ public final class AppDriver {
         tapIn((ViewGroup) screen.getWindow().getDecorView(), view);
     }
 
+    /** Whether the view shows whole on the screen: not cut by a parent's edge, and not 0 px in either direction. */
+    public static boolean shownWhole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     /**
      * The user scrolls the screen until the view shows, and taps it where it lies; it must show whole, not squeezed below
      * the height that its content asks.

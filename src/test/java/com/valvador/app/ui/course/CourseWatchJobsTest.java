@@ -107,8 +107,7 @@ public class CourseWatchJobsTest {
         // 2.1 初始计量 lies below the pager's foot: the user drags the 目录 up until it shows whole, taps it and it plays.
         AppDriver.drag(watch, page(watch, 0), 150);
         View lesson = AppDriver.withText(page(watch, 0), "2.1 初始计量");
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue(lesson.getGlobalVisibleRect(shown) && shown.height() == lesson.getHeight());
+        assertTrue(AppDriver.shownWhole(lesson));
         AppDriver.tapOnScreen(watch, lesson);
         assertEquals("4002", CourseWatchPlayActivity.vodId);
 
@@ -193,10 +192,8 @@ public class CourseWatchJobsTest {
     private static RecyclerView digitsShown(Activity screen, String day) {
         RecyclerView days = screen.findViewById(R.id.rv_countdown_day);
         assertEquals(day, day.length(), days.getChildCount());
-        android.graphics.Rect r = new android.graphics.Rect();
         for (int i = 0; i < day.length(); i++) {
-            View digit = days.getChildAt(i);
-            assertTrue(day + " digit " + i, digit.getGlobalVisibleRect(r) && r.width() == digit.getWidth() && r.height() == digit.getHeight() && digit.getWidth() > 0);
+            assertTrue(day + " digit " + i, AppDriver.shownWhole(days.getChildAt(i)));
         }
         return days;
     }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 
@@ -74,10 +72,8 @@ public class PersonalDataJobsTest {
             assertTrue(StubServer.data("users"), a.isFinishing() && StubServer.data("users").matches("(?s).*\"phone\":\"" + user[0] + "\"[^}]*\"avatar\":\"http://[^\"]+/ent/files/.*"));
 
             Activity again = personalData(user[0], user[1]);
-            Rect shown = new Rect();
             for (int id : new int[]{R.id.ll_user_image, R.id.ll_gender, R.id.ll_region, R.id.tv_submit}) {
-                View row = again.findViewById(id);
-                assertTrue(MineTab.texts(again), row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() && row.getHeight() > 0);
+                assertTrue(MineTab.texts(again), AppDriver.shownWhole(again.findViewById(id)));
             }
             AppDriver.tapOnScreen(again, R.id.tv_submit);
             assertTrue(again.isFinishing());
