@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.valvador.app.AppDriver;
 import com.valvador.ericsson.R;
 import com.valvador.ericsson.widget.FormItemView;
@@ -77,18 +79,33 @@ public class EntInvoiceJobsTest {
         assertTrue(all.toString(), all.contains("北京示例"));
     }
 
+    /** The texts of the page that the pager shows (each tab's page reloads its list). */
+    private static List<String> shownPage(Activity center) {
+        ViewPager pager = center.findViewById(R.id.viewPager);
+        pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);   // where the pager's scroll ends (the host draws no frames to run it)
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return AppDriver.visibleTexts(pager.getChildAt(i));
+        }
+        throw new AssertionError("no page shown");
+    }
+
     @Test
-    public void notInvoicedTabListsTheInvoicesWaiting() throws Exception {
-        String[][] users = {{"zhangsan", "123456", "昆明示例会计服务"}, {"wangfang", "123456", "云南示例财务咨询"}};
+    public void eachTabListsOnlyItsOwnInvoices() throws Exception {
+        // per user: the invoice waiting, the rejected one ("" for none)
+        String[][] users = {{"zhangsan", "123456", "昆明示例会计服务", "北京示例科技"}, {"wangfang", "123456", "云南示例财务咨询", ""}};
         AppDriver.startServer();   // the seed's invoices again
         for (String[] u : users) {
             Activity center = AppDriver.ericssonMine(u[0], u[1], R.id.cv_fapiao);
-            AppDriver.tapOnScreen(center, R.id.tv_dismissed);
-            assertFalse(texts(center).contains(u[2]));
             AppDriver.tapOnScreen(center, R.id.tv_not_invoice);
-            List<String> waiting = texts(center);
+            List<String> waiting = shownPage(center);
             assertTrue(waiting.toString(), waiting.contains(u[2]) && waiting.contains("待开票"));
-            assertFalse(waiting.contains("被驳回"));
+            assertFalse(waiting.contains("被驳回") || waiting.contains("暂无数据"));
+            AppDriver.tapOnScreen(center, R.id.tv_invoicing);   // none being invoiced: the empty state alone, no row of the tab before
+            List<String> invoicing = shownPage(center);
+            assertTrue(invoicing.toString(), invoicing.contains("暂无数据") && !invoicing.contains(u[2]));
+            AppDriver.tapOnScreen(center, R.id.tv_dismissed);
+            List<String> dismissed = shownPage(center);
+            assertTrue(dismissed.toString(), !dismissed.contains(u[2]) && (u[3].isEmpty() ? dismissed.contains("暂无数据") : dismissed.contains(u[3])));
         }
     }
 
