@@ -42,7 +42,7 @@ public class CourseWatchJobsTest {
         AppDriver.startServer();
     }
 
-    static MainActivity mainAt(int tab) {
+    public static MainActivity mainAt(int tab) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent());
         RecyclerView tabs = main.findViewById(R.id.rv_tab_menu);

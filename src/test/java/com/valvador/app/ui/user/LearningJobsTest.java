@@ -82,9 +82,7 @@ public class LearningJobsTest {
         assertEquals("继续学习", keepLearning(recordedTab()).getText().toString());
         for (String[] user : new String[][]{{"13800000003", "buy12345"}, {"13800000002", "abc12345"}}) {
             AppDriver.signIn(user[0], user[1]);   // takes the free course, watches nothing yet
-            AppDriver.click(AppDriver.launch(PackageDetailsActivity.class, new Intent().putExtra("course_id", "3")).findViewById(R.id.tv_go_sign_up));
-            AppDriver.click(AppDriver.follow().findViewById(R.id.tv_done));
-            AppDriver.click(AppDriver.follow().findViewById(R.id.tv_pay));
+            takeTheFreeCourse();
             TextView go = keepLearning(recordedTab());
             assertEquals("去学习", go.getText().toString());
             assertEquals("已学/总课时\t\t0.0/0.8小时", hours(go));   // 1.1 of 15 minutes and 2.1 of 30
@@ -100,6 +98,48 @@ public class LearningJobsTest {
             assertEquals("已学/总课时\t\t0.3/0.8小时", hours(keepLearning(center)));   // 1.1's 15 minutes recorded
         }
         deleteTheRecord(recordedTab(), "CPA会计免费体验课", "已学50%");
+    }
+
+    /** The signed-in user takes CPA会计免费体验课 (its lessons 1.1 会计基本假设 and 2.1 初始计量). */
+    private static void takeTheFreeCourse() throws Exception {
+        AppDriver.click(AppDriver.launch(PackageDetailsActivity.class, new Intent().putExtra("course_id", "3")).findViewById(R.id.tv_go_sign_up));
+        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_done));
+        AppDriver.click(AppDriver.follow().findViewById(R.id.tv_pay));
+    }
+
+    @Test
+    public void theMineTabsCardResumesTheLessonLastWatched() throws Exception {
+        for (String[] user : new String[][]{{"13800000001", "123456"}, {"13800000002", "abc12345"}}) {
+            AppDriver.signIn(user[0], user[1]);
+            ActivityController<Activity> watch;
+            if (user[0].equals("13800000001")) {
+                watch = learnCard("第一章 总论", "4001", "1.1 会计基本假设");   // the seed's record
+            } else {
+                takeTheFreeCourse();
+                TextView go = keepLearning(recordedTab());
+                AppDriver.tapIn((RecyclerView) go.getParent().getParent(), go);
+                watch = CourseWatchJobsTest.followController();
+            }
+            AppDriver.drag(watch.get(), (View) watch.get().findViewById(R.id.rl_view_pager).getParent().getParent(), 300);   // the user drags the player down to the 目录,
+            AppDriver.drag(watch.get(), CourseWatchJobsTest.page(watch.get(), 0), 150);   // and the 目录 up, as 2.1 lies below the pager's foot
+            AppDriver.tapOnScreen(watch.get(), AppDriver.withText(CourseWatchJobsTest.page(watch.get(), 0), "2.1 初始计量"));
+            assertEquals("4002", CourseWatchPlayActivity.vodId);
+            watch.pause();   // the user leaves the player
+            AppDriver.settle();
+            learnCard("第二章 长期股权投资", "4002", "2.1 初始计量");
+        }
+    }
+
+    /** The Mine tab's learn card names the chapter; tapped, the player plays the lesson, marked in the 目录. */
+    private static ActivityController<Activity> learnCard(String chapter, String video, String lesson) throws Exception {
+        View card = CourseWatchJobsTest.mainAt(3).findViewById(R.id.ll_learn_layout);
+        assertTrue(AppDriver.visibleTexts(card).toString(), AppDriver.visibleTexts(card).contains("已学至" + chapter));
+        AppDriver.scrollAndTap((Activity) card.getContext(), card);
+        ActivityController<Activity> watch = CourseWatchJobsTest.followController();
+        assertEquals(video, CourseWatchPlayActivity.vodId);
+        TextView row = (TextView) AppDriver.withText(CourseWatchJobsTest.page(watch.get(), 0), lesson);
+        assertEquals(watch.get().getColor(R.color.blue), row.getCurrentTextColor());
+        return watch;
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
@@ -40,20 +41,24 @@ public class PersonalDataJobsTest {
 
     @Test
     public void nameGenderAndRegionAreSavedAndShownOnTheMineTab() throws Exception {
-        Activity a = personalData("13800000002", "abc12345");
-        assertTrue(MineTab.texts(a), MineTab.texts(a).contains("女"));
-        MineTab.type(a, R.id.et_user_name, "李老四");
-        AppDriver.click(a.findViewById(R.id.ll_gender));
-        MineTab.sheet(0);
-        AppDriver.click(a.findViewById(R.id.ll_region));
-        ((NumberPicker) MineTab.dialog(R.id.np_county)).setValue(1);
-        AppDriver.click(MineTab.dialog(R.id.tv_confirm));
-        AppDriver.click(a.findViewById(R.id.tv_submit));
-        assertTrue(a.isFinishing());
+        // per user: the gender before, the new name, the county picked in 北京市 and the region read back
+        String[][] users = {{"13800000002", "abc12345", "女", "李老四", "1", "北京市 北京市 西城区"}, {"13800000001", "123456", "男", "王小五", "3", "北京市 北京市 海淀区"}};
+        for (String[] user : users) {
+            Activity a = personalData(user[0], user[1]);
+            assertTrue(MineTab.texts(a), MineTab.texts(a).contains(user[2]));
+            MineTab.type(a, R.id.et_user_name, user[3]);
+            AppDriver.click(a.findViewById(R.id.ll_gender));
+            MineTab.sheet(0);
+            AppDriver.click(a.findViewById(R.id.ll_region));
+            ((NumberPicker) MineTab.dialog(R.id.np_county)).setValue(Integer.parseInt(user[4]));
+            AppDriver.click(MineTab.dialog(R.id.tv_confirm));
+            AppDriver.click(a.findViewById(R.id.tv_submit));
+            assertTrue(a.isFinishing());
 
-        Activity again = personalData("13800000002", "abc12345");
-        assertTrue(MineTab.texts(again), MineTab.texts(again).contains("李老四"));
-        assertTrue(MineTab.texts(again).contains("男"));
+            Activity again = personalData(user[0], user[1]);
+            assertTrue(MineTab.texts(again), MineTab.texts(again).contains(user[3]) && MineTab.texts(again).contains("男"));
+            assertEquals(user[5], ((TextView) again.findViewById(R.id.tv_region)).getText().toString());
+        }
     }
 
     @Test

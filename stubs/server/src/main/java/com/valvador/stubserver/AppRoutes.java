@@ -4,8 +4,11 @@ package com.valvador.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -260,7 +263,11 @@ final class AppRoutes {
             q.me().addProperty("bindIdcard", "1");
             return null;
         });
-        auth(A, "POST api/app_user/updateUserInfo", q -> { set(q.me(), q, "avatar", "nickname", "gender", "age", "adcode"); return null; });
+        auth(A, "POST api/app_user/updateUserInfo", q -> {
+            set(q.me(), q, "avatar", "nickname", "gender", "age", "adcode");
+            if (q.s("adcode") != null) q.me().addProperty("address", areaPath(q.s("adcode")));
+            return null;
+        });
         on(A, "GET app/auth/wxLogin", q -> {
             String code = q.need("code", "code");
             JsonObject u = first("users", x -> is(x, "_weixin", code));
@@ -663,6 +670,20 @@ final class AppRoutes {
         }));
     }
 
+    /** The county's names in the app's own area data (assets/address.txt), province first, comma separated as the app reads them; "" when it is not there. */
+    static String areaPath(String county) {
+        try (InputStream in = AppRoutes.class.getResourceAsStream("/app-assets/address.txt")) {
+            for (JsonElement p : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray())
+                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cities"))
+                    for (JsonElement k : c.getAsJsonObject().getAsJsonArray("counties"))
+                        if (is(k.getAsJsonObject(), "areaId", county))
+                            return String.join(",", str(p.getAsJsonObject(), "areaName"), str(c.getAsJsonObject(), "areaName"), str(k.getAsJsonObject(), "areaName"));
+            return "";
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---- my learning ----
     private static void learn() {
         auth(A, "GET app/usercenter/userCourse", q -> page(q, learning(q, "3")));
@@ -678,7 +699,7 @@ final class AppRoutes {
             JsonObject ch = chapter(q.need("chapterId", "章节"));
             String chId = str(ch, "id"), u = q.uid();
             remove("learnHis", h -> is(h, "_uid", u) && is(h, "chapterId", chId));
-            add("learnHis", o("_uid", u, "courseId", str(chapterOwner(ch), "id"), "chapterId", chId, "videoId", "", "learnTime", now(), "playPosition", q.s("playPosition", "0")));
+            add("learnHis", o("_uid", u, "courseId", str(chapterOwner(ch), "id"), "chapterId", chId, "videoId", firstLesson(ch), "learnTime", now(), "playPosition", q.s("playPosition", "0")));
             return null;
         });
         auth(A, "GET app/usercenter/userLiveV2", q -> page(q, myLives(q, false)));
@@ -715,11 +736,16 @@ final class AppRoutes {
             if (seen.contains(str(c, "id"))) { learned += d; watched++; }
         }
         JsonObject last = his.isEmpty() ? null : his.get(his.size() - 1), ch = last == null ? null : chapter(str(last, "chapterId"));
-        String video = last == null ? "0" : !str(last, "videoId").isEmpty() || !ch.has("videoList") ? str(last, "videoId") : str(ch.getAsJsonArray("videoList").get(0).getAsJsonObject(), "id");
+        String video = last == null ? "0" : str(last, "videoId");
         return with(item(p, q.user()), "category", catName(str(p, "categoryId")), "course", str(p, "name"), "learnDuarion", String.valueOf(learned),
                 "duration", String.valueOf(duration), "progress", String.valueOf(chs.isEmpty() ? 0 : 100 * watched / chs.size()),
                 "notes", String.valueOf(mine("chapterNotes", q).size()), "qa", String.valueOf(mine("qas", q).size()),
                 "talks", String.valueOf(talks), "videoId", video, "chapterId", str(ch, "id"), "chapter", str(ch, "name"), "learnTime", "");
+    }
+
+    /** The catalogue id of a recorded chapter's lesson, the one the player's progress stands for ("" for a live chapter). */
+    static String firstLesson(JsonObject ch) {
+        return ch.has("videoList") && ch.getAsJsonArray("videoList").size() > 0 ? str(ch.getAsJsonArray("videoList").get(0).getAsJsonObject(), "id") : "";
     }
 
     static List<JsonObject> learning(Q q, String type) {
