@@ -26,7 +26,15 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /**
+     * Starts the stand-in (or loads its seed again) for a new run of the app: as in a new process, no screen of an earlier
+     * test is left on the app's event bus (the host keeps one across tests, and each stale main screen and course tab
+     * answered every later category switch with its own reload).
+     */
     public static void startServer() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         StubServer.start(URI.create(System.getProperty("api.base", "http://127.0.0.1:18080/app/")).getPort());
     }
 
