@@ -67,6 +67,11 @@ public class CourseWatchJobsTest {
         return pager.getChildAt(position);
     }
 
+    /** The player's scrolling page, which holds the video, its tabs and the pager. */
+    public static View player(Activity watch) {
+        return (View) watch.findViewById(R.id.rl_view_pager).getParent().getParent();
+    }
+
     static PopupWindow openNotes(Activity watch) {
         AppDriver.click(page(watch, 1).findViewById(R.id.tv_take_notes));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -91,7 +96,7 @@ public class CourseWatchJobsTest {
         int[] lists = {R.id.rv_notes, R.id.rv_teacher_answers, R.id.rv_course_evaluation};
         for (int i = 0; i < 3; i++) assertTrue(page(watch, i + 1).findViewById(lists[i]).getHeight() > 200);   // 笔记/答疑/评价 have room for rows
         View evaluate = page(watch, 3).findViewById(R.id.tv_evaluation);   // the 评价 page's own button, below its list
-        View player = (View) watch.findViewById(R.id.rl_view_pager).getParent().getParent();
+        View player = player(watch);
         player.scrollTo(0, player.getBottom());   // the user scrolls the player down to the page's foot
         AppDriver.settle();
         assertEquals("评价", ((android.widget.TextView) evaluate).getText().toString());
@@ -123,7 +128,7 @@ public class CourseWatchJobsTest {
         AppDriver.click(mainAt(3).findViewById(R.id.ll_learn_layout));
         Activity watch = AppDriver.follow();
         ExpandableListView catalog = page(watch, 0).findViewById(R.id.elv_course_catalog);
-        View player = (View) watch.findViewById(R.id.rl_view_pager).getParent().getParent();
+        View player = player(watch);
         player.scrollTo(0, player.getBottom());   // the user scrolls the player down to the chapters
         AppDriver.settle();
         // per chapter: its own section, the other chapter's, the options picked (A; B and B) and the score

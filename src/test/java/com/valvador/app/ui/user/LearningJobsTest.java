@@ -120,7 +120,7 @@ public class LearningJobsTest {
                 AppDriver.tapIn((RecyclerView) go.getParent().getParent(), go);
                 watch = CourseWatchJobsTest.followController();
             }
-            AppDriver.drag(watch.get(), (View) watch.get().findViewById(R.id.rl_view_pager).getParent().getParent(), 300);   // the user drags the player down to the 目录,
+            AppDriver.drag(watch.get(), CourseWatchJobsTest.player(watch.get()), 300);   // the user drags the player down to the 目录,
             AppDriver.drag(watch.get(), CourseWatchJobsTest.page(watch.get(), 0), 150);   // and the 目录 up, as 2.1 lies below the pager's foot
             AppDriver.tapOnScreen(watch.get(), AppDriver.withText(CourseWatchJobsTest.page(watch.get(), 0), "2.1 初始计量"));
             assertEquals("4002", CourseWatchPlayActivity.vodId);
