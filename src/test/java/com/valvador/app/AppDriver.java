@@ -40,10 +40,15 @@ public final class AppDriver {
 
     /** What the stand-in answers a page's URL with, asked as a WebView asks (for HTML); anything but 200 fails. */
     public static String page(String url) throws java.io.IOException {
+        return new String(bytes(url), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The bytes that the stand-in serves at a URL (a page or a file); anything but 200 fails. */
+    public static byte[] bytes(String url) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         c.setRequestProperty("Accept", "text/html");
         if (c.getResponseCode() != 200) throw new AssertionError(url + " answered " + c.getResponseCode());
-        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return c.getInputStream().readAllBytes();
     }
 
     /** Lets the app's background requests answer and its main-thread work run, until both stay quiet a while. */
@@ -298,8 +303,11 @@ public final class AppDriver {
         return new String(java.nio.file.Files.readAllBytes(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "ValvaDor/" + name).toPath()), "ISO-8859-1");
     }
 
-    /** The user picks a picture in the gallery that the picker (started by caller for a result) asks; its answer goes back to caller. */
-    public static void pickPhoto(Activity caller, Intent toPicker) throws java.io.IOException {
+    /**
+     * The user picks a picture in the gallery that the picker (started by caller for a result) asks; its answer goes back to caller.
+     * Returns the bytes of the picture that the picker hands back (its cropped and compressed copy, where it made one).
+     */
+    public static byte[] pickPhoto(Activity caller, Intent toPicker) throws java.io.IOException {
         Activity picker = launch(com.luck.picture.lib.PictureSelectorActivity.class, toPicker);
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
@@ -308,5 +316,27 @@ public final class AppDriver {
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         shadowOf(caller).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
+        com.luck.picture.lib.entity.LocalMedia picked = com.luck.picture.lib.PictureSelector.obtainMultipleResult(shadowOf(picker).getResultIntent()).get(0);
+        String path = picked.isCompressed() ? picked.getCompressPath() : picked.isCut() ? picked.getCutPath() : picked.getPath();
+        return java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
+    }
+
+    /** The enterprise screen shows one title bar, at the top of its content, and its 返回, tapped where it lies, closes the screen. */
+    public static void leaveByTopTitleBar(Activity screen) {
+        List<View> bars = new ArrayList<>();
+        titleBars(screen.getWindow().getDecorView(), bars);
+        int[] bar = new int[2], top = new int[2];
+        if (bars.size() == 1) bars.get(0).getLocationOnScreen(bar);
+        View layout = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        layout.getLocationOnScreen(top);   // its content starts below the padding that the status bar takes
+        if (bars.size() != 1 || bar[1] != top[1] + layout.getPaddingTop()) throw new AssertionError(bars.size() + " title bars shown, at y " + bar[1] + " for content at " + (top[1] + layout.getPaddingTop()));
+        tapOnScreen(screen, bars.get(0).findViewById(com.valvador.ericsson.R.id.ll_back));
+        if (!screen.isFinishing()) throw new AssertionError(describe(screen) + " stays after 返回");
+    }
+
+    private static void titleBars(View view, List<View> out) {
+        if (!view.isShown()) return;
+        if (view instanceof com.valvador.ericsson.widget.SimpleTitleBar) out.add(view);
+        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) titleBars(((ViewGroup) view).getChildAt(i), out);
     }
 }

@@ -42,6 +42,9 @@ public class InvoiceAdapter extends GoAdapter<InvoiceEntity> {
         holder.setText(R.id.tv_time, invoiceEntity.getCreateTime());
         holder.setText(R.id.tv_total_price, "￥ " + invoiceEntity.getMoney());
 
+        // A reused row starts with neither link; the status below shows the one it gives.
+        holder.setVisibility(R.id.tv_retract, View.GONE);
+        holder.setVisibility(R.id.tv_download, View.GONE);
         // Status -1 and 0 set the label directly. Only status 1 defers to getInvoiceStatus().
         // Other values set no status text or colour.
         switch (invoiceEntity.getStatus()) {

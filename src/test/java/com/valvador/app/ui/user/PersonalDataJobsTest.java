@@ -1,5 +1,6 @@
 package com.valvador.app.ui.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,10 +72,12 @@ public class PersonalDataJobsTest {
             MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
             ImageView avatar = a.findViewById(R.id.iv_user_image);
             Object before = avatar.getDrawable();
-            AppDriver.pickPhoto(a, shadowOf(a).getNextStartedActivityForResult().intent);
+            byte[] photo = AppDriver.pickPhoto(a, shadowOf(a).getNextStartedActivityForResult().intent);
             for (int i = 0; i < 20 && avatar.getDrawable() == before; i++) AppDriver.settle();   // uploaded, the screen loads the new avatar
             AppDriver.tapOnScreen(a, R.id.tv_submit);
-            assertTrue(StubServer.data("users"), a.isFinishing() && StubServer.data("users").matches("(?s).*\"phone\":\"" + user[0] + "\"[^}]*\"avatar\":\"http://[^\"]+/ent/files/.*"));
+            java.util.regex.Matcher saved = java.util.regex.Pattern.compile("\"phone\":\"" + user[0] + "\"[^}]*\"avatar\":\"(http://[^\"]+/ent/files/[^\"]+)").matcher(StubServer.data("users"));
+            assertTrue(StubServer.data("users"), a.isFinishing() && saved.find());
+            assertArrayEquals(photo, AppDriver.bytes(saved.group(1)));   // the picture picked is the one stored
 
             Activity again = personalData(user[0], user[1]);
             for (int id : new int[]{R.id.ll_user_image, R.id.ll_gender, R.id.ll_region, R.id.tv_submit}) {

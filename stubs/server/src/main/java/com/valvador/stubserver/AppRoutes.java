@@ -294,7 +294,7 @@ final class AppRoutes {
         on(A, "POST qiniu", q -> {
             String key = q.need("key", "key");
             if (q.s("_file") == null) throw new Err("0", "请选择文件");
-            EntRoutes.files.put(key, new byte[Integer.parseInt(q.s("_fileSize", "0"))]);
+            EntRoutes.files.put(key, q.file);
             return new Raw("application/json", GSON.toJson(o("key", key, "hash", "h" + key.hashCode())).getBytes(StandardCharsets.UTF_8));
         });
         auth(A, "POST api/app_user/feedback", q -> {

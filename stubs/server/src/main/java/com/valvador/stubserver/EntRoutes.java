@@ -484,7 +484,7 @@ final class EntRoutes {
             String name = q.s("_file");
             if (name == null) throw new Err("0", "请选择文件");
             String key = System.currentTimeMillis() + "-" + name.replaceAll("[^\\w.]", "");
-            files.put(key, new byte[Integer.parseInt(q.s("_fileSize", "0"))]);
+            files.put(key, q.file);
             return fileUrl(q, key);
         };
         on(E, "POST file/uploadToPath", upload);

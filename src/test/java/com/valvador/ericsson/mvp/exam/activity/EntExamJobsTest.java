@@ -99,6 +99,7 @@ public class EntExamJobsTest {
         Activity records = AppDriver.follow();
         assertEquals(ExamRecordActivity.class, records.getClass());
         assertTrue(AppDriver.visibleTexts(records.getWindow().getDecorView()).contains("已交卷"));
+        AppDriver.leaveByTopTitleBar(records);
     }
 
     @Test

@@ -52,6 +52,8 @@ public class EntNewsJobsTest {
             WebView web = detail.findViewById(R.id.progressWebView);
             assertEquals("file:////android_asset/html/article_detail.html?id=" + a[1] + "&type=app/article/detail?type=" + a[2], shadowOf(web).getLastLoadedUrl());
             assertTrue(AppDriver.page(BaseApi.BASE_API + "app/article/detail?type=" + a[2] + "&id=" + a[1]).contains(a[3]));   // what the page reads
+            AppDriver.leaveByTopTitleBar(detail);
+            AppDriver.leaveByTopTitleBar(list);
         }
 
         // The home's scrolling news (the articles after the two shown fixed): each row, tapped, opens its own article.

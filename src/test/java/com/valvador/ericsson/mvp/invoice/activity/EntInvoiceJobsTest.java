@@ -81,10 +81,14 @@ public class EntInvoiceJobsTest {
 
     /** The texts of the page that the pager shows (each tab's page reloads its list). */
     private static List<String> shownPage(Activity center) {
+        return AppDriver.visibleTexts(shownPageView(center));
+    }
+
+    private static View shownPageView(Activity center) {
         ViewPager pager = center.findViewById(R.id.viewPager);
         pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);   // where the pager's scroll ends (the host draws no frames to run it)
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return AppDriver.visibleTexts(pager.getChildAt(i));
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
         }
         throw new AssertionError("no page shown");
     }
@@ -106,6 +110,10 @@ public class EntInvoiceJobsTest {
             AppDriver.tapOnScreen(center, R.id.tv_dismissed);
             List<String> dismissed = shownPage(center);
             assertTrue(dismissed.toString(), !dismissed.contains(u[2]) && (u[3].isEmpty() ? dismissed.contains("暂无数据") : dismissed.contains(u[3])));
+            AppDriver.tapOnScreen(center, R.id.tv_all);   // after the switches, each row offers only its own status's buttons
+            View all = shownPageView(center);
+            assertTrue(AppDriver.visibleTexts((View) AppDriver.withText(all, u[2]).getParent()).contains("撤回"));
+            assertTrue(u[3].isEmpty() || !AppDriver.visibleTexts((View) AppDriver.withText(all, u[3]).getParent()).contains("撤回"));
         }
     }
 
@@ -115,6 +123,8 @@ public class EntInvoiceJobsTest {
         AppDriver.click(center.findViewById(R.id.tv_dismissed));
         ViewGroup list = center.findViewById(R.id.viewPager);
         View row = (View) AppDriver.withText(list, "被驳回").getParent();
+        AppDriver.click(row.findViewById(R.id.tv_look));
+        AppDriver.leaveByTopTitleBar(AppDriver.follow());
         AppDriver.click(row.findViewById(R.id.tv_look));
         Activity status = AppDriver.follow();
         assertTrue(texts(status).contains("原因：税号与抬头不符"));

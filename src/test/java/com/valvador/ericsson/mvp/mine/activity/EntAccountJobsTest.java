@@ -1,5 +1,6 @@
 package com.valvador.ericsson.mvp.mine.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -183,11 +184,12 @@ public class EntAccountJobsTest {
         do {
             toPicker = shadowOf(profile).getNextStartedActivityForResult().intent;
         } while (toPicker.getComponent() == null || !toPicker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
-        AppDriver.pickPhoto(profile, toPicker);
+        byte[] photo = AppDriver.pickPhoto(profile, toPicker);
         AppDriver.click(profile.findViewById(R.id.ll_back));
         assertTrue(profile.isFinishing());
         com.valvador.ericsson.app.User wangfang = AppDriver.ericssonUser("wangfang", "123456");
         assertTrue(wangfang.getHeadimg(), wangfang.getHeadimg().matches("http://127\\.0\\.0\\.1:\\d+/ent/files/[-\\w.]+"));
+        assertArrayEquals(photo, AppDriver.bytes(wangfang.getHeadimg()));   // the picture picked is the one stored
         assertEquals("1", wangfang.getSex());
         assertEquals("云南省,昆明市,盘龙区", wangfang.getAddressName());
     }

@@ -52,6 +52,8 @@ public class EntCertificateHelpJobsTest {
             assertEquals(WebViewActivity.class, page.getClass());
             String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.progressWebView)).getLastLoadedUrl();
             assertTrue(url, AppDriver.page(url).contains(row[1]));
+            AppDriver.leaveByTopTitleBar(page);
         }
+        AppDriver.leaveByTopTitleBar(help);
     }
 }

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvador.app.AppDriver;
+import com.valvador.app.ui.user.MineTab;
 import com.valvador.ericsson.R;
 import com.valvador.ericsson.mvp.main.activity.MainActivity;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +56,24 @@ public class EntSubjectJobsTest {
         Activity result = AppDriver.follow();
         assertEquals(PayResultActivity.class, result.getClass());
         assertTrue(AppDriver.visibleTexts(result.getWindow().getDecorView()).contains("支付失败！"));
+    }
+
+    @Test
+    public void yearFilterAboveThePackagesNarrowsAndRestoresThem() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.ericssonSignIn("zhangsan", "123456");
+        AppDriver.tapOnScreen(main, ((ViewGroup) main.findViewById(R.id.tab_bottom_nav)).getChildAt(1));
+        TextView filter = main.findViewById(R.id.tv_time_select);
+        int[] at = new int[2], list = new int[2];
+        filter.getLocationOnScreen(at);
+        main.findViewById(R.id.recyclerView).getLocationOnScreen(list);
+        assertTrue(at[1] + " " + list[1], "全部".equals(filter.getText().toString()) && at[1] < list[1]);
+        String of2026 = "2026年度会计继续教育（企业类）", of2025 = "2025年度会计继续教育（行政事业类）";
+        for (String year : new String[]{"2025", "全部"}) {
+            AppDriver.tapOnScreen(main, filter);
+            AppDriver.click((View) AppDriver.withText(MineTab.popup(R.id.recyclerView), year).getParent());
+            List<String> packages = AppDriver.visibleTexts(main.findViewById(R.id.recyclerView));
+            assertTrue(year + packages, packages.contains(of2025) && packages.contains(of2026) == year.equals("全部") && filter.getText().toString().equals(year));
+        }
     }
 
     @Test
