@@ -321,6 +321,15 @@ public final class AppDriver {
         return java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
     }
 
+    /** The page that a pager shows, once its scroll has ended where its current item lies (the host draws no frames to end it). */
+    public static View shownPage(androidx.viewpager.widget.ViewPager pager) {
+        pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shown");
+    }
+
     /** The enterprise screen shows one title bar, at the top of its content, and its 返回, tapped where it lies, closes the screen. */
     public static void leaveByTopTitleBar(Activity screen) {
         List<View> bars = new ArrayList<>();

@@ -60,8 +60,7 @@ public class EntExamJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         pager.computeScroll();   // the frames, which the host doesn't draw, end the pager's slide to the question
         pager.computeScroll();
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        View page = AppDriver.shownPage(pager);
         assertTrue(((TextView) page.findViewById(R.id.tv_title)).getText().toString().startsWith(n + "."));
         for (View option : page.getTouchables()) {
             TextView number = option.findViewById(R.id.tv_number);

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.valvador.app.AppDriver;
 import com.valvador.ericsson.R;
 import com.valvador.ericsson.widget.FormItemView;
@@ -81,16 +79,7 @@ public class EntInvoiceJobsTest {
 
     /** The texts of the page that the pager shows (each tab's page reloads its list). */
     private static List<String> shownPage(Activity center) {
-        return AppDriver.visibleTexts(shownPageView(center));
-    }
-
-    private static View shownPageView(Activity center) {
-        ViewPager pager = center.findViewById(R.id.viewPager);
-        pager.scrollTo(pager.getCurrentItem() * pager.getWidth(), 0);   // where the pager's scroll ends (the host draws no frames to run it)
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
-        }
-        throw new AssertionError("no page shown");
+        return AppDriver.visibleTexts(AppDriver.shownPage(center.findViewById(R.id.viewPager)));
     }
 
     @Test
@@ -111,7 +100,7 @@ public class EntInvoiceJobsTest {
             List<String> dismissed = shownPage(center);
             assertTrue(dismissed.toString(), !dismissed.contains(u[2]) && (u[3].isEmpty() ? dismissed.contains("暂无数据") : dismissed.contains(u[3])));
             AppDriver.tapOnScreen(center, R.id.tv_all);   // after the switches, each row offers only its own status's buttons
-            View all = shownPageView(center);
+            View all = AppDriver.shownPage(center.findViewById(R.id.viewPager));
             assertTrue(AppDriver.visibleTexts((View) AppDriver.withText(all, u[2]).getParent()).contains("撤回"));
             assertTrue(u[3].isEmpty() || !AppDriver.visibleTexts((View) AppDriver.withText(all, u[3]).getParent()).contains("撤回"));
         }
