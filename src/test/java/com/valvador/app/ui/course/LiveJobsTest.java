@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvador.app.AppDriver;
 import com.valvador.app.R;
+import com.valvador.app.bean.Share;
 import com.valvador.app.ui.MainActivity;
 import com.valvador.app.ui.login.LoginActivity;
+import com.valvador.app.widget.FullSharePopup;
+import com.valvador.app.widget.SharePopup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
@@ -71,6 +77,31 @@ public class LiveJobsTest {
         Dialog download = ShadowDialog.getLatestDialog();
         assertTrue(download.isShowing());
         assertTrue(AppDriver.visibleTexts(download.getWindow().getDecorView()).contains("文件名：会计要素讲义.pdf"));
+    }
+
+    @Test
+    public void roomControlsShareGoFullScreenAndLeave() throws Exception {
+        AppDriver.signIn("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        Activity room = tapTodaysPublicLesson();
+        AppDriver.tapOnScreen(room, R.id.live_room_view, "分享");
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share instanceof SharePopup && share.isShowing());
+        assertEquals("初级会计公开课：会计要素", ((Share) ReflectionHelpers.getField(share, "share")).getTitle());   // the course's share title from the server
+        share.dismiss();
+        AppDriver.tapOnScreen(room, R.id.live_room_view, "全屏");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
+        assertEquals(View.GONE, room.findViewById(R.id.rl_live_bottom_layout).getVisibility());
+        AppDriver.tapOnScreen(room, R.id.live_room_view, "分享");
+        share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share instanceof FullSharePopup && share.isShowing());
+        share.dismiss();
+        AppDriver.tapOnScreen(room, R.id.live_room_view, "退出");   // full screen is left first
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+        assertTrue(room.findViewById(R.id.rl_live_bottom_layout).isShown() && !room.isFinishing());
+        AppDriver.tapOnScreen(room, R.id.live_room_view, "退出");
+        assertTrue(room.isFinishing());
     }
 
     /** A finger on a view inside a list row, through the list's touch handling. */

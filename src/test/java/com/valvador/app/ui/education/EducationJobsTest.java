@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,11 +83,23 @@ public class EducationJobsTest {
     }
 
     @Test
-    public void avatarTabRefusesAnUploadWithoutAPhoto() throws Exception {
+    public void avatarTabRefusesAnUploadWithoutAPhotoAndBackLeaves() throws Exception {
         Activity edu = education("13800000001", "123456");
+        int[] back = new int[2], service = new int[2], pager = new int[2];
+        edu.findViewById(R.id.iv_back).getLocationOnScreen(back);
+        edu.findViewById(R.id.iv_client_service).getLocationOnScreen(service);
+        edu.findViewById(R.id.view_pager).getLocationOnScreen(pager);
+        assertTrue(back[1] + " " + service[1] + " above " + pager[1], back[1] < pager[1] && service[1] < pager[1] && back[0] < service[0]);
         tab(edu, 4);
-        AppDriver.click(edu.findViewById(R.id.tv_upload_avatar));
+        TextView upload = edu.findViewById(R.id.tv_upload_avatar);
+        assertEquals("上传", upload.getText().toString());
+        AppDriver.tapOnScreen(edu, upload);
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
+        AppDriver.tapOnScreen(edu, R.id.iv_client_service);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.tapOnScreen(edu, R.id.iv_back);
+        assertTrue(edu.isFinishing());
     }
 
     @Test

@@ -172,25 +172,47 @@ public class EntAccountJobsTest {
 
     @Test
     public void newAvatarIsUploadedAndSavedWithTheStoredProfile() throws Exception {
-        Activity profile = profile("wangfang", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (String account : new String[]{"wangfang", "zhangsan"}) {
+            Activity profile = profile(account, "123456");
+            formShown(profile);
+            AppDriver.tapOnScreen(profile, R.id.rl_select_avatar);
+            android.view.View album = AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择");
+            while (!album.isClickable()) album = (android.view.View) album.getParent();
+            AppDriver.click(album);
+            Intent toPicker;
+            do {
+                toPicker = shadowOf(profile).getNextStartedActivityForResult().intent;
+            } while (toPicker.getComponent() == null || !toPicker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
+            byte[] photo = AppDriver.pickPhoto(profile, toPicker);
+            formShown(profile);
+            AppDriver.click(profile.findViewById(R.id.ll_back));
+            assertTrue(profile.isFinishing());
+            com.valvador.ericsson.app.User user = AppDriver.ericssonUser(account, "123456");
+            assertTrue(user.getHeadimg(), user.getHeadimg().matches("http://127\\.0\\.0\\.1:\\d+/ent/files/[-\\w.]+"));
+            assertArrayEquals(photo, AppDriver.bytes(user.getHeadimg()));   // the picture picked is the one stored
+        }
+        Activity profile = profile("wangfang", "123456");   // again, with the stored avatar
+        formShown(profile);
         assertEquals("女", ((FormItemView) profile.findViewById(R.id.fiv_user_sex)).getRightText());
         assertEquals("云南省 昆明市 盘龙区", ((FormItemView) profile.findViewById(R.id.fiv_user_address)).getRightText());
-        AppDriver.click(profile.findViewById(R.id.rl_select_avatar));
-        android.view.View album = AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择");
-        while (!album.isClickable()) album = (android.view.View) album.getParent();
-        AppDriver.click(album);
-        Intent toPicker;
-        do {
-            toPicker = shadowOf(profile).getNextStartedActivityForResult().intent;
-        } while (toPicker.getComponent() == null || !toPicker.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
-        byte[] photo = AppDriver.pickPhoto(profile, toPicker);
-        AppDriver.click(profile.findViewById(R.id.ll_back));
-        assertTrue(profile.isFinishing());
+        AppDriver.tapOnScreen(profile, R.id.fiv_user_address);
+        assertEquals(AddressSelectorActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.tapOnScreen(profile, R.id.rl_select_avatar);
+        assertTrue(AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("相册选择"));
         com.valvador.ericsson.app.User wangfang = AppDriver.ericssonUser("wangfang", "123456");
-        assertTrue(wangfang.getHeadimg(), wangfang.getHeadimg().matches("http://127\\.0\\.0\\.1:\\d+/ent/files/[-\\w.]+"));
-        assertArrayEquals(photo, AppDriver.bytes(wangfang.getHeadimg()));   // the picture picked is the one stored
         assertEquals("1", wangfang.getSex());
         assertEquals("云南省,昆明市,盘龙区", wangfang.getAddressName());
+    }
+
+    /** The 头像 row right below the title bar with its 48dp avatar, then 性别, 姓名, 年龄 and 地址, each shown whole. */
+    private static void formShown(Activity profile) {
+        android.view.View avatar = profile.findViewById(R.id.civ_avatar);
+        int size = Math.round(48 * profile.getResources().getDisplayMetrics().density);
+        assertEquals(size + "x" + size, avatar.getWidth() + "x" + avatar.getHeight());
+        assertEquals(profile.findViewById(R.id.simpleTitleBar).getBottom(), profile.findViewById(R.id.rl_select_avatar).getTop());
+        for (int id : new int[]{R.id.civ_avatar, R.id.fiv_user_sex, R.id.fiv_user_name, R.id.fiv_user_age, R.id.fiv_user_address}) {
+            assertTrue(profile.getResources().getResourceEntryName(id), AppDriver.shownWhole(profile.findViewById(id)));
+        }
     }
 }

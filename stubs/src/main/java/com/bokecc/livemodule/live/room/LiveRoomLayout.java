@@ -2,17 +2,21 @@
 package com.bokecc.livemodule.live.room;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.live.pojo.QualityInfo;
 
 import java.util.List;
 
 /**
- * The room's control layer over the video; it has no controls of its own here, so it keeps what
- * it is told: the main view, the switch offer and the quality/line label.
+ * The room's control layer over the video: three plain controls, 退出, 分享 and 全屏, each telling
+ * the room listener; it keeps what it is told: the main view, the switch offer and the
+ * quality/line label.
  */
 public class LiveRoomLayout extends FrameLayout {
 
@@ -23,11 +27,27 @@ public class LiveRoomLayout extends FrameLayout {
     private LiveRoomStatusListener liveRoomStatusListener;
 
     public LiveRoomLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LiveRoomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        LinearLayout bar = new LinearLayout(context);
+        addView(bar);
+        control(bar, "退出").setOnClickListener(v -> liveRoomStatusListener.closeRoom());
+        control(bar, "分享").setOnClickListener(v -> liveRoomStatusListener.onShare());
+        control(bar, "全屏").setOnClickListener(v -> liveRoomStatusListener.fullScreen());
+    }
+
+    private static TextView control(LinearLayout bar, String word) {
+        TextView control = new TextView(bar.getContext());
+        int padding = (int) (8 * bar.getResources().getDisplayMetrics().density);
+        control.setPadding(padding, padding, padding, padding);
+        control.setTextColor(Color.WHITE);
+        control.setBackgroundColor(Color.DKGRAY);
+        control.setText(word);
+        bar.addView(control);
+        return control;
     }
 
     public void setPopView(View popView) {
