@@ -54,12 +54,17 @@ public class LiveJobsTest {
         return AppDriver.follow();
     }
 
-    @Test
-    public void freeLiveLessonOpensItsRoomAndCoursewares() throws Exception {
+    /** A signed-in user who allows the room's permissions taps today's public lesson. */
+    private static Activity enterTodaysPublicLesson() throws Exception {
         AppDriver.signIn("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
-        Activity room = tapTodaysPublicLesson();
+        return tapTodaysPublicLesson();
+    }
+
+    @Test
+    public void freeLiveLessonOpensItsRoomAndCoursewares() throws Exception {
+        Activity room = enterTodaysPublicLesson();
         assertEquals(LivePlayActivity.class, room.getClass());
         ViewGroup root = room.findViewById(R.id.video_root);
         List<String> seen = AppDriver.visibleTexts(root);   // no call panel until 连麦 is tapped
@@ -81,10 +86,7 @@ public class LiveJobsTest {
 
     @Test
     public void roomControlsShareGoFullScreenAndLeave() throws Exception {
-        AppDriver.signIn("13800000001", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
-        Activity room = tapTodaysPublicLesson();
+        Activity room = enterTodaysPublicLesson();
         AppDriver.tapOnScreen(room, R.id.live_room_view, "分享");
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share instanceof SharePopup && share.isShowing());
