@@ -257,6 +257,14 @@ public final class AppDriver {
         tapIn((ViewGroup) screen.getWindow().getDecorView(), view);
     }
 
+    /** Taps the view reading this text in the dialog shown last, where it lies in the dialog's window. */
+    public static void tapInDialog(String text) {
+        ViewGroup decor = (ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View view = withText(decor, text);
+        if (view == null) throw new AssertionError("no " + text + " in " + visibleTexts(decor));
+        tapIn(decor, view);
+    }
+
     /** Whether the view shows whole on the screen: not cut by a parent's edge, and not 0 px in either direction. */
     public static boolean shownWhole(View view) {
         android.graphics.Rect shown = new android.graphics.Rect();

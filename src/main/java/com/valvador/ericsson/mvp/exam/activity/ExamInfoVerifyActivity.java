@@ -150,8 +150,10 @@ public class ExamInfoVerifyActivity extends SimpleMvpActivity<ExamInfoVerifyPres
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fiv_sex:
+                onChooseSexDialog();
                 break;
             case R.id.fiv_certificate_type:
+                onChooseDialog();
                 break;
             case R.id.fiv_position:
                 // Request code 1001 must match the check in onActivityResult.

@@ -221,6 +221,7 @@ public class UserInfoSetUpActivity extends SimpleMvpActivity<UserInfoSetUpPresen
                 onChooseAvatarDialog();
                 break;
             case R.id.fiv_user_sex:
+                onChooseSexDialog();
                 break;
             case R.id.fiv_user_address:
                 // 1001 must match the case in onActivityResult.

@@ -77,15 +77,22 @@ public class EntExamJobsTest {
         ((TextView) verify.findViewById(R.id.fiv_id_card1).findViewById(R.id.et_right_text)).setText("440101199203033456");
         AppDriver.click(verify.findViewById(R.id.btn_next));
         assertTrue(AppDriver.visibleTexts(verify.getWindow().getDecorView()).contains("KJ2026003"));
+        AppDriver.tapOnScreen(verify, R.id.fiv_sex);   // stored: 女, 会计
+        AppDriver.tapInDialog("男");
+        AppDriver.tapOnScreen(verify, R.id.fiv_certificate_type);
+        AppDriver.tapInDialog("中级会计");
         AppDriver.click(verify.findViewById(R.id.btn_next));
         Activity exam = AppDriver.follow();
         assertEquals(OnlineExamSystemActivity.class, exam.getClass());
+        com.valvador.ericsson.app.User sent = AppDriver.ericssonUser("wangfang", "123456");
+        assertEquals("0 中级会计", sent.getSex() + " " + sent.getCztype());
         String[] key = {"d", "a", "b", "abc"};   // 单选 (question 1's right answer is its option d), 单选, 判断, 多选
         for (int n = 1; n <= key.length; n++) {
             answer(exam, n, key[n - 1]);
         }
         AppDriver.click(exam.findViewById(R.id.tv_bar_right_title));
-        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_right));
+        assertTrue(AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.List.of("取消", "确定")));
+        AppDriver.tapInDialog("确定");
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.data("entExamRecords"), StubServer.data("entExamRecords").contains("\"score\":100"));   // d counted: 20 + 20 + 30 + 30
         Activity result = AppDriver.follow();

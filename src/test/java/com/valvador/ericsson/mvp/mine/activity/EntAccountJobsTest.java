@@ -122,6 +122,24 @@ public class EntAccountJobsTest {
     }
 
     @Test
+    public void signingOutIsAskedFirstAndCancelKeepsTheUser() throws Exception {
+        Activity setup = setup("zhangsan", "123456");
+        AppDriver.tapOnScreen(setup, R.id.btn_logout);
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(java.util.List.of("是否确定退出该账号?", "取消", "确定"), AppDriver.visibleTexts(prompt.getWindow().getDecorView()));
+        android.view.View cancel = prompt.findViewById(R.id.tv_prompt_left), confirm = prompt.findViewById(R.id.tv_prompt_right);
+        assertTrue(cancel.getRight() <= confirm.getLeft() && cancel.getTop() == confirm.getTop());
+        AppDriver.tapInDialog("取消");
+        assertFalse(prompt.isShowing() || setup.isFinishing());
+        assertFalse(com.valvador.ericsson.common.utils.UserSP.get().getToken().isEmpty());
+        AppDriver.tapOnScreen(setup, R.id.btn_logout);
+        AppDriver.tapInDialog("确定");
+        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", com.valvador.ericsson.common.utils.UserSP.get().getToken());
+        assertEquals(EricssonLoginActivity.class, AppDriver.follow().getClass());
+    }
+
+    @Test
     public void aboutOpensTheServersServicePage() throws Exception {
         Activity setup = setup("zhangsan", "123456");
         AppDriver.click(setup.findViewById(R.id.ftv_about_us));
@@ -168,6 +186,23 @@ public class EntAccountJobsTest {
         com.valvador.ericsson.app.User zhouqi = AppDriver.ericssonUser("zhouqi43", "111111");
         assertEquals("云南省,昆明市,五华区", zhouqi.getAddressName());
         assertEquals("周七", zhouqi.getName());
+    }
+
+    @Test
+    public void sexPickedInTheProfileIsSavedOnLeaving() throws Exception {
+        AppDriver.ericssonRegister("zhengshi43", "111111", "13900004305");
+        for (String[] u : new String[][]{{"zhangsan", "123456"}, {"zhengshi43", "111111"}}) {
+            for (String sex : new String[]{"女", "男"}) {
+                Activity profile = profile(u[0], u[1]);
+                AppDriver.tapOnScreen(profile, R.id.fiv_user_sex);
+                AppDriver.tapInDialog(sex);
+                assertEquals(sex, ((FormItemView) profile.findViewById(R.id.fiv_user_sex)).getRightText());
+                AppDriver.tapOnScreen(profile, R.id.ll_back);
+                assertTrue(profile.isFinishing());
+                assertEquals(sex.equals("男") ? "0" : "1", AppDriver.ericssonUser(u[0], u[1]).getSex());
+                assertEquals(sex, ((FormItemView) profile(u[0], u[1]).findViewById(R.id.fiv_user_sex)).getRightText());
+            }
+        }
     }
 
     @Test
