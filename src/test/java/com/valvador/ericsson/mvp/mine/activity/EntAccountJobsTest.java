@@ -212,9 +212,7 @@ public class EntAccountJobsTest {
             Activity profile = profile(account, "123456");
             formShown(profile);
             AppDriver.tapOnScreen(profile, R.id.rl_select_avatar);
-            android.view.View album = AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册选择");
-            while (!album.isClickable()) album = (android.view.View) album.getParent();
-            AppDriver.click(album);
+            AppDriver.tapInDialog("相册选择");
             Intent toPicker;
             do {
                 toPicker = shadowOf(profile).getNextStartedActivityForResult().intent;

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -71,7 +70,7 @@ public class EntQuestionJobsTest {
         AppDriver.click(row(list, "诚信建设学时怎么认定？").findViewById(R.id.btn_comment_reply));
         Activity comment = AppDriver.follow();
         AppDriver.click(comment.findViewById(R.id.fiv_select));
-        AppDriver.click((View) AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "满意").getParent());
+        AppDriver.tapInDialog("满意");
         ((TextView) comment.findViewById(R.id.et_problem)).setText("讲得很清楚");
         AppDriver.click(comment.findViewById(R.id.btn_submit));
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
