@@ -154,8 +154,8 @@ public class AddEmailInfoActivity extends BaseActivity {
     }
 
     public void editInvoice() {
-        // Unlike applyInvoice, the email and mobile sent here come from invoiceInfo, not from the
-        // form fields; only the remark is read from this page.
+        // As in applyInvoice, the email, mobile and remark come from this page; every other field
+        // comes from invoiceInfo.
         RetrofitUtils.getInstance().editInvoice(this,
                 UserSP.get().getToken(),
                 invoiceInfo.getId(),
@@ -167,8 +167,8 @@ public class AddEmailInfoActivity extends BaseActivity {
                 invoiceInfo.getBankAccount(),
                 invoiceInfo.getAddress(),
                 invoiceInfo.getTel(),
-                invoiceInfo.getReceiveEmail(),
-                invoiceInfo.getReceiveMobile(),
+                fivEmail.getRightText(),
+                fivPhone.getRightText(),
                 invoiceInfo.getReceiveProvince(),
                 invoiceInfo.getReceiveCity(),
                 invoiceInfo.getReceiveArea(),

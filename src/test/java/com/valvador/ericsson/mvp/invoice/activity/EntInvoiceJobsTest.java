@@ -13,8 +13,9 @@ import android.widget.TextView;
 import com.valvador.app.AppDriver;
 import com.valvador.ericsson.R;
 import com.valvador.ericsson.widget.FormItemView;
+import com.valvador.stubserver.StubServer;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +29,8 @@ import java.util.List;
 @Config(qualifiers = "h2000dp")   // a tall screen, so every row of the lists is laid out
 public class EntInvoiceJobsTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         AppDriver.startServer();
     }
 
@@ -86,7 +87,6 @@ public class EntInvoiceJobsTest {
     public void eachTabListsOnlyItsOwnInvoices() throws Exception {
         // per user: the invoice waiting, the rejected one ("" for none)
         String[][] users = {{"zhangsan", "123456", "昆明示例会计服务", "北京示例科技"}, {"wangfang", "123456", "云南示例财务咨询", ""}};
-        AppDriver.startServer();   // the seed's invoices again
         for (String[] u : users) {
             Activity center = AppDriver.ericssonMine(u[0], u[1], R.id.cv_fapiao);
             AppDriver.tapOnScreen(center, R.id.tv_not_invoice);
@@ -122,9 +122,52 @@ public class EntInvoiceJobsTest {
         Activity info = AppDriver.follow();
         type(info, R.id.fiv_enterprise_number, "91110105MA00000002");
         AppDriver.click(info.findViewById(R.id.btn_next));
-        AppDriver.click(AppDriver.follow().findViewById(R.id.btn_submit));
+        Activity email = AppDriver.follow();
+        type(email, R.id.fiv_email, "xiaochuan.zhang@example.com");   // a new address on the second page
+        AppDriver.tapOnScreen(email, R.id.btn_submit);
         assertEquals("更新发票信息成功", ShadowToast.getTextOfLatestToast());
         assertFalse(allInvoices().contains("被驳回"));
+        assertEquals("xiaochuan.zhang@example.com", storedEmail("北京示例科技"));
+        assertEquals("xiaochuan.zhang@example.com", emailOnReopening("北京示例科技"));
+    }
+
+    /** The invoice form's second page, reached from the invoice centre's 待开票 row through 撤回 and 确定. */
+    private static Activity retractedForm(Activity center, String name) throws Exception {
+        AppDriver.tapOnScreen(center, R.id.tv_not_invoice);
+        View row = (View) AppDriver.withText(AppDriver.shownPage(center.findViewById(R.id.viewPager)), name).getParent();
+        AppDriver.tapOnScreen(center, row.findViewById(R.id.tv_retract));
+        AppDriver.tapInDialog("确定");
+        Activity info = AppDriver.follow();
+        AppDriver.tapOnScreen(info, R.id.btn_next);
+        return AppDriver.follow();
+    }
+
+    /** The e-mail address that the stand-in holds for the invoice made out to this name. */
+    private static String storedEmail(String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"name\":\"" + name + "\"[^}]*\"receiveEmail\":\"([^\"]*)\"").matcher(StubServer.data("entInvoices"));
+        assertTrue(StubServer.data("entInvoices"), m.find());
+        return m.group(1);
+    }
+
+    /** The address that the invoice's form shows on its second page when the invoice centre is opened anew. */
+    private static String emailOnReopening(String name) throws Exception {
+        Activity email = retractedForm(AppDriver.launch(InvoiceCenterActivity.class, new Intent()), name);
+        return ((FormItemView) email.findViewById(R.id.fiv_email)).getRightText();
+    }
+
+    @Test
+    public void retractedInvoiceKeepsTheEmailTypedOnItsSecondPage() throws Exception {
+        Activity email = retractedForm(AppDriver.ericssonMine("wangfang", "123456", R.id.cv_fapiao), "云南示例财务咨询");
+        assertEquals("wangfang@example.com", ((FormItemView) email.findViewById(R.id.fiv_email)).getRightText());
+        type(email, R.id.fiv_email, "wrong@@mail");
+        AppDriver.tapOnScreen(email, R.id.btn_submit);
+        assertEquals("请输入正确的邮箱格式", ShadowToast.getTextOfLatestToast());
+        assertTrue(!email.isFinishing() && storedEmail("云南示例财务咨询").equals("wangfang@example.com"));
+        type(email, R.id.fiv_email, "fang.wang@example.org");
+        AppDriver.tapOnScreen(email, R.id.btn_submit);
+        assertEquals("更新发票信息成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("fang.wang@example.org", storedEmail("云南示例财务咨询"));
+        assertEquals("fang.wang@example.org", emailOnReopening("云南示例财务咨询"));
     }
 
     @Test
