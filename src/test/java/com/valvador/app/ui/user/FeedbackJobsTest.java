@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -41,7 +40,7 @@ public class FeedbackJobsTest {
         ((TextView) feedback.findViewById(R.id.et_describe)).setText("直播卡顿，画面停住");
         ((TextView) feedback.findViewById(R.id.et_qq)).setText("123456789");
         AppDriver.click(feedback.findViewById(R.id.iv_add_img));
-        MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        AppDriver.tapInDialog("相册");
         // The picker asks the system gallery; the user picks one picture there.
         AppDriver.pickPhoto(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) feedback.findViewById(R.id.rv_feedback_image)).getAdapter().getItemCount());

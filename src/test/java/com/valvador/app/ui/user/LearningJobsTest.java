@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J37: my learning: all bought courses, recorded courses with their lessons and history, live courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +66,7 @@ public class LearningJobsTest {
         java.util.List<String> row = AppDriver.visibleTexts(records.getChildAt(0));
         assertTrue(row.toString(), row.contains(course) && row.contains(learnt));
         MineTab.tapRow(records, 0, R.id.tv_delete);
-        MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        AppDriver.tapInDialog("确认");
         assertFalse(MineTab.rows(records), MineTab.rows(records).contains(course));
     }
 

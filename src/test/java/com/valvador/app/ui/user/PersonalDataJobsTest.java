@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J28 personal data and J29 addresses, from the Mine tab. */
@@ -69,7 +68,7 @@ public class PersonalDataJobsTest {
         for (String[] user : new String[][]{{"13800000001", "123456"}, {"13800000002", "abc12345"}}) {
             Activity a = personalData(user[0], user[1]);
             AppDriver.tapOnScreen(a, R.id.ll_user_image);
-            MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+            AppDriver.tapInDialog("相册");
             ImageView avatar = a.findViewById(R.id.iv_user_image);
             Object before = avatar.getDrawable();
             byte[] photo = AppDriver.pickPhoto(a, shadowOf(a).getNextStartedActivityForResult().intent);

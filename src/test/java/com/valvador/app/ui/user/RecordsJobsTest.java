@@ -58,7 +58,7 @@ public class RecordsJobsTest {
         assertTrue(MineTab.rows(list), MineTab.rows(list).contains("会计假设：主体、持续经营、分期、货币计量"));
 
         AppDriver.tapIn(list, list.getChildAt(0).findViewById(R.id.tv_delete));
-        MineTab.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        AppDriver.tapInDialog("确认");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(MineTab.rows(list), MineTab.rows(list).contains("会计假设"));
     }
