@@ -68,6 +68,7 @@ public class ActionSheetDialog {
         public void show() {
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                     context.getResources().getDisplayMetrics());
+            llContent.removeAllViews();
             for (int i = 0; i < items.length; i++) {
                 final int position = i;
                 TextView textView = new TextView(context);
