@@ -217,7 +217,6 @@ public class CourseChapterAdapter extends BaseExpandableListAdapter {
      * The adapter keeps the given list itself rather than a copy.
      */
     public void setNewData(List<CourseChapter> list) {
-        this.list.clear();
         this.list = list;
         notifyDataSetChanged();
     }
