@@ -72,6 +72,7 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                 // row with the status and is capped at 13.
                 if (item.getOnlive().equals("0")) {
                     helper.setGone(R.id.tv_course_status, false);
+                    helper.setGone(R.id.giv_live, false);
                     helper.setGone(R.id.tv_view_line, false);
                     tvCourseCategory.setMaxEms(26);
                 } else {
@@ -91,6 +92,7 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                 // Discount "0" shows the expiry, base price and sales count. Any other value shows
                 // the struck-through original price, the discounted price and, when an end time is
                 // set, a countdown.
+                helper.getView(R.id.tv_buy_or_date).setTag(item);
                 if (item.getDiscount().equals("0")) {
                     // An empty expiry leaves the field blank instead of showing the label alone.
                     helper.setText(R.id.tv_cost_price_or_start_date, item.getExpires().equals("") ? "" : "有效期\t" + item.getExpires());
@@ -116,6 +118,9 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                         new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
+                                    return;
+                                }
                                 builder = new SpannableStringBuilder("剩" + day + "天\t\t" + hour + ":" + minute + ":" + second);
                                 // The first span colors the day digits after the one-character
                                 // prefix. The second skips "天" and runs to the end. With day "03"
@@ -127,9 +132,14 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
 
                             @Override
                             public void onFinish() {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
+                                    return;
+                                }
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });
+                    } else {
+                        helper.setText(R.id.tv_buy_or_date, "");
                     }
                 }
 
