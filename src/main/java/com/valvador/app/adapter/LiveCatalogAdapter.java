@@ -1,6 +1,8 @@
 package com.valvador.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -8,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,6 +116,8 @@ public class LiveCatalogAdapter extends BaseExpandableListAdapter {
         // With status "1", a session that has replays hides the button and shows its replay list.
         // A session without replays shows a grey ended label. "2" offers reservation only when
         // free is "1" and buy is "0". "3" always shows the button.
+        ViewCompat.setBackground(viewHolder.tvReservation, viewHolder.defaultReservationBackground);
+        viewHolder.tvReservation.setTextColor(viewHolder.defaultReservationTextColor);
         switch (liveEntity.getLiveStatus()) {
             case "1":
                 if (liveEntity.getChildren().size() > 0) {
@@ -193,7 +198,6 @@ public class LiveCatalogAdapter extends BaseExpandableListAdapter {
     }
 
     public void setNewData(List<LiveChapterV2> list) {
-        this.list.clear();
         this.list = list;
         notifyDataSetChanged();
     }
@@ -225,9 +229,13 @@ public class LiveCatalogAdapter extends BaseExpandableListAdapter {
         TextView tvReservation;
         @BindView(R.id.lv_replay)
         NoScrollListView lvReplay;
+        Drawable defaultReservationBackground;
+        ColorStateList defaultReservationTextColor;
 
         ChildViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultReservationBackground = tvReservation.getBackground();
+            defaultReservationTextColor = tvReservation.getTextColors();
         }
     }
 
