@@ -73,9 +73,7 @@ public class LiveLearningAdapter extends BaseMultiItemQuickAdapter<UserLive, Bas
                 helper.setText(R.id.tv_time, item.getFmtTime());
                 helper.setText(R.id.tv_date, item.getFmtDate());
                 // getIsFree() must not be null; only "1" shows the class-type view.
-                if (item.getIsFree().equals("1")) {
-                    helper.setGone(R.id.tv_class_type, true);
-                }
+                helper.setGone(R.id.tv_class_type, item.getIsFree().equals("1"));
                 helper.setText(R.id.tv_class_title, item.getName());
                 helper.setText(R.id.tv_class_reserve, item.getSaleAmount() + "人\t\t已购买");
                 // A failed avatar load falls back to the default avatar.
