@@ -184,11 +184,9 @@ public class LiveReplayCatalogAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The old list is cleared before the new one is adopted, so passing the list already held
-     * leaves the adapter empty, and any other holder of the old list sees it emptied.
+     * The adapter keeps the given list itself rather than a copy; the old list is left as it is.
      */
     public void setNewData(List<LiveChapterV2> list){
-        this.list.clear();
         this.list = list;
         notifyDataSetChanged();
     }
