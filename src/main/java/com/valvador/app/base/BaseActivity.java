@@ -297,6 +297,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements MultiS
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoading();
         mUnbinder.unbind();
         AppManager.getInstance().removeActivity(mContext);
     }
