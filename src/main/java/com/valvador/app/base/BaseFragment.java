@@ -95,10 +95,20 @@ public abstract class BaseFragment extends RxFragment implements MultiStatusView
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Bindings and the view are released whenever the fragment's view is destroyed.
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        mContextView = null;
+        multiStatusView = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Bindings are released only when the fragment itself is destroyed.
-        mUnbinder.unbind();
     }
 
     private void initOther() {
@@ -158,8 +168,8 @@ public abstract class BaseFragment extends RxFragment implements MultiStatusView
             permissionSuccess(REQUEST_CODE_PERMISSION);
         } else {
             List<String> needPermissions = getDeniedPermissions(permissions);
-            // The request goes through the host activity with the stored code.
-            ActivityCompat.requestPermissions(mContext, needPermissions.toArray(new String[needPermissions.size()]), REQUEST_CODE_PERMISSION);
+            // The request goes through this fragment with the stored code.
+            requestPermissions(needPermissions.toArray(new String[needPermissions.size()]), REQUEST_CODE_PERMISSION);
         }
     }
 
