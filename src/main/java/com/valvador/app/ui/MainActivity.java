@@ -106,6 +106,7 @@ public class MainActivity extends BaseActivity {
     private boolean isShowGuide;
     private double firstTime = 0;
     private int tabPosition = 0;
+    private boolean isDialogChecked = false;
 
     @Override
     public int bindLayout() {
@@ -218,7 +219,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         if (HawkUtils.isLogin()) {
             getMessageCenter();
-            if (HawkUtils.getIsShowDialog() == 1) {
+            if (isDialogChecked && HawkUtils.getIsShowDialog() == 1) {
                 isShowDialog();
             }
         }
@@ -387,6 +388,7 @@ public class MainActivity extends BaseActivity {
      * after them.
      */
     private void loadMainData() {
+        isDialogChecked = true;
         initNotification();
         getHomeAdPop();
         loadVersionInfo();
@@ -701,6 +703,7 @@ public class MainActivity extends BaseActivity {
             public void onSuccess(ShowDialog showDialog, String msg) {
                 // Stored before it is acted on, so onResume keeps asking the server again while
                 // the last answer was 1.
+                isDialogChecked = true;
                 HawkUtils.saveIsShowDialog(showDialog.getIsShowDialog());
                 if (showDialog.getIsShowDialog() == 1) {
                     new IdBindDialog.Builder(mContext)
@@ -714,6 +717,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
+                isDialogChecked = true;
                 Log.e(MainActivity.this.TAG, message);
             }
         });

@@ -115,8 +115,8 @@ public class MainActivity extends SimpleMvpActivity<MainPresenter> implements Ma
     }
 
     /**
-     * Request code for CALL_PHONE. onRequestPermissionsResult calls call() again when a result
-     * comes back with this code.
+     * Request code for CALL_PHONE. onRequestPermissionsResult calls call() again only when the
+     * result under this code grants the permission.
      */
     public static final int REQUEST_CALL_PERMISSION = 10111;
     private String phone = "tel:4001234567";
