@@ -161,10 +161,10 @@ public class FeaturedCourseActivity extends BaseActivity {
         courseTypeList.add(new LiveCond.PayType("5", "直播"));
         // The preselected type must match the courseType value sent with requests: "3" is
         // recorded, "5" is live, and anything else selects "全部".
-        if (courseType.equals("3")) {
+        if ("3".equals(courseType)) {
             courseTypeList.get(1).setChoice(true);
             tvCourseType.setText("录播");
-        } else if (courseType.equals("5")) {
+        } else if ("5".equals(courseType)) {
             courseTypeList.get(2).setChoice(true);
             tvCourseType.setText("直播");
         } else {
@@ -244,6 +244,9 @@ public class FeaturedCourseActivity extends BaseActivity {
                 // 课程老师
                 initCourseTeacher(helper.getView(R.id.rv_course_teacher), item.getTeacherList());
                 // 折扣
+                // The tag marks the item this row shows; a countdown started for an earlier item
+                // stops writing once the row is reused.
+                helper.getView(R.id.tv_buy_or_date).setTag(item);
                 if (item.getDiscount().equals("0")) {//无折扣
                     //设置有效期
                     String expires = item.getExpires();
@@ -277,12 +280,14 @@ public class FeaturedCourseActivity extends BaseActivity {
 
                     long endTimestamp = item.getEndTimestamp();
                     // The countdown starts only when an end timestamp is set. With 0,
-                    // tv_buy_or_date keeps whatever this row showed before. Each tick rewrites
-                    // that view in this holder, and onFinish replaces it with "已结束".
+                    // tv_buy_or_date is left blank. Each tick rewrites that view while this holder
+                    // still shows the item, and onFinish replaces it with "已结束".
+                    helper.setText(R.id.tv_buy_or_date, "");
                     if (endTimestamp != 0) {
                         new CountDownUtils().start(endTimestamp, new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) return;
                                 builder = new SpannableStringBuilder("剩" + day + "天" + hour + ":" + minute + ":" + second);
                                 // The day digits sit between "剩" and "天", so the first span runs
                                 // from 1 to day.length()+1. The second span starts after "天" and
@@ -295,6 +300,7 @@ public class FeaturedCourseActivity extends BaseActivity {
 
                             @Override
                             public void onFinish() {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) return;
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });
@@ -563,7 +569,9 @@ public class FeaturedCourseActivity extends BaseActivity {
                 namelike = etTeacherName.getText().toString();
                 // The current results are cleared and the footer shows progress before the new
                 // search request runs.
-                teacherList.clear();
+                tLoadMode = 0;
+                tPageNum = 1;
+                teacherAdapter.getData().clear();
                 teacherAdapter.notifyDataSetChanged();
                 mFooterView.isProgress();
                 getTeacherTeam();
@@ -669,6 +677,9 @@ public class FeaturedCourseActivity extends BaseActivity {
             @Override
             public void onError(String code, String msg) {
                 // The current load mode and status view are handed to showError.
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 FeaturedCourseActivity.this.showError(code, msg, loadMode, multiStatusLayout);
             }
 
