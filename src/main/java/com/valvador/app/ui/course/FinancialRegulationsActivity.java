@@ -78,9 +78,11 @@ public class FinancialRegulationsActivity extends BaseActivity {
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_units, "发文单位\t\t" + item.getReleaseUnit());
                 // Only the first ten characters of the release time are shown. A null or empty
-                // value leaves the date view untouched.
+                // value clears the date view.
                 if (item.getReleaseTime() != null && !item.getReleaseTime().equals("")) {
                     helper.setText(R.id.tv_date, "发布时间\t\t" + item.getReleaseTime().substring(0, 10));
+                } else {
+                    helper.setText(R.id.tv_date, "");
                 }
             }
         };
@@ -154,6 +156,8 @@ public class FinancialRegulationsActivity extends BaseActivity {
                     startTime = data.getStringExtra("startDate");
                     endTime = data.getStringExtra("endDate");
                     // The filters stay in fields, so later refreshes and pages keep using them.
+                    loadMode = 0;
+                    pageNum = 1;
                     doOperation(mContext);
                 }
             }
@@ -190,6 +194,9 @@ public class FinancialRegulationsActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1) {
+                    pageNum -= 1;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
