@@ -225,6 +225,9 @@ public class FreeTrialActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum -= 1;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
