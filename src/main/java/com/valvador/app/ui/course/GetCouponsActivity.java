@@ -56,10 +56,13 @@ public class GetCouponsActivity extends BaseActivity {
                 // The range label is hidden when the coupon has no scope.
                 if (item.getScope() == null || item.getScope().equals("")) {
                     helper.setGone(R.id.tv_range, false);
+                } else {
+                    helper.setGone(R.id.tv_range, true);
                 }
                 // Only type "1" shows a minimum spend; for example, a consume condition of 100
                 // reads "满100元可用". Other types hide the line.
                 if (item.getType().equals("1")) {
+                    helper.setGone(R.id.tv_use_condition, true);
                     helper.setText(R.id.tv_use_condition, "满" + item.getConsumeCondition() + "元可用");
                 } else {
                     helper.setGone(R.id.tv_use_condition, false);
