@@ -200,6 +200,9 @@ public class LiveAllEvaluationActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum--;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
