@@ -1008,6 +1008,9 @@ public class LivePlayActivity extends BaseActivity {
      */
     private void startUnRTCTipGoneTime() {
         unRTCTipNum = 3;
+        if (unRTCTipTimer != null) {
+            unRTCTipTimer.cancel();
+        }
         unRTCTipTimer = new Timer();
         unRTCTipTimer.schedule(new TimerTask() {
             @Override
@@ -1328,6 +1331,10 @@ public class LivePlayActivity extends BaseActivity {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
+        }
+        if (cmTimer != null) {
+            cmTimer.cancel();
+            cmTimer = null;
         }
         if (liveVideoView != null) {
             liveVideoView.destroy();
