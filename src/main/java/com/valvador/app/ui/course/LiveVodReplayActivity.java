@@ -949,6 +949,17 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
                     player.setSpeed(currentSpeed);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    tv_error_info.setText("播放出现异常");
+                    showPlayErrorView();
+                    tv_operation.setVisibility(VISIBLE);
+                    tv_operation.setText("重试");
+                    tv_operation.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            hidePlayErrorView();
+                            playVideoOrAudio(false, false);
+                        }
+                    });
                 }
             }
         });
@@ -996,6 +1007,7 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
         if (switchDefPos > 0) {
             // 切换清晰度时的播放位置
             player.seekTo(switchDefPos);
+            switchDefPos = 0;
         } else {
             // returnListenTime is cleared here, so the exercise dialog's listen option then seeks
             // back to 0.
@@ -1067,6 +1079,9 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
                 // shown.
                 if (netWorkStatus == 0) {
                     isNoNetPause = true;
+                    if (isPrepared) {
+                        lastPlayPosition = (int) currentPosition;
+                    }
                     showPlayErrorView();
                     hideOtherOperations();
                     tv_error_info.setText("请检查你的网络连接");
@@ -1100,6 +1115,9 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 netWorkStatus = MultiUtils.getNetWorkStatus(mContext); //获取网络状态
+                if (isPrepared) {
+                    lastPlayPosition = (int) currentPosition;
+                }
                 if (netWorkStatus == 0) {
                     isNoNetPause = true;
                 }
@@ -1186,14 +1204,17 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
         if (isShowUseMobie) {
             return;
         }
+        isShowUseMobie = true;
         IsUseMobileNetworkDialog isUseMobileNetworkDialog = new IsUseMobileNetworkDialog(mContext, new IsUseMobieNetwork() {
             @Override
             public void exit() {
+                isShowUseMobie = false;
                 finish();
             }
 
             @Override
             public void continuePlay() {
+                isShowUseMobie = false;
                 if (tv_error_info.getVisibility() == VISIBLE) {
                     hidePlayErrorView();
                 }
@@ -1206,8 +1227,12 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
         if (!isUseMobileNetworkDialog.isShowing()) {
             isUseMobileNetworkDialog.show();
         }
-        // playOrPauseVideo toggles, so it is only called while isPlayVideo says playback is on.
-        if (isPlayVideo) {
+        // The position is kept so that continuePlay's reload goes on from here.
+        if (isPrepared) {
+            lastPlayPosition = (int) currentPosition;
+        }
+        // playOrPauseVideo toggles, so it is only called while the player is playing.
+        if (player.isPlaying()) {
             playOrPauseVideo();
         }
     }
@@ -1240,7 +1265,7 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
 
     /**
      * This reloads the stream in video or audio mode. Every retry, network resume and mobile-data
-     * confirmation comes through here. switchDefPos is only cleared when isPlayHD is true.
+     * confirmation comes through here. switchDefPos is cleared here only when isPlayHD is true.
      */
     private void playVideoOrAudio(boolean isAudioPlayMode, boolean isPlayHD) {
         if (isFullScreen) {
@@ -1771,8 +1796,9 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onReceive(Context context, Intent intent) {
             // Before Lollipop the per-type queries are used. The statuses are 0 for none, 1 for
-            // wifi only, 2 for mobile only and 3 for both. Only status 1 resumes a network-caused
-            // pause, and only status 2 asks before using mobile data.
+            // wifi only, 2 for mobile only and 3 for both. Status 1, and from Lollipop connected
+            // wifi plus connected mobile, resume a network-caused pause, and only status 2 asks
+            // before using mobile data.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -1814,13 +1840,17 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
                 // The sum encodes which networks were seen. Each mobile network adds 1 when
                 // disconnected and 2 when connected, and each wifi network adds 4 whatever its
                 // state. A wifi network plus a disconnected mobile network gives 5, wifi alone
-                // gives 4, a connected mobile network alone gives 2, and nothing at all gives 0.
-                // Any other sum, such as 6 for wifi plus connected mobile or 8 for two wifi
+                // gives 4, a connected mobile network alone gives 2, nothing at all gives 0, and
+                // wifi plus connected mobile gives 6. Any other sum, such as 8 for two wifi
                 // entries, matches no case and leaves netWorkStatus and playback as they were.
                 switch (num) {
                     case 5:
                         //wifi连接，数据流量也连接
                         netWorkStatus = 3;
+                        break;
+                    case 6:
+                        netWorkStatus = 3;
+                        resumePlay();
                         break;
                     case 4:
                         //仅wifi连接
