@@ -167,8 +167,8 @@ public class PackageDetailsActivity extends BaseActivity {
 
     private IWXAPI api;
     /**
-     * These are static, so they outlive this instance and are overwritten by every successful
-     * detail load, including loads from any other instance of this screen.
+     * These are static, so the pages can read them; every successful detail load sets them, and
+     * onResume puts back this instance's values after another instance of this screen set its own.
      */
     public static String packageId = "";
     public static String courseId = "";
@@ -184,6 +184,10 @@ public class PackageDetailsActivity extends BaseActivity {
     private String chapterId = "";
     private String payWay = "";
 
+    private PackageDetail packageDetail;
+    private String selectedCourseId = "";
+    private String selectedCourseType = "";
+
     @Override
     public int bindLayout() {
         return R.layout.activity_package_details;
@@ -193,6 +197,20 @@ public class PackageDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        packageId = getIntent().getStringExtra("course_id");
+        if (packageDetail != null) {
+            detail = packageDetail;
+            isBuy = packageDetail.getBuy() == 1;
+            packageType = packageDetail.getType();
+            courseName = packageDetail.getCourseName();
+            courseId = selectedCourseId;
+            courseType = selectedCourseType;
+        }
     }
 
     @Override
@@ -367,6 +385,7 @@ public class PackageDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(PackageDetail data, String message) {
                 detail = data;
+                packageDetail = data;
                 isBuy = data.getBuy() == 1;
                 packageType = data.getType();
                 courseName = data.getCourseName();
@@ -381,6 +400,8 @@ public class PackageDetailsActivity extends BaseActivity {
                         courseType = bean.getType();
                     }
                 }
+                selectedCourseId = courseId;
+                selectedCourseType = courseType;
                 Glide.with(mContext).load(data.getPicture()).apply(new RequestOptions().error(R.mipmap.ic_kczwt)).into(ivCourseImage);
 
                 tvLiveCourseTitle.setText(data.getCourseName()); //课程标题
@@ -408,12 +429,15 @@ public class PackageDetailsActivity extends BaseActivity {
                     }
                 }
 
-                // The countdown runs only for activity pricing. Otherwise the countdown and
-                // original-price views are hidden.
+                // The countdown runs only for activity pricing, and not for type "4", whose
+                // view shows the remaining seats. Otherwise the countdown and original-price
+                // views are hidden.
                 if (data.getIsActivity().equals("1")) {
                     tvCurrentText.setText("活动价");
                     tvCurrentPrice.setText("¥" + ToolUtil.formatDecimal(data.getActivityPrice()));  //活动价
-                    countdownTime(data.getEndTimestamp());    //活动倒计时
+                    if (!data.getType().equals("4")) {
+                        countdownTime(data.getEndTimestamp());    //活动倒计时
+                    }
                     tvOriginalPrice.setText("¥" + ToolUtil.formatDecimal(data.getPrice()));   //课程原价
                 } else {
                     tvCurrentText.setText("原价");
