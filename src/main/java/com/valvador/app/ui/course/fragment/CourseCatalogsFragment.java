@@ -472,9 +472,8 @@ public class CourseCatalogsFragment extends BaseFragment {
     }
 
     private void reservation() {
-        // The reservation is sent with the current course id, not the chapter id kept in
-        // chapterId.
-        APIUtils2.getInstance().reservation(mContext, courseId, new RxObserver<EmptyData>(mContext) {
+        // The reservation is sent with the chapter id kept in chapterId.
+        APIUtils2.getInstance().reservation(mContext, chapterId, new RxObserver<EmptyData>(mContext) {
             @Override
             public void onSuccess(EmptyData data, String msg) {
                 toast(msg);
