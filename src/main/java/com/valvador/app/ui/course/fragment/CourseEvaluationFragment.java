@@ -57,10 +57,9 @@ public class CourseEvaluationFragment extends BaseFragment {
     TextView tvEvaluation;
 
     /**
-     * Because this is static, every instance shares it. The most recent newInstance() call decides
-     * which source all of them load.
+     * Each instance reads this from its arguments, so it survives recreation.
      */
-    private static String intentType = "";
+    private String intentType = "";
 
     private String courseId = "";
     private String teacherId = "";
@@ -84,8 +83,8 @@ public class CourseEvaluationFragment extends BaseFragment {
      * "course_living". Any other value loads nothing in loadData().
      */
     public static CourseEvaluationFragment newInstance(String type) {
-        intentType = type;
         Bundle args = new Bundle();
+        args.putString("type", type);
         CourseEvaluationFragment fragment = new CourseEvaluationFragment();
         fragment.setArguments(args);
         return fragment;
@@ -98,6 +97,9 @@ public class CourseEvaluationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            intentType = getArguments().getString("type", "");
+        }
         // EventBus throws if a subscriber registers twice, so the check covers a view that is
         // created again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -153,12 +155,13 @@ public class CourseEvaluationFragment extends BaseFragment {
 
     @Override
     public void doOperation(Context context) {
+        loadMode = 0;
+        pageNum = 1;
         loadData();
     }
 
     /**
-     * Each event stores its id and reloads. The reload uses the current pageNum and loadMode,
-     * since only the refresh listener resets them.
+     * Each event stores its id and reloads. The reload starts again from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCourseEvent(CourseEvent event) {
@@ -262,6 +265,9 @@ public class CourseEvaluationFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, message, loadMode, mFooterView);
             }
 
@@ -285,6 +291,9 @@ public class CourseEvaluationFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, message, loadMode, mFooterView);
             }
 
@@ -306,6 +315,9 @@ public class CourseEvaluationFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, message, loadMode, mFooterView);
             }
 
@@ -326,6 +338,9 @@ public class CourseEvaluationFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, message, loadMode, mFooterView);
             }
 
@@ -362,8 +377,7 @@ public class CourseEvaluationFragment extends BaseFragment {
     }
 
     public void chapterComment(String star, String comment) {
-        // On success, the server's message is shown and the list is reloaded with the current page
-        // and mode.
+        // On success, the server's message is shown and the list is reloaded from the first page.
         APIUtils2.getInstance().chapterComment(mContext, chapterId, star, comment, new RxObserver<EmptyData>(mContext, true) {
             @Override
             public void onSuccess(EmptyData data, String message) {
