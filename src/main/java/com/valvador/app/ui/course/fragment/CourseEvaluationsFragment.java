@@ -143,6 +143,8 @@ public class CourseEvaluationsFragment extends BaseFragment {
         // one.
         isFirst = false;
         courseId = event.getCourseId();
+        pageNum = 1;
+        loadMode = 0;
         getCourseComment();
     }
 
@@ -198,6 +200,9 @@ public class CourseEvaluationsFragment extends BaseFragment {
 
                     @Override
                     public void onError(String code, String msg) {
+                        if (loadMode == 1) {
+                            --pageNum;
+                        }
                         CourseEvaluationsFragment.this.showError(code, msg, loadMode, mFooterView);
                     }
 
