@@ -113,8 +113,10 @@ public class CourseNotesFragment extends BaseFragment {
 
     @Override
     public void doOperation(Context context) {
-        // This is also the reload entry for onCourseEvent and for a saved note. It reuses the
-        // current pageNum and loadMode.
+        // This is also the reload entry for onCourseEvent and for a saved note. It returns to
+        // page 1 in replace mode.
+        loadMode = 0;
+        pageNum = 1;
         getCourseChapterNote();
     }
 
@@ -210,6 +212,9 @@ public class CourseNotesFragment extends BaseFragment {
 
                     @Override
                     public void onError(String code, String msg) {
+                        if (loadMode == 1 && pageNum > 1) {
+                            pageNum--;
+                        }
                         CourseNotesFragment.this.showError(code, msg, loadMode, mFooterView);
                     }
 
