@@ -263,9 +263,7 @@ public class CoursePlayCatalogFragment extends BaseFragment {
         for (PackageCourseCatalog catalogBean : list) {
             for (PackageCourseCatalog catalogBean1 : catalogBean.getChildren()) {
                 for (PackageCourseCatalog.VideoListBean videoListBean : catalogBean1.getVideoList()) {
-                    if (videoListBean.getId().equals(vodId)) {
-                        videoListBean.setChoice(true);
-                    }
+                    videoListBean.setChoice(videoListBean.getId().equals(vodId));
                 }
             }
         }
