@@ -131,18 +131,18 @@ public class DoEducationWorkActivity extends BaseActivity {
                         helper.setGone(R.id.ll_answer_analysis, item.isAnalysisShow());
                         helper.setGone(R.id.tv_submit, !item.isAnalysisShow());
                         EditText editText = (EditText) helper.getView(R.id.et_input_answer);
+                        // The tag holds the watcher this EditText last received, so a recycled
+                        // view drops it before getting one for the new item. Otherwise typing
+                        // would also be written into an earlier item.
+                        if (editText.getTag() instanceof TextWatcher) {
+                            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                        }
                         if (item.getStatus() == 0) {
                             editText.setFocusableInTouchMode(true);
                             editText.setFocusable(true);
                             editText.requestFocus();
                             editText.setEnabled(true);
                             editText.setText(item.getUserAnswer());
-                            // The tag holds the watcher this EditText last received, so a recycled
-                            // view drops it before getting one for the new item. Otherwise typing
-                            // would also be written into an earlier item.
-                            if (editText.getTag() instanceof TextWatcher) {
-                                editText.removeTextChangedListener((TextWatcher) editText.getTag());
-                            }
                             TextWatcher textWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -443,6 +443,9 @@ public class DoEducationWorkActivity extends BaseActivity {
                                 child.setStatus(2);
                                 break;
                         }
+                    }
+                    if (childStatus == 0) {
+                        child.setStatus(4);
                     }
                     break;
             }
