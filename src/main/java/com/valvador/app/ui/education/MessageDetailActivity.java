@@ -32,7 +32,7 @@ public class MessageDetailActivity extends BaseActivity {
     public void initView(View view) {
         id = getIntent().getStringExtra("message_center_id");
         // The id is appended to the URL as it is. A missing extra becomes the text "null".
-        wbContent.loadUrl(System.getProperty("api.base", "https://app.service.example/app/") + "/api/common/view/eduArticleDetails/" + id);
+        wbContent.loadUrl(System.getProperty("api.base", "https://app.service.example/app/") + "api/common/view/eduArticleDetails/" + id);
     }
 
     @Override
