@@ -161,9 +161,11 @@ public class HomeworkManageFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkEvent(String workEvent) {
-        // Only "update_work" triggers a reload, which uses the current pageNum and loadMode. Other
+        // Only "update_work" triggers a reload, which returns to page 1 in replace mode. Other
         // strings on the bus are ignored.
         if (workEvent.equals("update_work")) {
+            loadMode = 0;
+            pageNum = 1;
             doOperation(mContext);
         }
     }
@@ -201,6 +203,9 @@ public class HomeworkManageFragment extends BaseFragment{
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
