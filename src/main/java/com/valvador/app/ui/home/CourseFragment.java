@@ -237,6 +237,7 @@ public class CourseFragment extends BaseFragment {
                 // Type "3" shows its study hours unless the duration is exactly "0.00". The other
                 // types show the status only while onlive is not "0". When the status and divider
                 // are hidden, the category text gets 26 ems instead of 13.
+                helper.setGone(R.id.giv_live, false);
                 if (item.getType().equals("3")) {
                     if (item.getDuration().equals("0.00")) {
                         helper.setGone(R.id.tv_course_status, false);
@@ -346,6 +347,8 @@ public class CourseFragment extends BaseFragment {
         // 1002.
         if (tag.equals("update_course_tab")) {
             nestedScroll.scrollTo(0, 0);
+            loadMode = 0;
+            pageNum = 1;
             doOperation(mContext);
             setSortData();
             sortAdapter.notifyDataSetChanged();
@@ -676,6 +679,9 @@ public class CourseFragment extends BaseFragment {
 
             @Override
             public void onError(String status, String errMsg) {
+                if (loadMode == 1) {
+                    pageNum -= 1;
+                }
                 showError(status, errMsg, loadMode, mFooterView);
             }
 
