@@ -1086,6 +1086,9 @@ public class HomeFragment extends BaseFragment {
             public void onError(String code, String message) {
                 // The load mode and footer are passed on so the error can be shown according to
                 // whether this was a first load or an append.
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum--;
+                }
                 showError(code, message, loadMode, mFooterView);
             }
 
