@@ -211,6 +211,10 @@ public class LivingFragment extends BaseFragment {
                     helper.setGone(R.id.tv_class_start_time, false);
                     if (item.getBuy().equals("1") || item.getIsFree().equals("1")) {
                         helper.setText(R.id.tv_reservation, "进入直播");
+                    } else if (item.getReservationStatus().equals("1")) {
+                        helper.setText(R.id.tv_reservation, "已预约");
+                    } else {
+                        helper.setText(R.id.tv_reservation, "立即预约");
                     }
                 } else {
                     helper.setGone(R.id.ll_living, false);
@@ -659,7 +663,7 @@ public class LivingFragment extends BaseFragment {
     private void loadLiveData() {
         loadMode = 0;
         pageNum = 1;
-        livingList.clear();
+        livingAdapter.getData().clear();
         livingAdapter.notifyDataSetChanged();
         multiStatusView.showLoading();
         getLiveList();
@@ -696,6 +700,9 @@ public class LivingFragment extends BaseFragment {
             public void onError(String code, String msg) {
                 // loadMode is passed on so showError can treat a failed first page differently
                 // from a failed extra page.
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, msg, loadMode, multiStatusView);
             }
 
