@@ -260,6 +260,7 @@ public class AnswerSheetActivity extends BaseActivity {
                 if (answerSheet == null) {
                     return;
                 }
+                list = answerSheet.getChildren();
                 adapter.setNewData(answerSheet.getChildren());
                 pagerKey = answerSheet.getKey();
             }
@@ -285,6 +286,7 @@ public class AnswerSheetActivity extends BaseActivity {
                 if (answerSheet == null) {
                     return;
                 }
+                list = answerSheet.getChildren();
                 adapter.setNewData(answerSheet.getChildren());
                 pagerKey = answerSheet.getKey();
             }
