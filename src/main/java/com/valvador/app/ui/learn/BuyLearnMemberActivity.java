@@ -263,6 +263,9 @@ public class BuyLearnMemberActivity extends BaseActivity {
             // Persisted so the onResume check passes and later screens start from this subject.
             HawkUtils.saveLearnCategory(category.getId(), category.getName());
             categoryId = category.getId();
+            packageId = "";
+            tvTotalPrice.setText("");
+            tvValidPeriod.setText("有效期：截至" + ToolUtil.millionToYMD(new Date().getTime()));
             tvSubject.setText(category.getName());
             getMemberPackage();
         }
@@ -448,7 +451,7 @@ public class BuyLearnMemberActivity extends BaseActivity {
         APIUtils2.getInstance().coinPay(mContext, code, orderId, new RxObserver<EmptyData>(mContext) {
             @Override
             public void onSuccess(EmptyData emptyData, String message) {
-                mCodeDialog.hide();
+                mCodeDialog.dismiss();
                 mIntent.putExtra("intent_type", "learn_order");
                 startActivity(mIntent, RegisterBindSuccessActivity.class);
                 finish();
