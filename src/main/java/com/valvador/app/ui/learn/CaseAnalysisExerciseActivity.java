@@ -22,7 +22,9 @@ import com.library.android.widget.FixedTextView;
 import com.library.android.widget.Toolbar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CaseAnalysisExerciseActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -37,6 +39,7 @@ public class CaseAnalysisExerciseActivity extends BaseActivity {
     private List<String> list;
     private BaseQuickAdapter adapter;
     private boolean isMulti = false;
+    private final Map<Integer, List<Exercises.ExerciseAnswer>> answerLists = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,9 +64,13 @@ public class CaseAnalysisExerciseActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 helper.setText(R.id.tv_exercise_title, "16.《党章》明确，党的纪律处分有：警告、严重警告、（\u2002）、留党察看、开除党籍。(单选)");
-                // A new answer list is made on every bind, so rows never share selection state.
+                // Each row position keeps its own answer list, so rows never share selection state.
                 // The click listener in initAnswerView captures and changes this exact list.
-                List<Exercises.ExerciseAnswer> list = new ArrayList<>();
+                List<Exercises.ExerciseAnswer> list = answerLists.get(helper.getLayoutPosition());
+                if (list == null) {
+                    list = new ArrayList<>();
+                    answerLists.put(helper.getLayoutPosition(), list);
+                }
                 initAnswerView(helper.getView(R.id.rv_exercise_answer), list);
             }
         };
@@ -92,14 +99,16 @@ public class CaseAnalysisExerciseActivity extends BaseActivity {
     }
 
     /**
-     * Appends options A to D to the given list, so callers must pass an empty list or the options
-     * repeat. Taps are resolved by position in that same list.
+     * Appends options A to D to the given list when it is empty, so an existing list keeps its
+     * options. Taps are resolved by position in that same list.
      */
     private void initAnswerView(RecyclerView rvAnswer, List<Exercises.ExerciseAnswer> list) {
-        list.add(new Exercises.ExerciseAnswer("A", "答案A选项", false));
-        list.add(new Exercises.ExerciseAnswer("B", "答案B选项", false));
-        list.add(new Exercises.ExerciseAnswer("C", "答案C选项", false));
-        list.add(new Exercises.ExerciseAnswer("D", "答案D选项", false));
+        if (list.isEmpty()) {
+            list.add(new Exercises.ExerciseAnswer("A", "答案A选项", false));
+            list.add(new Exercises.ExerciseAnswer("B", "答案B选项", false));
+            list.add(new Exercises.ExerciseAnswer("C", "答案C选项", false));
+            list.add(new Exercises.ExerciseAnswer("D", "答案D选项", false));
+        }
         BaseQuickAdapter adapter = new BaseQuickAdapter<Exercises.ExerciseAnswer, BaseViewHolder>(R.layout.item_exercise_answer, list) {
 
             @Override
@@ -115,7 +124,11 @@ public class CaseAnalysisExerciseActivity extends BaseActivity {
         };
         rvAnswer.setLayoutManager(new LinearLayoutManager(mContext));
         rvAnswer.setAdapter(adapter);
-        rvAnswer.addOnItemTouchListener(new OnItemClickListener() {
+        Object oldListener = rvAnswer.getTag(R.id.rv_exercise_answer);
+        if (oldListener instanceof RecyclerView.OnItemTouchListener) {
+            rvAnswer.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldListener);
+        }
+        OnItemClickListener answerListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //多选
@@ -135,6 +148,8 @@ public class CaseAnalysisExerciseActivity extends BaseActivity {
                 // once.
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        rvAnswer.setTag(R.id.rv_exercise_answer, answerListener);
+        rvAnswer.addOnItemTouchListener(answerListener);
     }
 }
