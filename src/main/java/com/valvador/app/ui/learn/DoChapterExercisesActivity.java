@@ -75,6 +75,7 @@ public class DoChapterExercisesActivity extends BaseActivity {
     private String chapterId = "";
     private String pagerKey = "";//整套试卷的唯一标识
     private String topicNo = "";//当前题号，从1开始
+    private String shownTopicNo = "";//当前显示的题号
 
     private String multiAnswer = "";
 
@@ -105,6 +106,7 @@ public class DoChapterExercisesActivity extends BaseActivity {
         chapterId = getIntent().getStringExtra("course_chapter_id");
         pagerKey = getIntent().getStringExtra("chapter_pager_key");
         topicNo = getIntent().getStringExtra("pager_topic_no");
+        shownTopicNo = topicNo;
 
         // An intentType outside these four keeps the default title, and doOperation then loads
         // nothing.
@@ -166,18 +168,18 @@ public class DoChapterExercisesActivity extends BaseActivity {
                         helper.setGone(R.id.ll_answer_analysis, data.isAnalysisShow());
                         helper.setGone(R.id.tv_submit, !data.isAnalysisShow());
                         EditText et = helper.getView(R.id.et_input_answer);
-                        // Status 0 is unanswered: the field is editable and cleared on every bind,
-                        // and typed text lives only in data.inputText, which submit reads.
+                        // Status 0 is unanswered: the field is editable and shows data.inputText,
+                        // the text typed so far, which submit reads.
                         if (data.getStatus() == 0) {
                             et.setFocusableInTouchMode(true);
                             et.setFocusable(true);
                             et.setEnabled(true);//设置是否允许编辑
                             et.requestFocus();//获取焦点
-                            et.setText("");
                             //防止复用时设置多个监听，监听和布局相关，所以要放在这里
                             if (et.getTag() instanceof TextWatcher) {
                                 et.removeTextChangedListener((TextWatcher) et.getTag());
                             }
+                            et.setText(data.getInputText());
                             // The watcher writes into this row's own data object, so submit reads
                             // from the model, not from the EditText.
                             TextWatcher textWatcher = new TextWatcher() {
@@ -618,11 +620,13 @@ public class DoChapterExercisesActivity extends BaseActivity {
                 // question's children.
                 testPaper = data;
                 list = data.getChildren();
+                shownTopicNo = topicNo;
                 initRecyclerViewData(testPaper);
             }
 
             @Override
             public void onError(String code, String msg) {
+                topicNo = shownTopicNo;
                 showError(code, msg);
             }
         });
@@ -664,11 +668,13 @@ public class DoChapterExercisesActivity extends BaseActivity {
             public void onSuccess(ChapterTestPaper data, String message) {
                 testPaper = data;
                 list = data.getChildren();
+                shownTopicNo = topicNo;
                 initRecyclerViewData(testPaper);
             }
 
             @Override
             public void onError(String code, String msg) {
+                topicNo = shownTopicNo;
                 showError(code, msg);
             }
         });
