@@ -207,11 +207,11 @@ public class DoCollectErrorActivity extends BaseActivity {
                             et_input_answer.setFocusable(true);
                             et_input_answer.requestFocus();
                             et_input_answer.setEnabled(true);
-                            et_input_answer.setText("");
                             //移除之前给输入框添加的TextWatcher
                             if (et_input_answer.getTag() instanceof TextWatcher) {
                                 et_input_answer.removeTextChangedListener((TextWatcher) et_input_answer.getTag());
                             }
+                            et_input_answer.setText(item.getInputText());
                             //定义一个新的TextWatcher类
                             TextWatcher textWatcher = new TextWatcher() {
                                 @Override
