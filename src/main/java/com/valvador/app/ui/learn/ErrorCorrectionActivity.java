@@ -173,6 +173,9 @@ public class ErrorCorrectionActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1) {
+                    pageNum = pageNum - 1;
+                }
                 showError(code, message, loadMode, multiStatusLayout);
             }
 
