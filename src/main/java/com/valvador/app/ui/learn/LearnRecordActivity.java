@@ -94,8 +94,10 @@ public class LearnRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back to the front, with pageNum and loadMode as they
-        // currently stand.
+        // Reloads every time the screen comes back to the front, starting again from page 1 in
+        // replace mode.
+        loadMode = 0;
+        pageNum = 1;
         getLearnRecord();
     }
 
@@ -229,6 +231,9 @@ public class LearnRecordActivity extends BaseActivity {
             public void onError(String errCode, String msg) {
                 // loadMode is passed so the error display can tell a first load from a failed load
                 // more.
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(errCode, msg, loadMode, multiStatusLayout);
             }
 
