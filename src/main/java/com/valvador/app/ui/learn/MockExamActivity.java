@@ -94,11 +94,13 @@ public class MockExamActivity extends BaseActivity {
                         helper.setGone(R.id.tv_exam, false);
                         break;
                     case 1:
+                        helper.setGone(R.id.tv_exam, true);
                         helper.setText(R.id.tv_exam, "继续");
                         helper.setTextColor(R.id.tv_exam, ContextCompat.getColor(mContext, R.color.white));
                         helper.setBackgroundRes(R.id.tv_exam, R.drawable.shape_blue_15dp);
                         break;
                     case 2:
+                        helper.setGone(R.id.tv_exam, true);
                         helper.setText(R.id.tv_exam, "重做");
                         helper.setTextColor(R.id.tv_exam, ContextCompat.getColor(mContext, R.color.blue));
                         helper.setBackgroundRes(R.id.tv_exam, R.drawable.shape_blue_line_white_20dp);
@@ -214,6 +216,9 @@ public class MockExamActivity extends BaseActivity {
 
                     @Override
                     public void onError(String e, String code) {
+                        if (loadMode == 1) {
+                            pageNum--;
+                        }
                         showError(e, code, loadMode, multiStatusLayout);
                     }
 
