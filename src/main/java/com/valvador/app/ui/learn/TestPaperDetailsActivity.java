@@ -72,8 +72,7 @@ public class TestPaperDetailsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_practice_mode:
-                // Set before the request because onSuccess reads the field, so the mode of the
-                // latest tap is what gets passed on.
+                // Set before the request; each request keeps the mode of its own tap.
                 intentType = "exam_practice_mode";
                 getExerciseAnswerSheet(mockId);
                 break;
@@ -114,12 +113,13 @@ public class TestPaperDetailsActivity extends BaseActivity {
     private void getExerciseAnswerSheet(String mockId) {
         // Practice mode sends the same "MockExercises" type as the timed mode but also marks
         // intent_status "normal" and carries no duration.
+        final String type = intentType;
         APIUtils2.getInstance().getExerciseAnswerSheet(mContext, categoryId, mockId,
                 "MockExercises",
                 new RxObserver<AnswerSheet>(mContext, true) {
                     @Override
                     public void onSuccess(AnswerSheet data, String message) {
-                        mIntent.putExtra("intent_type", intentType);
+                        mIntent.putExtra("intent_type", type);
                         mIntent.putExtra("intent_status", "normal");
                         mIntent.putExtra("chapter_pager_key", data.getKey());
                         mIntent.putExtra("pager_topic_no", data.getPapgerItemNo());
@@ -137,12 +137,13 @@ public class TestPaperDetailsActivity extends BaseActivity {
     public void getMockAnswerSheet(String mockId) {
         // Timed mode opens DoMockExamActivity with the paper key, item number, paper id and the
         // stored duration.
+        final String type = intentType;
         APIUtils2.getInstance().getMockAnswerSheet(mContext, categoryId, mockId,
                 "MockExercises",
                 new RxObserver<AnswerSheet>(mContext, true) {
                     @Override
                     public void onSuccess(AnswerSheet data, String message) {
-                        mIntent.putExtra("intent_type", intentType);
+                        mIntent.putExtra("intent_type", type);
                         mIntent.putExtra("chapter_pager_key", data.getKey());
                         mIntent.putExtra("pager_topic_no", data.getPapgerItemNo());
                         mIntent.putExtra("exam_pager_id", data.getId());
