@@ -58,6 +58,14 @@ public class GetCodeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (getCodeActivity == this) {
+            getCodeActivity = null;
+        }
+    }
+
+    @Override
     public int bindLayout() {
         return R.layout.activity_get_code;
     }
