@@ -62,6 +62,14 @@ public class PhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (phoneActivity == this) {
+            phoneActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int bindLayout() {
         return R.layout.activity_phone;
     }
