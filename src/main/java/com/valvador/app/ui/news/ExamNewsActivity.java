@@ -299,6 +299,8 @@ public class ExamNewsActivity extends BaseActivity {
                 province.setProvince_name("全部地区");
                 provinceList.add(province);
                 provinceList.addAll(list.get(position).getProvince());
+                provinceCode = "";
+                tvLocation.setText("全部地区");
                 loadMode = 0;
                 pageNum = 1;
                 multiStatusLayout.showLoading();
@@ -354,6 +356,9 @@ public class ExamNewsActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
+                        if (loadMode == 1) {
+                            pageNum -= 1;
+                        }
                         showError(errorCode, errorMessage, loadMode, multiStatusLayout);
                     }
 
