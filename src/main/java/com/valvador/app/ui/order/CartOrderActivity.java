@@ -655,13 +655,20 @@ public class CartOrderActivity extends BaseActivity {
         APIUtils2.getInstance().delCart(mContext, id, new RxObserver<EmptyData>(mContext, true) {
             @Override
             public void onSuccess(EmptyData emptyData, String msg) {
-                // The row is read before removal so its discounted price can come off the local
-                // total, since the cart is not reloaded after a delete.
+                // The row is read before removal so its discounted price comes off the shown total
+                // at once; getShoppingCart below then reloads the cart for the remaining courses.
                 Cart.CourseListBean bean = (Cart.CourseListBean) adapter.getData().get(itemPosition);
 
                 totalMoney = ToolUtil.twoStringSubtract(totalMoney, bean.getDiscountPrice());
                 tvTotalPrice.setText("¥" + ToolUtil.formatDecimal(totalMoney));
                 adapter.remove(itemPosition);
+
+                // The chosen coupon may no longer fit the smaller cart, so it is dropped.
+                couponSelect = false;
+                coupon = null;
+                couponId = "";
+                tvCouponInfo.setText("");
+                tvCouponMoney.setText("-¥" + ToolUtil.formatDecimal(0));
 
                 showViewPrice();
 
@@ -673,6 +680,9 @@ public class CartOrderActivity extends BaseActivity {
                     multiStatusLayout.setRefreshTextColor(R.color.white);
                     multiStatusLayout.setRefreshBackground(R.drawable.shape_blue_20dp);
                 }
+
+                // Reloads the cart so the cart object, gifts and totals match the remaining courses.
+                getShoppingCart();
             }
 
             @Override
