@@ -144,9 +144,10 @@ public class MyOrderActivity extends BaseActivity {
         bindIdcard = userInfo.getBindIdcard();
         addMultiStatusView(R.id.multi_status_layout);
         // intent_type picks the starting tab (0 to 3), and the same index becomes the status
-        // filter. For example, 2 selects the third tab and queries status "2".
+        // filter, except that the all tab (0) queries "". For example, 2 selects the third tab and
+        // queries status "2".
         viewPosition = getIntent().getIntExtra("intent_type", 0);
-        status = String.valueOf(viewPosition);
+        status = viewPosition == 0 ? "" : String.valueOf(viewPosition);
         // Both arrays follow the same index order as viewPosition, which setTextStatus relies on.
         views = new View[]{viewAll, viewWaitPayment, viewPayment, viewInvalid};
         textViews = new TextView[]{tvAll, tvWaitPayment, tvPayment, tvInvalid};
@@ -450,6 +451,7 @@ public class MyOrderActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1) pageNum -= 1;
                 showError(code, message, loadMode, multiStatusLayout);
             }
 
@@ -469,7 +471,9 @@ public class MyOrderActivity extends BaseActivity {
             public void onSuccess(EmptyData emptyData, String message) {
                 mCancelOrderDialog.hide();
                 hideLoading();
-                // The reload uses whatever page and mode were last set.
+                // The reload replaces the list starting from page 1.
+                loadMode = 0;
+                pageNum = 1;
                 doOperation(mContext);
                 toast("取消成功");
             }
@@ -488,6 +492,8 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(String emptyData, String message) {
                 hideLoading();
+                loadMode = 0;
+                pageNum = 1;
                 doOperation(mContext);
                 toast("删除成功");
             }
