@@ -150,7 +150,7 @@ public class OrderDetailActivity extends BaseActivity {
                 for (OrderDetail.GiftListBean bean : item.getGiftList()) {
                     str += "•" + bean.getGiftName() + "\n";
                 }
-                holder.setText(R.id.tv_gift, str.substring(0, str.length() - 1));
+                holder.setText(R.id.tv_gift, str.isEmpty() ? str : str.substring(0, str.length() - 1));
                 // Invisible rather than gone, so the row keeps the switch's space.
                 holder.setVisible(R.id.switch_open, false);
             }
