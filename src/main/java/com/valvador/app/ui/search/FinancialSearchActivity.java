@@ -86,7 +86,7 @@ public class FinancialSearchActivity extends BaseActivity {
                 }
                 // Checked again on confirm, because the start date can be changed after the end
                 // date was picked.
-                if (startTime > endTime) {
+                if (endTime != 0 && startTime > endTime) {
                     toast("结束时间小于开始时间");
                     return;
                 }
@@ -122,7 +122,7 @@ public class FinancialSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(List<Province> response, String message) {
                 // Only a non-empty response is also cached through HawkUtils.
-                provinceList = response;
+                if (response != null) provinceList = response;
                 if (response != null && response.size() > 0) {
                     HawkUtils.saveProvince(response);
                 }
@@ -164,12 +164,13 @@ public class FinancialSearchActivity extends BaseActivity {
                     startDate = ToolUtil.millionToYMD(startTime);
                     tvStartDate.setText(startDate);
                 } else if (str.equals("end")) {
-                    endTime = date.getTime();
+                    long time = date.getTime();
                     // An end before the start is neither shown nor stored in endDate.
-                    if(endTime<startTime){
+                    if(time<startTime){
                         toast("结束时间小于开始时间");
                         return;
                     }
+                    endTime = time;
                     endDate = ToolUtil.millionToYMD(endTime);
                     tvEndDate.setText(endDate);
                 }
