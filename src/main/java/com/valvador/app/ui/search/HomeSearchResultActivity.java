@@ -263,6 +263,7 @@ public class HomeSearchResultActivity extends BaseActivity {
             @Override
             public void onError(String code, String error) {
                 isLoading = false;
+                if (loadMode == 1) pageNum--;
                 showError(code, error, loadMode, multiStatusView);
             }
 
@@ -287,6 +288,7 @@ public class HomeSearchResultActivity extends BaseActivity {
             @Override
             public void onError(String code, String error) {
                 isLoading = false;
+                if (loadMode == 1) pageNum--;
                 showError(code, error, loadMode, multiStatusView);
             }
 
@@ -309,6 +311,7 @@ public class HomeSearchResultActivity extends BaseActivity {
             @Override
             public void onError(String code, String error) {
                 isLoading = false;
+                if (loadMode == 1) pageNum--;
                 showError(code, error, loadMode, multiStatusView);
             }
 
