@@ -231,6 +231,9 @@ public class TeacherTeamActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String error) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, error, loadMode, multiStatusLayout);
             }
 
