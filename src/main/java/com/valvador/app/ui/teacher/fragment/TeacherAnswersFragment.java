@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,10 +56,9 @@ public class TeacherAnswersFragment extends BaseFragment {
     @BindView(R.id.tv_ask)
     TextView tvAsk;
     /**
-     * Static and not stored in the arguments: every instance reads the type from the most recent
-     * newInstance call.
+     * Stored in the arguments by newInstance and read back in initView for this instance.
      */
-    private static String intentType = "";
+    private String intentType = "";
 
     private String teacherId = "";
     private String chapterId = "";
@@ -79,11 +79,11 @@ public class TeacherAnswersFragment extends BaseFragment {
 
 
     /**
-     * type selects the data source in initView and loadData. The arguments bundle stays empty.
+     * type selects the data source in initView and loadData. It is kept in the arguments bundle.
      */
     public static TeacherAnswersFragment newInstance(String type) {
-        intentType = type;
         Bundle args = new Bundle();
+        args.putString("type", type);
         TeacherAnswersFragment fragment = new TeacherAnswersFragment();
         fragment.setArguments(args);
         return fragment;
@@ -91,7 +91,16 @@ public class TeacherAnswersFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -103,6 +112,9 @@ public class TeacherAnswersFragment extends BaseFragment {
     public void initView(View view) {
         // Ids come from the host's static fields at view creation. Any other type leaves them
         // empty, and loadData then sends no request.
+        if (getArguments() != null) {
+            intentType = getArguments().getString("type", "");
+        }
         switch (intentType) {
             case "teacher_homepager":
                 teacherId = TeacherHomepageActivity.teacherId;
@@ -184,6 +196,8 @@ public class TeacherAnswersFragment extends BaseFragment {
         switch (event.getEventType()) {
             case "course_watch_play":
                 chapterId = CourseWatchPlayActivity.chapterId;
+                loadMode = 0;
+                pageNum = 1;
                 doOperation(mContext);
                 break;
         }
@@ -292,6 +306,8 @@ public class TeacherAnswersFragment extends BaseFragment {
             @Override
             public void onSuccess(EmptyData data, String message) {
                 toast(message);
+                loadMode = 0;
+                pageNum = 1;
                 doOperation(mContext);
             }
 
