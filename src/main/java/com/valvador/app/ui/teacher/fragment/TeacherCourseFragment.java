@@ -147,6 +147,7 @@ public class TeacherCourseFragment extends BaseFragment {
                 TextView tvCourseCategory = helper.getView(R.id.tv_course_category);
                 tvCourseCategory.setText(item.getCourseCategory());
 
+                helper.setGone(R.id.giv_live, false);
                 // Duration is compared as text, so only exactly "0.00" hides the status; "0" or
                 // "0.0" would still show it.
                 if (item.getType().equals("3")) {
@@ -183,6 +184,7 @@ public class TeacherCourseFragment extends BaseFragment {
                 initCourseLabel(rvCourseLabel, item.getFlags());
                 RecyclerView rvCourseTeacher = helper.getView(R.id.rv_course_teacher);
                 initCourseTeacher(rvCourseTeacher, item.getTeacherList());
+                helper.getView(R.id.tv_buy_or_date).setTag(item);
 
                 // A discount of "0" shows the plain price and buyer count. Anything else shows the
                 // struck-through original price, the discounted price and a countdown.
@@ -207,14 +209,17 @@ public class TeacherCourseFragment extends BaseFragment {
                     builder.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_16)), 1, builder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     helper.setText(R.id.tv_course_price, builder);
 
-                    // An end timestamp of 0 means no countdown is started, and this field keeps
-                    // whatever text it already had.
+                    // An end timestamp of 0 means no countdown is started, and this field is
+                    // cleared.
                     if (item.getEndTimestamp() != 0) {
                         // A new countdown starts on every bind, and its callbacks write into this
-                        // holder's view.
+                        // holder's view only while it still shows this item.
                         new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
+                                    return;
+                                }
                                 builder = new SpannableStringBuilder("剩" + day + "天" + "\t\t" + hour + ":" + minute + ":" + second);
                                 // Colours the day digits, then everything from after "天" to the
                                 // end. With day "03", span 1..3 covers "03" and span 4..end covers
@@ -226,9 +231,14 @@ public class TeacherCourseFragment extends BaseFragment {
 
                             @Override
                             public void onFinish() {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
+                                    return;
+                                }
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });
+                    } else {
+                        helper.setText(R.id.tv_buy_or_date, "");
                     }
                 }
             }
@@ -395,6 +405,9 @@ public class TeacherCourseFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String error) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 // loadMode and the status view are passed so the error can be shown differently
                 // for a first load and for a load-more.
                 showError(code, error, loadMode, multiStatusLayout);
