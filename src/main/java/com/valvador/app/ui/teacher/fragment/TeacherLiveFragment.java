@@ -159,6 +159,7 @@ public class TeacherLiveFragment extends BaseFragment {
                     helper.setGone(R.id.tv_course_status, false);
                     helper.setGone(R.id.tv_view_line, false);
                     tvCategory.setMaxEms(26);
+                    helper.setGone(R.id.giv_live, false);
                 } else {
                     helper.setGone(R.id.tv_course_status, true);
                     helper.setGone(R.id.tv_view_line, true);
@@ -373,6 +374,9 @@ public class TeacherLiveFragment extends BaseFragment {
 
             @Override
             public void onError(String errorCode, String erroMsg) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(errorCode, erroMsg, loadMode, multiStatusLayout);
             }
 
