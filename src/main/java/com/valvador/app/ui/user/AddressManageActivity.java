@@ -2,6 +2,7 @@ package com.valvador.app.ui.user;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,8 +49,8 @@ public class AddressManageActivity extends BaseActivity {
 
     private String intentType = "";
     /**
-     * Adapter position of the most recent child-view click. deleteAddress removes whichever row
-     * this holds when the response arrives.
+     * Adapter position of the most recent child-view click. deleteAddress removes the row that
+     * matches the deleted address id when the response arrives.
      */
     private int delPosition = 0;
 
@@ -225,7 +226,12 @@ public class AddressManageActivity extends BaseActivity {
             public void onSuccess(EmptyData data, String msg) {
                 // Removes the row locally instead of reloading, then posts "update_address" for
                 // EventBus subscribers.
-                adapter.remove(delPosition);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (TextUtils.equals(addressId, ((Address) adapter.getData().get(i)).getId())) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
                 if (adapter.getData().size() <= 0) {
                     multiStatusLayout.showEmpty();
                 }
