@@ -173,6 +173,8 @@ public class CouponActivity extends BaseActivity {
 
     @OnClick({R.id.tv_all_coupon, R.id.tv_usable, R.id.tv_unusable, R.id.tv_used})
     public void onViewClicked(View view) {
+        loadMode = 0;
+        pageNum = 1;
         switch (view.getId()) {
             case R.id.tv_all_coupon:
                 couponPosition = 0;
@@ -236,6 +238,9 @@ public class CouponActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
