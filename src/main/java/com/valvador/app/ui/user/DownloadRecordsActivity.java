@@ -287,6 +287,9 @@ public class DownloadRecordsActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum--;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
