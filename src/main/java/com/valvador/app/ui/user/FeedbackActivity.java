@@ -202,6 +202,8 @@ public class FeedbackActivity extends BaseActivity {
                 // Uploads start here, but feedback is sent from the upload success callback once
                 // every image has succeeded.
                 if (images.size() > 0) {
+                    avatar = "";
+                    picNum = 0;
                     for (int i = 0; i < images.size(); i++) {
                         uploadImage(images.get(i), images.size());
                     }
