@@ -2,6 +2,7 @@ package com.valvador.app.ui.user;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,7 +60,7 @@ public class MessageDetailsActivity extends BaseActivity {
     // 0 = refresh, 1 = load more
     private int loadMode = 0;
     /**
-     * Position of the last tapped row. The read callback marks this row as read.
+     * Position of the last tapped row. The read callback finds its row by message id instead.
      */
     private int itemIndex = 0;
 
@@ -256,9 +257,12 @@ public class MessageDetailsActivity extends BaseActivity {
                 // This takes the adapter's current list, because after setNewData the adapter no
                 // longer holds the list in mList.
                 mList = mAdapter.getData();
-                // itemIndex is read when the response arrives, so it refers to whichever row was
-                // tapped last by then.
-                mList.get(itemIndex).setStatus("1");
+                // The row is found by the message id, so it is the row that was read.
+                for (MessagePager.DataBean item : mList) {
+                    if (TextUtils.equals(id, item.getId())) {
+                        item.setStatus("1");
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
