@@ -142,6 +142,8 @@ public class MyEvaluateActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1)
+                    pageNum--;
                 showError(code, message, loadMode, multiStatusLayout);
             }
 
