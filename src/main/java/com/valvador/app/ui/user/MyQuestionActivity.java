@@ -289,6 +289,9 @@ public class MyQuestionActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum -= 1;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
