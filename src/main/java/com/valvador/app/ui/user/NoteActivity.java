@@ -251,6 +251,9 @@ public class NoteActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1) {
+                    --pageNum;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
@@ -277,7 +280,9 @@ public class NoteActivity extends BaseActivity {
                 hideLoading();
                 toast("添加成功");
 
-                // getNote reuses the current pageNum and loadMode. They are not reset to page 1.
+                // The list is reloaded from page 1 in replace mode.
+                loadMode = 0;
+                pageNum = 1;
                 doOperation(mContext);
             }
 
