@@ -279,6 +279,9 @@ public class AllCourseFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum--;
+                }
                 // loadMode is passed so the error display knows whether a first page or an
                 // appended page failed.
                 AllCourseFragment.this.showError(code, message, loadMode, multiStatusLayout);
