@@ -305,6 +305,9 @@ public class CourseLearningFragment extends BaseFragment {
             @Override
             public void onError(String code, String message) {
                 isLoading = false;
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, message, loadMode, multiStatusLayout);
             }
 
@@ -331,6 +334,9 @@ public class CourseLearningFragment extends BaseFragment {
             @Override
             public void onError(String code, String message) {
                 isLoading = false;
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, message, loadMode, multiStatusLayout);
             }
 
@@ -353,6 +359,8 @@ public class CourseLearningFragment extends BaseFragment {
             public void onSuccess(EmptyData data, String message) {
                 toast("删除成功");
                 // Reloads the current tab so the deleted record disappears.
+                loadMode = 0;
+                pageNum = 1;
                 doOperation(mContext);
             }
 
