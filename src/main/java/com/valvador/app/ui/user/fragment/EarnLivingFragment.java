@@ -131,6 +131,10 @@ public class EarnLivingFragment extends BaseFragment {
                     helper.setGone(R.id.tv_time, false);
                     helper.setGone(R.id.tv_date, false);
                     helper.setGone(R.id.ll_living, true);
+                } else {
+                    helper.setGone(R.id.tv_time, true);
+                    helper.setGone(R.id.tv_date, true);
+                    helper.setGone(R.id.ll_living, false);
                 }
                 //  教师标签
                 RecyclerView rvTeacherLabel = helper.getView(R.id.rv_teacher_label);
@@ -247,6 +251,9 @@ public class EarnLivingFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
