@@ -127,6 +127,7 @@ public class EarnRecordedFragment extends BaseFragment  {
 
                 RecyclerView rvTeacherLabel = helper.getView(R.id.rv_course_teacher);
                 initCourseTeacher(rvTeacherLabel, item.getTeacherList());
+                helper.getView(R.id.tv_buy_or_date).setTag(item);
                 //  是否有优惠
                 if (item.getDiscount().equals("0")) {
                     //  有效期
@@ -155,10 +156,13 @@ public class EarnRecordedFragment extends BaseFragment  {
 
                     if (item.getEndTimestamp() != 0) {
                         // A zero end timestamp starts no countdown. The callbacks write into this
-                        // row through the captured helper.
+                        // row through the captured helper only while it still shows this item.
                         new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String days, String hours, String minutes, String seconds) {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
+                                    return;
+                                }
                                 // Two colour spans leave 剩 and 天 plain. With days "3",
                                 // "剩3天05:10:20" gets span 1–2 for the days and 3 to the end for
                                 // the time.
@@ -172,9 +176,14 @@ public class EarnRecordedFragment extends BaseFragment  {
 
                             @Override
                             public void onFinish() {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
+                                    return;
+                                }
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });
+                    } else {
+                        helper.setText(R.id.tv_buy_or_date, "");
                     }
                 }
             }
