@@ -250,6 +250,9 @@ public class LivingLearningFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String error) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, error, loadMode, multiStatusLayout);
             }
 
@@ -272,6 +275,9 @@ public class LivingLearningFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String error) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, error, loadMode, multiStatusLayout);
             }
 
