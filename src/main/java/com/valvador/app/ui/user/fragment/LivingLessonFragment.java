@@ -231,6 +231,9 @@ public class LivingLessonFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String errorMessage) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, errorMessage);
             }
 
