@@ -216,6 +216,9 @@ public class RecordedLessonFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String errorMessage) {
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum--;
+                }
                 showError(code, errorMessage);
             }
 
