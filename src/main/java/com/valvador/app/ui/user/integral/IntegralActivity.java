@@ -266,9 +266,15 @@ public class IntegralActivity extends BaseActivity {
     }
 
     public void signCalendar() {
+        final int requestYear = year;
+        final int requestMonth = month;
         APIUtils.getInstance().signCalendar(mContext, year, month, new RxObserver<List<SignInDate>>(mContext) {
             @Override
             public void onSuccess(List<SignInDate> data, String info) {
+                // A response for a month that is no longer shown is dropped.
+                if (requestYear != year || requestMonth != month) {
+                    return;
+                }
                 list.clear();
                 // The month is zero-padded so firstMonthDay is always year-MM-01. For example,
                 // month 3 gives the "-03-01" suffix and month 11 gives "-11-01".
