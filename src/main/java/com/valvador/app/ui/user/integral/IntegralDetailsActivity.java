@@ -188,6 +188,9 @@ public class IntegralDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
