@@ -33,7 +33,7 @@ public class IntegralRuleActivity extends BaseActivity {
     public void initView(View view) {
         // The rules page is loaded from the server each time, so rule text can change without an
         // app update.
-        wbProtocol.loadUrl(System.getProperty("api.base", "https://app.example/app/") + "/api/common/view/Score");
+        wbProtocol.loadUrl(System.getProperty("api.base", "https://app.example/app/") + "api/common/view/Score");
     }
 
 

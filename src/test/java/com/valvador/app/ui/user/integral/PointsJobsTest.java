@@ -71,7 +71,7 @@ public class PointsJobsTest {
     public void theRulesPageIsLoaded() throws Exception {
         AppDriver.click(points("13800000001", "123456").findViewById(R.id.ll_integral_rule));
         WebView web = AppDriver.follow().findViewById(R.id.wb_protocol);
-        assertEquals(System.getProperty("api.base") + "/api/common/view/Score", shadowOf(web).getLastLoadedUrl());
+        assertEquals(System.getProperty("api.base") + "api/common/view/Score", shadowOf(web).getLastLoadedUrl());
         assertTrue(AppDriver.page(shadowOf(web).getLastLoadedUrl()).contains("每日签到得5积分"));
     }
 }
