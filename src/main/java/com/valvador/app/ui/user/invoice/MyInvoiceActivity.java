@@ -91,8 +91,8 @@ public class MyInvoiceActivity extends BaseActivity {
         addMultiStatusView(R.id.multi_status_layout);
         list = new ArrayList<>();
         // Each row returns its own position as view type, so a holder is only ever rebound to the
-        // same position. convert never resets rv_course, view_line, ll_operation or a running
-        // countdown, so a shared type would carry one row's state into another.
+        // same position. convert does not stop a running countdown, so a shared type would carry
+        // one row's countdown into another.
         mAdapter = new BaseQuickAdapter<MyInvoice, BaseViewHolder>(R.layout.item_invoice, list) {
             @Override
             public int getItemViewType(int position) {
@@ -115,9 +115,13 @@ public class MyInvoiceActivity extends BaseActivity {
                     helper.setVisible(R.id.rv_course, true);
                     helper.setVisible(R.id.view_line, true);
                     initCourse(helper.getView(R.id.rv_course), invoice.getGoodsList());
+                } else {
+                    helper.setGone(R.id.rv_course, false);
+                    helper.setGone(R.id.view_line, false);
                 }
                 // Status codes: "0" invoicing, "1" completed, "2" rejected, "4" voided. Any other
                 // value leaves the state views as the layout or an earlier bind left them.
+                helper.setGone(R.id.ll_operation, true);
                 switch (invoice.getStatus()) {
                     case "0":
                         //开票中
@@ -377,6 +381,9 @@ public class MyInvoiceActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1 && pageNum > 1) {
+                    pageNum--;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
