@@ -11,7 +11,7 @@ import com.valvador.app.utils.HawkUtils;
 import com.valvador.app.utils.ToolUtils;
 
 /**
- * Shows the bound phone number, masked, and leads to changing it. The latest instance is kept in
+ * Shows the bound phone number, masked, and leads to changing it. The latest live instance is kept in
  * phoneBindingActivity so the phone-change flow can close it.
  */
 public class PhoneBindingActivity extends BaseActivity {
@@ -37,5 +37,13 @@ public class PhoneBindingActivity extends BaseActivity {
 
     @Override
     public void doOperation(Context context) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (phoneBindingActivity == this) {
+            phoneBindingActivity = null;
+        }
+        super.onDestroy();
     }
 }
