@@ -173,6 +173,9 @@ public class AccountRecordActivity extends BaseActivity {
 
             @Override
             public void onError(String errorCode, String msg) {
+                if (loadMode == 1) {
+                    pageNum--;
+                }
                 showError(errorCode, msg, loadMode, multiStatusLayout);
             }
 
