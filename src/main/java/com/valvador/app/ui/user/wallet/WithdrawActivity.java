@@ -74,7 +74,7 @@ public class WithdrawActivity extends BaseActivity {
      * when confirm was pressed.
      */
     private String amount = "";
-    private String way = "1 ";
+    private String way = "1";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,9 +115,11 @@ public class WithdrawActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.tv_all_withdraw:
-                // Relies on coin having been set by getMyCoin. This only fills the field and does
+                // Does nothing until getMyCoin has set coin. This only fills the field and does
                 // not submit.
-                etAmount.setText(ToolUtil.formatDecimal(coin.getMaxWithdraw()));
+                if (coin != null) {
+                    etAmount.setText(ToolUtil.formatDecimal(coin.getMaxWithdraw()));
+                }
                 break;
             case R.id.ll_wechat:
                 viewPosition = 0;
@@ -148,6 +150,10 @@ public class WithdrawActivity extends BaseActivity {
         // larger.
         if (ToolUtil.compareSize(amount, "0") == 0) {
             toast("提现金额不能为0");
+            return;
+        }
+        if (coin == null) {
+            getMyCoin();
             return;
         }
 
@@ -235,11 +241,11 @@ public class WithdrawActivity extends BaseActivity {
                         "\n提现成功后7-15个工作日到账");
             }
 
-            // Load errors are ignored, so coin keeps its previous value, which is null on the
+            // Load errors are shown, and coin keeps its previous value, which is null on the
             // first load.
             @Override
             public void onError(String errorCode, String msg) {
-
+                showError(errorCode, msg);
             }
         });
     }
