@@ -25,6 +25,7 @@ public class CountDownUtils {
 
         // The timer is created even when the window has passed, so onDestroy always has one to
         // cancel.
+        onDestroy();
         mTimer = getTimer(t - nowTime, interval, onCountDownCallBack);
         //已超过有效时间则直接结束
         long tt = Math.abs(nowTime - getStartedAt);
@@ -83,6 +84,7 @@ public class CountDownUtils {
      */
     public void start(long futrueTime, OnCountDownCallBack onCountDownCallBack) {
         long nowTime = System.currentTimeMillis();
+        onDestroy();
         mTimer = getTimer(futrueTime - nowTime, interval, onCountDownCallBack);
         if (futrueTime < nowTime) {
             if (onCountDownCallBack != null) {
