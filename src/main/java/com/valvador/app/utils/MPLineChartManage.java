@@ -263,12 +263,12 @@ public class MPLineChartManage {
     }
 
     /**
-     * This acts on the x axis, setting its label count and formatter from yAxisStr in the same way
-     * as setXAxisData(List, int).
+     * This acts on the left y axis, setting its label count and formatter from yAxisStr in the same
+     * way as setXAxisData(List, int).
      */
     public void setYAxisData(List<String> yAxisStr, int labelCount) {
-        xAxis.setLabelCount(labelCount, false);
-        xAxis.setValueFormatter(new ValueFormatter() {
+        leftYAxis.setLabelCount(labelCount, false);
+        leftYAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return yAxisStr.get((int) value % yAxisStr.size());
