@@ -52,10 +52,10 @@ public class MPLineChartMarkView extends MarkerView {
             LineChart lineChart = (LineChart) chart;
             List<ILineDataSet> allDataLineList = lineChart.getLineData().getDataSets();
             for (int i = 0; i < allDataLineList.size(); i++) {
+                if (i != highlight.getDataSetIndex()) continue;
                 LineDataSet lineDataSet = (LineDataSet) allDataLineList.get(i);
                 // The entry's x is used as a list index, which matches the index-based x values
-                // from showLineChart. With several data sets, the text ends up showing the last
-                // one.
+                // from showLineChart. With several data sets, the text shows the touched one.
                 Entry yValue = lineDataSet.getValues().get((int) e.getX());
                 int yV = (int) yValue.getY();
                 // The y value is truncated, so 66.7 shows as "66%".
