@@ -140,12 +140,14 @@ public class EditTextDialog {
 
             if (showNegBtn) {
                 btn_neg.setVisibility(View.VISIBLE);
-                btn_neg.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        dialog.dismiss();
-                    }
-                });
+                if (!btn_neg.hasOnClickListeners()) {
+                    btn_neg.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            dialog.dismiss();
+                        }
+                    });
+                }
             }
         }
 
