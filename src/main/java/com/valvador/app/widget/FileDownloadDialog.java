@@ -95,7 +95,7 @@ public class FileDownloadDialog extends Dialog {
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        downloadType = 0;
+                        downloadType = 1;
                         tvDownload.setText("校验中...");
                     }
 
@@ -132,7 +132,7 @@ public class FileDownloadDialog extends Dialog {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-                        Log.e("TAG", e.getMessage());
+                        Log.e("TAG", String.valueOf(e.getMessage()));
                         tvProgress.setText(e.getMessage());
                         tvDownload.setText("重新下载");
 
@@ -191,6 +191,7 @@ public class FileDownloadDialog extends Dialog {
                         dismiss();
                         break;
                     case 3:
+                        baseDownloadTask.reuse();
                         baseDownloadTask.start();
                         break;
                 }
