@@ -65,6 +65,7 @@ public class AlreadySelectSubjectAdapter extends GoAdapter<SubjectVideoListResul
         progressView.setSpeedColor(topicColor);
         progressView.setProgress(valueProgress * 100);
         holder.setTextColor(R.id.tv_total_time, ContextCompat.getColor(mContext, R.color.color_999999));
+        holder.setTextColor(R.id.tv_already_time, ContextCompat.getColor(mContext, R.color.c3));
         // The elapsed label takes the topic colour only once the bar has moved past zero.
         if (progressView.getScale() > 0) {
             holder.setTextColor(R.id.tv_already_time, topicColor);
