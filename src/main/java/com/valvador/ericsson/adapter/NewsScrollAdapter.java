@@ -85,6 +85,10 @@ public class NewsScrollAdapter extends BaseAdapter {
                         DetailActivity.toThisActivity((Activity) mContext, item.oneItem.getId(), ArticleType.article.getType());
                     }
                 });
+            } else {
+                holder.title1.setText("");
+                holder.text1.setText("");
+                holder.rlNewsTitleOne.setOnClickListener(null);
             }
 
             if (item.twoItem != null) {
@@ -98,6 +102,10 @@ public class NewsScrollAdapter extends BaseAdapter {
                         DetailActivity.toThisActivity((Activity) mContext, item.twoItem.getId(), ArticleType.article.getType());
                     }
                 });
+            } else {
+                holder.title2.setText("");
+                holder.text2.setText("");
+                holder.rlNewsTitleTwo.setOnClickListener(null);
             }
         }
 
@@ -129,7 +137,7 @@ public class NewsScrollAdapter extends BaseAdapter {
 
 
     /**
-     * Either half may be null, and then that half is not bound.
+     * Either half may be null, and then that half is shown empty.
      */
     public static class Item {
         public ArticleResult2.EntitiesBean oneItem;
