@@ -37,7 +37,7 @@ public class SubjectAdapter extends GoAdapter<SubjectFilterResult.EntitiesBean> 
                 .setText(R.id.tv_type, item.getType())
                 .setText(R.id.tv_time_hour, item.getTime() + "");
         TextView type = (TextView) holder.getView(R.id.tv_type);
-        // A null type sets no background, so a recycled row keeps the one from its last bind.
+        // A null type clears the background, so a recycled row does not keep the one from its last bind.
         if (item.getType() != null) {
             // Only the exact text "公需课" gets the public badge; every other non-null type gets the
             // pro badge.
@@ -46,6 +46,8 @@ public class SubjectAdapter extends GoAdapter<SubjectFilterResult.EntitiesBean> 
             } else {
                 type.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_home_type_pro));
             }
+        } else {
+            type.setBackground(null);
         }
 
         // The icon is chosen on every bind, so clearing currentPosition and rebinding the row
