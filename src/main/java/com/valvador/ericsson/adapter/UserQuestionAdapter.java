@@ -68,6 +68,7 @@ public class UserQuestionAdapter extends GoAdapter<UserQuestionResult.EntitiesBe
         // No reply text: show the not-replied placeholder and hide the reply block and its button.
         if (TextUtils.isEmpty(item.getReplyContent())) {
             ((RelativeLayout) holder.getView(R.id.rl_not_reply)).setVisibility(View.VISIBLE);
+            ((LinearLayout) holder.getView(R.id.ll_comment_reply)).setVisibility(View.GONE);
             btn.setVisibility(View.GONE);
             ((LinearLayout) holder.getView(R.id.ll_reply)).setVisibility(View.GONE);
         } else {
