@@ -31,7 +31,7 @@ public class SimpleMvpPresenter<V extends IView> implements SimpleIPresenter {
 
     @Override
     public V getView() {
-        return (V) weakReference.get();
+        return weakReference == null ? null : (V) weakReference.get();
     }
 
     public BaseModel getModel() {
