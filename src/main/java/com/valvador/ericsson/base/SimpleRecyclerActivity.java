@@ -29,6 +29,7 @@ public abstract class SimpleRecyclerActivity<T extends SimpleMvpPresenter> exten
 
     protected int pageSize = 20;
     protected int pageNumber = 1;
+    private boolean loadingMore = false;
 
     @Override
     public int getLayoutResId() {
@@ -53,11 +54,16 @@ public abstract class SimpleRecyclerActivity<T extends SimpleMvpPresenter> exten
 
     @Override
     public void failure(String msg) {
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
         dismissLoading();
         closeSmartRefresh();
     }
 
     public void complete() {
+        loadingMore = false;
         multiStatusView.showContent();
         dismissLoading();
         closeSmartRefresh();
@@ -73,11 +79,13 @@ public abstract class SimpleRecyclerActivity<T extends SimpleMvpPresenter> exten
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh starts again from page 1.
             pageNumber = 1;
+            loadingMore = false;
             initData();
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Incremented before fetching, so initData already sees the next page.
             pageNumber++;
+            loadingMore = true;
             initData();
         });
         // Retry reloads the current pageNumber without resetting it.
