@@ -49,7 +49,7 @@ public class RadioListBottomSheetDialog extends BottomSheetDialog {
      * reused.
      */
     public static RadioListBottomSheetDialog getInstance(Context context) {
-        return sheetDialog = new RadioListBottomSheetDialog(context);
+        return new RadioListBottomSheetDialog(context);
     }
 
     private void initView() {
