@@ -110,6 +110,9 @@ public class RadioListBottomSheetDialog1 extends BottomSheetDialog {
                 // The cast assumes every adapter item is a String, which holds while items only
                 // come from setItems.
                 reason = (String) item;
+                if (RadioListBottomSheetDialog1.this.onRadioListClickListener != null) {
+                    RadioListBottomSheetDialog1.this.onRadioListClickListener.onClick(reason, position);
+                }
             }
         });
 
