@@ -38,9 +38,9 @@ public abstract class BasePresenter<V extends IView, M extends IModel> implement
 
     @Override
     public V getView() {
-        // Valid only between attach and detach; outside that, weakReference is null. It can still
+        // Returns null outside attach and detach, where weakReference is null. It can also
         // return null once the view has been collected.
-        return (V) weakReference.get();
+        return weakReference == null ? null : (V) weakReference.get();
     }
 
     protected abstract M crateModel();
