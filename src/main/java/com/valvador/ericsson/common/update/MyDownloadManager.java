@@ -45,8 +45,17 @@ public class MyDownloadManager {
         calls.put(url, call);
         Observable.<DownloadTask>create(emitter -> {
             DownloadTask task = new DownloadTask(url, new File(dirPath, fileName).getPath());
-            Response<ResponseBody> response = call.execute();
+            Response<ResponseBody> response;
+            try {
+                response = call.execute();
+            } catch (IOException e) {
+                emitter.tryOnError(e);
+                return;
+            }
             if (!response.isSuccessful() || response.body() == null) {
+                if (response.errorBody() != null) {
+                    response.errorBody().close();
+                }
                 throw new IOException("download failed: " + response.code());
             }
             new File(dirPath).mkdirs();
@@ -66,6 +75,10 @@ public class MyDownloadManager {
                         emitter.onNext(task);
                     }
                 }
+            } catch (IOException e) {
+                // After cancel() the error is dropped instead of going to the global handler.
+                emitter.tryOnError(e);
+                return;
             }
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
