@@ -60,8 +60,7 @@ public class CountDownTextView extends AppCompatTextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (timer != null) {
-            timer.cancel();
-            timer = null;
+            reset();
         }
     }
 }
