@@ -107,6 +107,7 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
             Logger.get().d(e.getMessage());
             onFailure(ErrorStatus.UNKNOWN_ERROR.getCode(), ErrorStatus.UNKNOWN_ERROR.getMsg());  // 未知错误
         }
+        hideProgress();
     }
 
     @Override
