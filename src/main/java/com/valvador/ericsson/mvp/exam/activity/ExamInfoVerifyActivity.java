@@ -128,8 +128,8 @@ public class ExamInfoVerifyActivity extends SimpleMvpActivity<ExamInfoVerifyPres
         // With an empty phone, the field keeps the text it already has.
         if (!TextUtils.isEmpty(user.getPhone()))
             fivPhone.setRightText(user.getPhone() + "");
-        fivCertificateType.setRightText(user.getCztype() + "");
-        fivCertificateNumber.setRightText(user.getZsnum() + "");
+        fivCertificateType.setRightText(user.getCztype() != null ? user.getCztype() + "" : "");
+        fivCertificateNumber.setRightText(user.getZsnum() != null ? user.getZsnum() + "" : "");
         if (user.getAddressName() != null) {
             // The stored address is comma-separated and is shown space-separated, e.g. "A,B,C"
             // becomes "A B C".
