@@ -60,6 +60,10 @@ public class ExamPassProveActivity extends BaseActivity {
             case R.id.btn_save_image:
                 // Saves the bitmap currently displayed. savePicture returns the saved path, or
                 // null on failure.
+                if (!(ivImage.getDrawable() instanceof BitmapDrawable)) {
+                    toast("保存失败！");
+                    break;
+                }
                 BitmapDrawable drawable = (BitmapDrawable) ivImage.getDrawable();
                 String path = BaseUtils.savePicture(this, drawable.getBitmap());
                 if (path == null) {
