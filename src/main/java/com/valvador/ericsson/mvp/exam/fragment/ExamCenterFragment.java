@@ -113,11 +113,12 @@ public class ExamCenterFragment extends SimpleMvpFragment<ExamCenterPresenter> i
     public void getExamCombosSuccess(List<LearnSubjectResult> learnSubjectResults) {
         dismissLoading();
         multiStatusView.showContent();
-        // Without a filter the adapter's data is replaced. With a filter, matching items are added
-        // to what is already there.
+        // Without a filter the adapter's data is replaced. With a filter, the data is cleared and
+        // only matching items are added.
         if (status == null) {
             examCenterAdapter.setData(learnSubjectResults);
         } else {
+            examCenterAdapter.setData(new ArrayList<>());
             for (LearnSubjectResult learnSubjectResult : learnSubjectResults) {
                 // A status other than 0 or 1 adds nothing, so the empty view is shown.
                 switch (status) {
