@@ -1,6 +1,7 @@
 package com.valvador.ericsson.mvp.invoice.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -60,9 +61,11 @@ public class AddEmailInfoActivity extends BaseActivity {
             intentType = bundle.getString("intentType");
         }
         initViewData(invoiceInfo);
-        // Runs after initViewData, so the logged-in user's phone replaces any receiveMobile loaded
-        // from invoiceInfo.
-        fivPhone.setRightText(App.getInstance().getUser_2().getPhone());
+        // Runs after initViewData; the logged-in user's phone is used only when invoiceInfo holds
+        // no receiveMobile.
+        if (invoiceInfo == null || TextUtils.isEmpty(invoiceInfo.getReceiveMobile())) {
+            fivPhone.setRightText(App.getInstance().getUser_2().getPhone());
+        }
     }
 
     private void initViewData(InvoiceInfo invoiceInfo) {
