@@ -182,7 +182,7 @@ public class AddEmailInfoActivity extends BaseActivity {
                     public void onSuccess(ApplyInvoiceInfo result) {
                         toast("更新发票信息成功");
                         // 关闭两个页面
-                        AddInvoiceInfoActivity.addInvoiceInfoActivity.finish();
+                        if (AddInvoiceInfoActivity.addInvoiceInfoActivity != null) AddInvoiceInfoActivity.addInvoiceInfoActivity.finish();
                         finish();
                     }
 

@@ -83,7 +83,7 @@ public class AddInvoiceInfoActivity extends BaseActivity {
     private String kind = "普通发票";
 
     /**
-     * Filled from the "id" string extra and carried into the InvoiceInfo built on Next.
+     * Filled from the "id" extra (string or int) and carried into the InvoiceInfo built on Next.
      */
     private String orderId = "";
 
@@ -164,14 +164,22 @@ public class AddInvoiceInfoActivity extends BaseActivity {
         super.initView(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            orderId = bundle.getString("id");
+            orderId = bundle.get("id") instanceof Integer ? String.valueOf(bundle.getInt("id")) : bundle.getString("id");
             invoiceInfo = (InvoiceInfo) bundle.getSerializable("invoiceInfo");
-            intentType = bundle.getString("intentType");
+            intentType = bundle.getString("intentType", "add");
         }
         // initViewData must run first so switchView applies the restored invoiceType.
         initViewData(invoiceInfo);
         switchView();
         addInvoiceInfoActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addInvoiceInfoActivity == this) {
+            addInvoiceInfoActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initViewData(InvoiceInfo invoiceInfo) {
@@ -189,8 +197,9 @@ public class AddInvoiceInfoActivity extends BaseActivity {
             fivEnterprisePhone.setRightText(invoiceInfo.getTel());
             fivPersonalName.setRightText(invoiceInfo.getName());
             type = invoiceInfo.getType();
+            kind = invoiceInfo.getKind();
             // "企业" maps to 1 for "增值税专用发票" and to 0 otherwise; any other type maps to 2. kind
-            // keeps its default until the type dialog sets it.
+            // is restored from invoiceInfo.
             if (type.equals("企业")) {
                 invoiceType = fivEnterpriseInvoiceType.getRightText().equals("增值税专用发票") ? 1 : 0;
             } else {
@@ -247,6 +256,7 @@ public class AddInvoiceInfoActivity extends BaseActivity {
                 invoiceType = fivEnterpriseInvoiceType.getRightText().equals("增值税专用发票") ? 1
                         : 0;
                 type = "企业";
+                switchView();
                 break;
             case R.id.tv_personal:
                 // 0 普通 1增值 2个人
@@ -287,9 +297,10 @@ public class AddInvoiceInfoActivity extends BaseActivity {
                 }
                 // The name comes from the enterprise or personal field according to type.
                 String name = type.equals("企业") ? fivEnterpriseName.getRightText() : fivPersonalName.getRightText();
-                // Needs the "invoiceInfo" extra. The id, email, mobile and remark carry over from
-                // it, and the four receiving-address fields are sent as empty strings.
-                invoiceInfo = new InvoiceInfo(invoiceInfo.getId(), orderId, type, kind, name, fivEnterpriseNumber.getRightText(), fivEnterpriseBank.getRightText(), fivEnterpriseBankNumber.getRightText(), fivEnterpriseAddress.getRightText(), fivEnterprisePhone.getRightText(), "", "", "", "", invoiceInfo.getReceiveEmail(), invoiceInfo.getReceiveMobile(), invoiceInfo.getRemark());
+                // The id, email, mobile and remark carry over from the "invoiceInfo" extra, or are
+                // empty without it, and the four receiving-address fields are sent as empty strings.
+                boolean hasInfo = invoiceInfo != null;
+                invoiceInfo = new InvoiceInfo(hasInfo ? invoiceInfo.getId() : "", orderId, type, kind, name, fivEnterpriseNumber.getRightText(), fivEnterpriseBank.getRightText(), fivEnterpriseBankNumber.getRightText(), fivEnterpriseAddress.getRightText(), fivEnterprisePhone.getRightText(), "", "", "", "", hasInfo ? invoiceInfo.getReceiveEmail() : "", hasInfo ? invoiceInfo.getReceiveMobile() : "", hasInfo ? invoiceInfo.getRemark() : "");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("invoiceInfo", invoiceInfo);
                 bundle.putString("intentType", intentType);

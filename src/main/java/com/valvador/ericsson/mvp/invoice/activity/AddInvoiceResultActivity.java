@@ -100,9 +100,8 @@ public class AddInvoiceResultActivity extends SimpleMvpActivity<VoicePresenter> 
                 break;
 
             case R.id.btn_back:
-                // Also finishes the info form through its static reference, so the static must be
-                // non-null here or this throws.
-                AddInvoiceInfoActivity.addInvoiceInfoActivity.finish();
+                // Also finishes the info form through its static reference, while it is open.
+                if (AddInvoiceInfoActivity.addInvoiceInfoActivity != null) AddInvoiceInfoActivity.addInvoiceInfoActivity.finish();
                 finish();
                 break;
 
@@ -124,10 +123,10 @@ public class AddInvoiceResultActivity extends SimpleMvpActivity<VoicePresenter> 
     @Override
     public void invoiceDeleteSuccess(String msg) {
        toast(msg);
-       // After a withdrawal, the order list, the info form and this screen are all closed. Both
-       // statics must be set.
-       AddInvoiceInfoActivity.addInvoiceInfoActivity.finish();
-        ApplyInvoiceActivity.applyInvoiceActivity.finish();
+       // After a withdrawal, the order list, the info form and this screen are all closed, those
+       // of the first two that are open.
+       if (AddInvoiceInfoActivity.addInvoiceInfoActivity != null) AddInvoiceInfoActivity.addInvoiceInfoActivity.finish();
+        if (ApplyInvoiceActivity.applyInvoiceActivity != null) ApplyInvoiceActivity.applyInvoiceActivity.finish();
        finish();
     }
 
