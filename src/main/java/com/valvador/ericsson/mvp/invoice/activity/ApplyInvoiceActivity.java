@@ -80,6 +80,14 @@ public class ApplyInvoiceActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (applyInvoiceActivity == this) {
+            applyInvoiceActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.activity_apply_invoice;
     }
@@ -217,6 +225,9 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 } else {
                     adapter.addData(notOrder);
                 }
+                isChoose = !adapter.getData().isEmpty() && isAll();
+                ivCheckImage.setImageResource(isChoose ? R.mipmap.ic_select_radio_selected : R.mipmap.ic_select_radio_default);
+                calculation();
 
                 // A short page, e.g. 7 of 20, means there is no more data. A full page re-enables
                 // load-more.
@@ -235,6 +246,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
                     multiStatusView.showError();
                 } else {
                     multiStatusView.showContent();
+                    pageNumber--;
                     toast(errorMsg);
                 }
             }
