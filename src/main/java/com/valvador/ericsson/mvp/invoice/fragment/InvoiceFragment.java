@@ -48,19 +48,19 @@ public class InvoiceFragment extends BaseFragment {
 
     private InvoiceAdapter invoiceAdapter;
     /**
-     * This is static, so every instance shares one filter value and the last write wins. It stays
+     * Each instance keeps its own filter value. It stays
      * "0" until something sets it.
      */
-    private static String status = "0";
+    private String status = "0";
 
     public InvoiceFragment() {
     }
 
     public static InvoiceFragment newInstance(String status) {
-        // This writes the shared static right away. initView later reads the same value back from
+        // This sets the new instance's filter right away. initView later reads the same value back from
         // the arguments.
-        InvoiceFragment.status = status;
         InvoiceFragment f = new InvoiceFragment();
+        f.status = status;
         Bundle b = new Bundle();
         b.putString("status", status);
         f.setArguments(b);
@@ -91,10 +91,11 @@ public class InvoiceFragment extends BaseFragment {
         super.initView(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // The filter is restored from this instance's arguments, replacing whatever another
-            // instance last stored in the static.
+            // The filter is restored from this instance's arguments.
             status = getArguments().getString("status");
         }
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // The empty and error states both retry with the same full reload.
         multiStatusView.setEmptyClickListener(view -> {
             initData();
