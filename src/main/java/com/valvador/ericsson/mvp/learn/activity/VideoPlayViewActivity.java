@@ -567,6 +567,7 @@ public class VideoPlayViewActivity extends SimpleMvpActivity<VideoPlayViewPresen
                 toast("还没有选择答案！");
             } else {
                 tvResult.setText(answerSubject.getUserAnswer().toUpperCase().contains(answerSubject.getAnswer().toUpperCase()) ? "选择正确！" : "选择错误！");
+                toast(tvResult.getText().toString());
                 randomQuestionPopupView.dismiss();
             }
         });
@@ -788,6 +789,7 @@ public class VideoPlayViewActivity extends SimpleMvpActivity<VideoPlayViewPresen
         simpleTitleBar.setVisibility(View.GONE);
         llBottom.setVisibility(View.GONE);
         tvSharpness.setVisibility(View.VISIBLE);
+        tvSpeed.setVisibility(View.VISIBLE);
         llInfoRootView.setVisibility(View.GONE);
         // Same as in setPortrait: the bars start hidden after the switch.
         isShowPlayMenu = true;
@@ -993,6 +995,8 @@ public class VideoPlayViewActivity extends SimpleMvpActivity<VideoPlayViewPresen
                     mediaPlayer.setSpeed(currentSpeed);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    switchDefPos = 0;
+                    toast("清晰度切换失败！");
                 }
             });
         }
@@ -1076,6 +1080,7 @@ public class VideoPlayViewActivity extends SimpleMvpActivity<VideoPlayViewPresen
         // beginning.
         if (switchDefPos > 0) {
             mediaPlayer.seekTo(switchDefPos);
+            switchDefPos = 0;
         } else {
             // getScheduleSec is in seconds, and the 1000L factor keeps the product long. For
             // example, 95 becomes 95000 ms. The resume prompt is shown only if the saved spot is
