@@ -83,6 +83,9 @@ public class LearnFragment extends SimpleMvpFragment<LearnPresenter> implements 
     @Override
     public void failure(String msg) {
         dismissLoading();
+        srlRefreshLayout.finishLoadMore();
+        srlRefreshLayout.finishRefresh();
+        multiStatusView.showContent();
         toast(msg);
     }
 
@@ -134,8 +137,8 @@ public class LearnFragment extends SimpleMvpFragment<LearnPresenter> implements 
         // This receiver is paired with unregisterReceiver in onDestroy.
         mAty.registerReceiver(infoChangeReceiver, intentFilter);
 
-        // Loading stays on until getExamCombosSuccess calls showContent; failure only dismisses
-        // the dialog and shows a toast.
+        // Loading stays on until getExamCombosSuccess or failure calls showContent; failure also
+        // shows a toast.
         multiStatusView.showLoading();
     }
 
@@ -226,9 +229,11 @@ public class LearnFragment extends SimpleMvpFragment<LearnPresenter> implements 
     public void getExamCombosSuccess(List<LearnSubjectResult> results) {
         dismissLoading();
         multiStatusView.showContent();
-        // An empty first page hides the tab bar. Nothing in this class shows it again.
+        // An empty first page hides the tab bar; a non-empty first page shows it again.
         if (pageNumber == 1 && results.size() == 0) {
             vById(R.id.ll_tab).setVisibility(View.GONE);
+        } else if (pageNumber == 1) {
+            vById(R.id.ll_tab).setVisibility(View.VISIBLE);
         }
         if (pageNumber == 1) {
             allResults.clear();

@@ -20,10 +20,11 @@ public class LearnPresenter extends SimpleMvpPresenter<LearnFragment> implements
                 .getExamCombos(pageType)
                 .compose(RxUtil.translate(getView()))
                 .subscribe(new RxObserver<List<LearnSubjectResult>>(getView().mAty, getView()) {
-                    // A failed request calls nothing on the fragment, so it keeps whatever list it
-                    // showed before.
+                    // A failed request goes to failure, which ends the loading state and keeps
+                    // whatever list the fragment showed before.
                     @Override
                     protected void error(String code, String message) {
+                        getView().failure(message);
                     }
 
                     @Override
