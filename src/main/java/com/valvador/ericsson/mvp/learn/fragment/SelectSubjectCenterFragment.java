@@ -121,7 +121,10 @@ public class SelectSubjectCenterFragment extends SimpleMvpFragment<SelectSubject
             public void selectChange() {
                 // Relies on getUserComboSuccess having already stored userComboInfoResult. The
                 // adapter's totals overwrite the selected hours before the progress bars are
-                // redrawn.
+                // redrawn. Until that info has arrived there is nothing to redraw.
+                if (userComboInfoResult == null) {
+                    return;
+                }
                 userComboInfoResult.setZySelectTime(selectSubjectCenterAdapter.getProSelectTime());
                 userComboInfoResult.setGxSelectTime(selectSubjectCenterAdapter.getPublicSelectTime());
                 timeChange();
@@ -139,6 +142,9 @@ public class SelectSubjectCenterFragment extends SimpleMvpFragment<SelectSubject
     @Override
     public void failure(String msg) {
         dismissLoading();
+        srlRefreshLayout.finishRefresh();
+        srlRefreshLayout.finishLoadMore();
+        multiStatusView.showContent();
         toast(msg);
     }
 
