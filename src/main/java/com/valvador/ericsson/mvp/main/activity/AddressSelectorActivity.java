@@ -98,14 +98,15 @@ public class AddressSelectorActivity extends SimpleMvpActivity<AddressSelectorPr
             @Override
             public void onItemClick(View view, Object data, int position) {
                 AddressSelectorResult addressSelectorResult = (AddressSelectorResult) data;
-                // Tapping a crumb drops that crumb and all later ones, then lists that crumb's
-                // children. The next tap adds the crumb's replacement back to the path.
+                // Tapping a crumb drops that crumb and all later ones, then lists the children of
+                // the crumb before it. The next tap adds the crumb's replacement back to the path.
                 showAddressAdapter.removeFrom(position);
-                // Id 0 is treated as the root and reloads the starting level.
-                if (addressSelectorResult.getId() == 0){
+                AddressSelectorResult parent = position > 0 ? showAddressAdapter.getItemData(position - 1) : null;
+                // No earlier crumb, or one with id 0, is treated as the root and reloads the starting level.
+                if (parent == null || parent.getId() == 0){
                     mPresenter.getAreaList("530000");
                 }else {
-                    mPresenter.getAreaList(addressSelectorResult.getId() + "");
+                    mPresenter.getAreaList(parent.getId() + "");
                 }
             }
         });
