@@ -451,7 +451,7 @@ public class MainActivity extends SimpleMvpActivity<MainPresenter> implements Ma
         }
         if (requestCode == REQUEST_CALL_PERMISSION) {
             // On a denial it asks the user to allow dialing; otherwise it places the call now.
-            if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
             } else {
                 call();
