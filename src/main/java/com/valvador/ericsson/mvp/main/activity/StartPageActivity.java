@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class StartPageActivity extends BaseActivity {
 
     private Observer<Long> mDisposable;
+    private Disposable mTimerDisposable;
     /**
      * Delay in seconds before the page is left.
      */
@@ -55,6 +56,7 @@ public class StartPageActivity extends BaseActivity {
         mDisposable = new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mTimerDisposable = d;
             }
 
             @Override
@@ -95,6 +97,9 @@ public class StartPageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
