@@ -101,7 +101,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = getHeight() > 0 ? getHeight() : WindowManager.LayoutParams.WRAP_CONTENT;
             // 设置对话框位置
-            params.gravity = Gravity.CENTER;
+            params.gravity = local == Local.TOP ? Gravity.TOP : local == Local.BOTTOM ? Gravity.BOTTOM : Gravity.CENTER;
             window.setAttributes(params);
         }
     }
