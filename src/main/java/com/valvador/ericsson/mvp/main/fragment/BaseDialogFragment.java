@@ -61,7 +61,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             }
             dialog.setCanceledOnTouchOutside(isCancel());
-            dialog.setCancelable(isCancel());
+            setCancelable(isCancel());
         }
 
         if (getLayoutId() > 0) {

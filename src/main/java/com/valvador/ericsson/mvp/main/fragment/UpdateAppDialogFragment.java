@@ -87,7 +87,7 @@ public class UpdateAppDialogFragment extends BaseDialogFragment {
 
     @Override
     protected boolean isCancel() {
-        return true;
+        return !getBundleBoolean("isUpdate", false);
     }
 
     @Override
@@ -179,7 +179,9 @@ public class UpdateAppDialogFragment extends BaseDialogFragment {
             dismissDialog();
         } else {
             UpdateUtils.deleteFile(saveApkPath);
-            installApkPermission();
+            Toast.makeText(mAty, "安装文件不完整，请重新下载!", Toast.LENGTH_SHORT).show();
+            isDownloading = false;
+            tvOk.setText("立即更新");
         }
     }
 
