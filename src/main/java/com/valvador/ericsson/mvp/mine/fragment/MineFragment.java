@@ -1,5 +1,6 @@
 package com.valvador.ericsson.mvp.mine.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -159,6 +160,7 @@ public class MineFragment extends SimpleMvpFragment<MinePresenter> implements Mi
     @Override
     public void failure(String msg) {
         dismissLoading();
+        srlRefreshLayout.finishRefresh();
         toast(msg);
     }
 
@@ -224,7 +226,11 @@ public class MineFragment extends SimpleMvpFragment<MinePresenter> implements Mi
             @Override
             public void onClick(View view) {
                 String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + view.getTag();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 if (null != customerServicePopupWindow) {
                     customerServicePopupWindow.dismiss();
                 }
