@@ -47,6 +47,10 @@ public class OrderFragment extends SimpleMvpFragment<OrderPresenter> implements 
      */
     private String status = "";
     private OrderAdapter adapter;
+    /**
+     * True while a load-more request is out, so failure can give back the page it raised.
+     */
+    private boolean loadingMore = false;
 
     /**
      * Passes the status filter through the arguments bundle so it is still there when the fragment
@@ -158,6 +162,7 @@ public class OrderFragment extends SimpleMvpFragment<OrderPresenter> implements 
                 // The page number is raised before the request; orderListSuccess appends every
                 // page after the first.
                 pageNumber++;
+                loadingMore = true;
                 initData();
             }
         });
@@ -195,14 +200,28 @@ public class OrderFragment extends SimpleMvpFragment<OrderPresenter> implements 
 
     @Override
     public void failure(String msg) {
-        // This is the shared error path for every request. It hides only the loading dialog.
+        // This is the shared error path for every request. It hides the loading dialog, stops
+        // both spinners, takes back a failed load-more page and leaves the status view loading no
+        // longer.
         dismissLoading();
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (pageNumber == 1 && adapter.getItemCount() == 0) {
+            multiStatusView.showEmpty();
+        } else {
+            multiStatusView.showContent();
+        }
         toast(msg);
     }
 
     @Override
     public void orderListSuccess(OrderListResult orderListResult) {
         dismissLoading();
+        loadingMore = false;
         // Both finish calls are made whatever started the load, so either spinner stops.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
