@@ -46,6 +46,7 @@ public class MediaService extends Service {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("mPlayer", "" + e);
+                return;
             }
             mPlayer.start();
             // The notification id is fixed, so each new track replaces the previous notification
