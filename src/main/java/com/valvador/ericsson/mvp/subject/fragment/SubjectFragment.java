@@ -157,6 +157,13 @@ public class SubjectFragment extends SimpleMvpFragment<SubjectPresenter> impleme
     @Override
     public void failure(String msg) {
         dismissLoading();
+        srlRefreshLayout.finishRefresh();
+        srlRefreshLayout.finishLoadMore();
+        multiStatusView.showContent();
+        // A failed load-more gives back the page number that onLoadMore raised.
+        if (pageNumber > 1) {
+            pageNumber -= 1;
+        }
     }
 
     @Override
