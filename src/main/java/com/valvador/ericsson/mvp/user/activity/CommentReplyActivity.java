@@ -42,7 +42,8 @@ public class CommentReplyActivity extends SimpleMvpActivity<CommentReplyPresente
 
     @Override
     public void failure(String message) {
-
+        dismissLoading();
+        toast(message);
     }
 
     @Override
