@@ -185,6 +185,7 @@ public final class AppDriver {
         ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_phone)).setText(phone);
         tapOnScreen(login, com.valvador.ericsson.R.id.cdtv_get_code);
         ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_code)).setText(StubServer.sentCode(phone));
+        scrollAndTap(login, login.findViewById(com.valvador.ericsson.R.id.cb_register_protocol));
         scrollAndTap(login, login.findViewById(com.valvador.ericsson.R.id.btn_register));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }

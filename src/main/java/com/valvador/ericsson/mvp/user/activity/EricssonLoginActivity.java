@@ -196,8 +196,8 @@ public class EricssonLoginActivity extends SimpleMvpActivity<LoginPresenter> imp
             // Checks run in order, and only the first failing one shows a toast.
             if (TextUtils.isEmpty(username)) {
                 toast("请输入用户名");
-            } else if (TextUtils.isEmpty(username)) {
-                toast("请输入用户名");
+            } else if (!cbRegisterProtocol.isChecked()) {
+                toast("请阅读并同意用户协议");
             } else if (!TextUtil.isLengthRange(reg_pwd, 6, 16)) {
                 toast(getString(R.string.please_input_correct_pwd));
             } else if(!TextUtil.isMobileNO(reg_phones)) {
