@@ -59,7 +59,7 @@ public class QuestionDetailActivity extends SimpleMvpActivity<MessageDetail1Pres
         // The content is inserted into the body as is. A null htmlStr becomes the text "null"
         // through string concatenation.
         String content = "<html lang=\"en\"><body style=\"font-size:40px;\">"+htmlStr+"</body></html>";
-        progressWebView.loadData(content, "text/html", "UTF-8");
+        progressWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         progressWebView.setWebViewIf(new ProgressWebView.WebViewIf() {
             @Override
             public void onWebViewLoadProgress(int newProgress) {

@@ -66,7 +66,7 @@ public class EntQuestionJobsTest {
         AppDriver.click(list.findViewById(R.id.tv_reply));   // 已回复: answered, not yet evaluated
         AppDriver.click(row(list, "诚信建设学时怎么认定？").findViewById(R.id.btn_look_more));
         Activity detail = AppDriver.follow();
-        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.progressWebView)).getLastLoadData().data.contains("看完视频即认定学时。"));
+        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.progressWebView)).getLastLoadDataWithBaseURL().data.contains("看完视频即认定学时。"));
         AppDriver.click(row(list, "诚信建设学时怎么认定？").findViewById(R.id.btn_comment_reply));
         Activity comment = AppDriver.follow();
         AppDriver.click(comment.findViewById(R.id.fiv_select));
