@@ -137,7 +137,7 @@ public class UserCertificateResultActivity extends SimpleMvpActivity<UserCertifi
     public static String autoHide(String id){
         StringBuilder ids = new StringBuilder(id);
         if (id.length() > 3) {
-            ids.replace(3, id.length() - 3, "***********");
+            ids.replace(3, Math.max(3, id.length() - 3), "***********");
         }
         return ids.toString();
     }
