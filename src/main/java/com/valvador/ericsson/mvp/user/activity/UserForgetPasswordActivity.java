@@ -336,6 +336,7 @@ public class UserForgetPasswordActivity extends SimpleMvpActivity<UserInfoWriteP
 
     @Override
     public void checkUserPhoneBindFailure(String str) {
+        dismissLoading();
         toast(str);
     }
 
