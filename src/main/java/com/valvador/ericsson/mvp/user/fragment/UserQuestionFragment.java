@@ -61,8 +61,19 @@ public class UserQuestionFragment extends SimpleMvpFragment<UserQuestionPresente
 
     @Override
     public void failure(String prompt) {
-        // Hides the loading dialog and shows the presenter's error text.
+        // Hides the loading dialog and spinners, undoes a load-more page step and shows the
+        // presenter's error text.
         dismissLoading();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber -= 1;
+        }
+        if (userQuestionAdapter.getItemCount() == 0) {
+            multiStatusView.showEmpty();
+        } else {
+            multiStatusView.showContent();
+        }
         toast(prompt);
     }
 
@@ -119,7 +130,8 @@ public class UserQuestionFragment extends SimpleMvpFragment<UserQuestionPresente
 
         }
         initAdapter();
-        // The loading view stays until questionListSuccess shows content or the empty view.
+        // The loading view stays until questionListSuccess or failure shows content or the empty
+        // view.
         multiStatusView.showLoading();
     }
 
@@ -168,7 +180,7 @@ public class UserQuestionFragment extends SimpleMvpFragment<UserQuestionPresente
         } else {
             // An empty later page leaves the list unchanged and tells the user there is nothing
             // more.
-            if (questionResult.getEntities() != null && questionResult.getEntities().size() == 0) {
+            if (questionResult.getEntities() == null || questionResult.getEntities().size() == 0) {
                 toast("后面没有了！");
             } else {
                 userQuestionAdapter.addAll(questionResult.getEntities());
