@@ -55,18 +55,35 @@ public abstract class BaseModelDao<T> {
      */
     public boolean addMassCreate(List<T> list) {
         boolean isSuccess = true;
+        DatabaseConnection conn = null;
+        Savepoint savePoint = null;
         try {
-            DatabaseConnection conn = tDao.startThreadConnection();
-            Savepoint savePoint = null;
+            conn = tDao.startThreadConnection();
             savePoint = conn.setSavePoint(null);
             for (T t : list) {
                 tDao.create(t);
             }
             conn.commit(savePoint);
-            tDao.endThreadConnection(conn);
+            savePoint = null;
         } catch (SQLException e) {
             e.printStackTrace();
             isSuccess = false;
+        } finally {
+            if (conn != null) {
+                if (savePoint != null) {
+                    try {
+                        conn.rollback(savePoint);
+                    } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
+                }
+                try {
+                    tDao.endThreadConnection(conn);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                    isSuccess = false;
+                }
+            }
         }
         return isSuccess;
     }
