@@ -192,8 +192,8 @@ public class DateTimeUtil {
      * 获取时间差的天数
      */
     public static long getDistanceDays(String str1, String str2) throws Exception {
-        // Returns the absolute gap in whole days, truncated. Unparsable input is printed and
-        // yields 0.
+        // Returns the absolute gap in whole days, rounded so a daylight-saving hour does not cost
+        // a day. Unparsable input is printed and yields 0.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Date one;
         Date two;
@@ -209,7 +209,7 @@ public class DateTimeUtil {
             } else {
                 diff = time1 - time2;
             }
-            days = diff / (1000 * 60 * 60 * 24);
+            days = Math.round(diff / (1000.0 * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -372,6 +372,7 @@ public class DateTimeUtil {
             } else {
                 // There is no weekday bucket here. This year shows M月d日 followed by H:mm, and
                 // earlier years show yyyy/M/d H:mm.
+                endTime.add(Calendar.DAY_OF_MONTH, 1);
                 endTime.set(endTime.DAY_OF_MONTH, 1);
                 endTime.set(endTime.MONTH, 0);
                 if (endTime.before(c)) {
