@@ -52,8 +52,8 @@ public class AnswerOptionsView extends LinearLayout {
         rootView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isChecked changes only on a tap. A setSelect() call from outside restyles the
-                // view but leaves this flag as it was.
+                // isChecked follows the shown state. A setSelect() call from outside restyles the
+                // view and updates this flag too.
                 isChecked = !isChecked;
                 setSelect(isChecked);
             }
@@ -76,6 +76,7 @@ public class AnswerOptionsView extends LinearLayout {
      * calls, so the listener also hears deselections made by the parent.
      */
     public void setSelect(boolean selected) {
+        isChecked = selected;
         tvNumber.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.white : R.color.answer_text_default));
         tvNumber.setBackground(ContextCompat.getDrawable(mContext, selected ? R.drawable.bg_circle_answer_number_select : R.drawable.bg_circle_answer_number_default));
         tvText.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.answer_text_select : R.color.answer_text_default));
