@@ -155,11 +155,14 @@ public class FormItemView extends LinearLayout {
                 etRightText.setText(rightDefaultText);
             }
             if (!TextUtils.isEmpty(rightHintText)) {
-                // The hint is cleared while this view has focus and restored when it loses focus.
-                // It is registered only when a hint exists to restore.
-                setOnFocusChangeListener(new OnFocusChangeListener() {
+                // The hint is cleared while the edit field has focus and restored when it loses focus.
+                // It is registered only when a hint exists to restore, and it still calls
+                // ClearEditText's own focus listener, which shows the clear icon.
+                final OnFocusChangeListener clearIconListener = etRightText.getOnFocusChangeListener();
+                etRightText.setOnFocusChangeListener(new OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
+                        clearIconListener.onFocusChange(v, hasFocus);
                         if (hasFocus) {
                             etRightText.setHint("");
                         } else {
