@@ -117,6 +117,9 @@ public class HotspotSeekBar extends View {
                 }
             }
         }
+        if (event.getAction() != MotionEvent.ACTION_DOWN && !tracking) {
+            return true;
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 tracking = true;
