@@ -173,6 +173,7 @@ public class PopupBottomMenuView extends LinearLayout implements BasePopupWindow
 
     public void setSelectItem(SelectItem selectItem) {
         selectItemList.add(selectItem);
+        selectItemAdapter.setData(this.selectItemList);
     }
 
     public void clearAdapter() {
