@@ -24,7 +24,7 @@ public class SimpleProgressView extends View {
     private int speedColor = Color.BLUE;
     private int borderColor = Color.BLUE;
 
-    private float maxProgress;
+    private float maxProgress = 100f;
     private float progress;
     private float borderWidth = 0;
 
