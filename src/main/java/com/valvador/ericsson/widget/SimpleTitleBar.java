@@ -1,6 +1,5 @@
 package com.valvador.ericsson.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -15,6 +14,7 @@ import butterknife.OnClick;
 
 import com.valvador.ericsson.R;
 import com.valvador.ericsson.R2;
+import com.valvador.ericsson.utils.BaseUtils;
 
 public class SimpleTitleBar extends LinearLayout {
 
@@ -110,7 +110,7 @@ public class SimpleTitleBar extends LinearLayout {
                 backOnClickListener.onClick(view);
             } else {
                 try {
-                    ((Activity) mContext).finish();
+                    BaseUtils.scanForActivity(mContext).finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
