@@ -154,11 +154,11 @@ public class DoMockExamActivity extends BaseActivity {
                             etInput.setFocusable(true);
                             etInput.requestFocus();
                             etInput.setEnabled(true);
-                            etInput.setText(item.getUserAnswer());
                             // Drop the watcher left by a recycled view before adding this item's one
                             if (etInput.getTag() instanceof TextWatcher) {
                                 etInput.removeTextChangedListener((TextWatcher) etInput.getTag());
                             }
+                            etInput.setText(item.getUserAnswer());
                             TextWatcher watcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
