@@ -195,7 +195,7 @@ public class TeacherFreeTrialFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 1;
-                // pageNum is advanced before the request and is not restored in onError.
+                // pageNum is advanced before the request and restored in onError.
                 pageNum++;
                 getTeacherFreeCourse();
             }
@@ -273,6 +273,9 @@ public class TeacherFreeTrialFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1) {
+                    pageNum = pageNum - 1;
+                }
                 showError(code, message, loadMode, multiStatusLayout);
             }
 
