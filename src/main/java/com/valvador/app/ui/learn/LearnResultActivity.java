@@ -200,6 +200,7 @@ public class LearnResultActivity extends BaseActivity {
                 // In this adapter setGone(id, true) makes the view visible and false hides it.
                 // Each branch sets both status views, because recycled rows keep the previous
                 // row's state.
+                holder.setGone(R.id.giv_live, false);
                 if (item.getType().equals("3")) {
                     // This is an exact string match: only "0.00" hides the hours; "0" or "0.0"
                     // would be shown as a duration.
