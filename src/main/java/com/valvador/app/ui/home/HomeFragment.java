@@ -260,6 +260,10 @@ public class HomeFragment extends BaseFragment {
                     helper.setGone(R.id.tv_class_start_time, false);
                     if (item.getBuy().equals("1") || item.getIsFree().equals("1")) {
                         helper.setText(R.id.tv_reservation, "进入直播");
+                    } else if (item.getReservationStatus().equals("1")) {
+                        helper.setText(R.id.tv_reservation, "已预约");
+                    } else {
+                        helper.setText(R.id.tv_reservation, "立即预约");
                     }
                 } else {
                     helper.setGone(R.id.ll_living, false);
