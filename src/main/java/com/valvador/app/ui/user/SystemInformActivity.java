@@ -46,13 +46,13 @@ public class SystemInformActivity extends BaseActivity {
         switch (intentType) {
             case "course":
             case "system":
-                wbContent.loadUrl(System.getProperty("api.base", "https://app.host.example/app/") + "/api/common/view/msg/" + msgId);
+                wbContent.loadUrl(System.getProperty("api.base", "https://app.host.example/app/") + "api/common/view/msg/" + msgId);
                 break;
             case "finance":
-                wbContent.loadUrl(System.getProperty("api.base", "https://app.host.example/app/") + "/api/common/view/finance/" + msgId);
+                wbContent.loadUrl(System.getProperty("api.base", "https://app.host.example/app/") + "api/common/view/finance/" + msgId);
                 break;
             case "home_info":
-                wbContent.loadUrl(System.getProperty("api.base", "https://app.host.example/app/") + "/api/common/view/ad/" + msgId);
+                wbContent.loadUrl(System.getProperty("api.base", "https://app.host.example/app/") + "api/common/view/ad/" + msgId);
                 break;
             default:
                 break;
