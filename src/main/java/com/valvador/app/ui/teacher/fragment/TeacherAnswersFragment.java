@@ -244,6 +244,9 @@ public class TeacherAnswersFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String error) {
+                if (loadMode == 1) {
+                    pageNum = pageNum - 1;
+                }
                 showError(code, error, loadMode, mFooterView);
             }
 
@@ -264,6 +267,9 @@ public class TeacherAnswersFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String error) {
+                if (loadMode == 1) {
+                    pageNum = pageNum - 1;
+                }
                 showError(code, error, loadMode, mFooterView);
             }
 
