@@ -208,6 +208,9 @@ public class MessageDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
+                if (loadMode == 1) {
+                    pageNum = pageNum - 1;
+                }
                 showError(code, message, loadMode, multiStatusLayout);
             }
 
