@@ -299,6 +299,9 @@ public class EarnRecordedFragment extends BaseFragment  {
 
             @Override
             public void onError(String code, String msg) {
+                if (loadMode == 1) {
+                    pageNum = pageNum - 1;
+                }
                 showError(code, msg, loadMode, multiStatusLayout);
             }
 
