@@ -181,12 +181,12 @@ public class GetCodeActivity extends BaseActivity {
                 HawkUtils.saveLoginStatus(false);
                 HawkUtils.saveToken("");
                 startActivity(LoginActivity.class);
-                // Each of these static instances must still be set at this point. The whole
-                // phone-change chain is closed and only LoginActivity remains.
+                // The whole phone-change chain is closed through these static instances (the
+                // binding and phone screens while they are open) and only LoginActivity remains.
                 SettingActivity.settingActivity.finish();
-                PhoneBindingActivity.phoneBindingActivity.finish();
+                if (PhoneBindingActivity.phoneBindingActivity != null) PhoneBindingActivity.phoneBindingActivity.finish();
                 ChangePhoneActivity.changePhoneActivity.finish();
-                PhoneActivity.phoneActivity.finish();
+                if (PhoneActivity.phoneActivity != null) PhoneActivity.phoneActivity.finish();
                 finish();
             }
 
@@ -210,7 +210,7 @@ public class GetCodeActivity extends BaseActivity {
                 startActivity(mIntent, ForgetPasswordActivity.class);
                 // Closes the phone-entry screen as well, so neither screen of the binding flow
                 // stays on the back stack.
-                PhoneActivity.phoneActivity.finish();
+                if (PhoneActivity.phoneActivity != null) PhoneActivity.phoneActivity.finish();
                 finish();
             }
 

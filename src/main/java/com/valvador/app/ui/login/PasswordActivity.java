@@ -69,8 +69,8 @@ public class PasswordActivity extends BaseActivity {
             case R.id.tv_login:
                 // Closes the two earlier steps through their static references before closing this
                 // one. PhoneActivity sets its reference in initView.
-                PhoneActivity.phoneActivity.finish();
-                GetCodeActivity.getCodeActivity.finish();
+                if (PhoneActivity.phoneActivity != null) PhoneActivity.phoneActivity.finish();
+                if (GetCodeActivity.getCodeActivity != null) GetCodeActivity.getCodeActivity.finish();
                 finish();
                 break;
             case R.id.tv_register_protocol:
