@@ -807,7 +807,7 @@ public class CartOrderActivity extends BaseActivity {
         APIUtils.getInstance().coinPay(mContext, code, createOrder.getOrderId(), new RxObserver<EmptyData>(mContext, true) {
             @Override
             public void onSuccess(EmptyData emptyData, String msg) {
-                mCodeDialog.hide();
+                mCodeDialog.dismiss();
                 startPayResultActivity();
             }
 

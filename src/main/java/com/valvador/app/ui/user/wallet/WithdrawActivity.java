@@ -277,7 +277,7 @@ public class WithdrawActivity extends BaseActivity {
                     public void onSuccess(Withdraw withdraw, String msg) {
                         // On success the result goes to WithdrawInfoActivity and this screen
                         // finishes, so back does not return to the filled form.
-                        mCodeDialog.hide();
+                        mCodeDialog.dismiss();
                         mIntent.putExtra("withdraw_info", withdraw);
                         startActivity(mIntent, WithdrawInfoActivity.class);
                         finish();
