@@ -185,7 +185,7 @@ public class CartOrderActivity extends BaseActivity {
                 for (Cart.GiftListBean bean : item.getGiftList()) {
                     gift = gift + "•" + bean.getName() + "\n";
                 }
-                helper.setText(R.id.tv_gift, gift.substring(0, gift.length() - 1));
+                helper.setText(R.id.tv_gift, gift.isEmpty() ? gift : gift.substring(0, gift.length() - 1));
                 helper.setGone(R.id.switch_open, true);
                 ((Switch) helper.getView(R.id.switch_open)).setChecked(item.isChoice());
             }
