@@ -172,6 +172,7 @@ public class TeacherLiveFragment extends BaseFragment {
                 // Each bind builds fresh adapters for the nested label and teacher lists.
                 initCourseLabel(helper.getView(R.id.rv_course_label), item.getFlags());
                 initCourseTeacher(helper.getView(R.id.rv_course_teacher), item.getTeacherList());
+                helper.getView(R.id.tv_buy_or_date).setTag(item);
                 if (item.getDiscount().equals("0")) {
                     // An empty expiry string leaves the field blank rather than showing the bare
                     // label.
@@ -195,13 +196,16 @@ public class TeacherLiveFragment extends BaseFragment {
                     builder = new SpannableStringBuilder("￥" + ToolUtil.formatDecimal(item.getDiscountPrice()) + "起");
                     builder.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_16)), 1, builder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     helper.setText(R.id.tv_course_price, builder);
-                    // A zero end timestamp starts no countdown.
+                    // A zero end timestamp starts no countdown and clears the field.
                     if (item.getEndTimestamp() != 0) {
                         new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String min, String second) {
-                                // Callbacks write through the captured holder, so they update
-                                // whichever row that holder is currently showing.
+                                // Callbacks write through the captured holder, only while it still
+                                // shows this item.
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
+                                    return;
+                                }
                                 builder = new SpannableStringBuilder("剩" + day + "天\t\t" + hour + ":" + min + ":" + second);
                                 // The first span colours only the day digits after the
                                 // one-character prefix. The second starts after the day unit and
@@ -214,9 +218,14 @@ public class TeacherLiveFragment extends BaseFragment {
 
                             @Override
                             public void onFinish() {
+                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
+                                    return;
+                                }
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });
+                    } else {
+                        helper.setText(R.id.tv_buy_or_date, "");
                     }
                 }
 
