@@ -673,7 +673,7 @@ public class PackageDetailsActivity extends BaseActivity {
 
 
     private void countdownTime(long time) {
-        countDownUtils = new CountDownUtils();
+        if (countDownUtils == null) countDownUtils = new CountDownUtils();
         countDownUtils.start(time, new CountDownUtils.OnCountDownCallBack() {
             @Override
             public void onProcess(String day, String hour, String minute, String second) {
