@@ -722,6 +722,9 @@ public class FeaturedCourseActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String msg) {
+                if (tLoadMode == 1) {
+                    tPageNum = tPageNum - 1;
+                }
                 FeaturedCourseActivity.this.showError(code, msg, tLoadMode, mFooterView);
             }
 
