@@ -109,6 +109,7 @@ public abstract class BaseFragment extends RxFragment implements MultiStatusView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
     }
 
     private void initOther() {
