@@ -1336,6 +1336,9 @@ public class LivePlayActivity extends BaseActivity {
             cmTimer.cancel();
             cmTimer = null;
         }
+        if (unRTCTipTimer != null) {
+            unRTCTipTimer.cancel();
+        }
         if (liveVideoView != null) {
             liveVideoView.destroy();
         }
