@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -222,7 +223,11 @@ public class BuySubjectActivity extends SimpleMvpActivity<BuySubjectPresenter> i
             @Override
             public void onClick(View v) {
                 String qq = "mqqwpa://im/chat?chat_type=wpa&uin=" + v.getTag();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qq)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qq)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 if (customerServicePopupWindow != null) {
                     customerServicePopupWindow.dismiss();
                 }
@@ -324,9 +329,7 @@ public class BuySubjectActivity extends SimpleMvpActivity<BuySubjectPresenter> i
         }
         switch (requestCode) {
             case REQUEST_CALL_PERMISSION:
-                // An empty result, from an interrupted request, takes the else branch. call()
-                // checks the permission again before dialing.
-                if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     //被用户拒绝的权限就会执行这里的代码
                     Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
                 } else {
