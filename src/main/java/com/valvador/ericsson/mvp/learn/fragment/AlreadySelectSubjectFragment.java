@@ -123,6 +123,9 @@ public class AlreadySelectSubjectFragment extends SimpleMvpFragment<AlreadySelec
     @Override
     public void failure(String error) {
         dismissLoading();
+        srlRefreshLayout.finishRefresh();
+        srlRefreshLayout.finishLoadMore();
+        multiStatusView.showContent();
         toast(error);
     }
 

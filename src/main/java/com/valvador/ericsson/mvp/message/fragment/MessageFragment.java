@@ -133,6 +133,9 @@ public class MessageFragment extends SimpleMvpFragment<MessagePresenter> impleme
     @Override
     public void failure(String msg) {
         dismissLoading();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        multiStatusView.showContent();
         toast(msg);
     }
 
