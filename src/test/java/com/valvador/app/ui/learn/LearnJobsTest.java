@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Learn tab jobs: chapter exercises to their result, daily practice, mock exams, the statistics and record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -196,6 +198,8 @@ public class LearnJobsTest {
         assertTrue(texts(ex), texts(ex).contains("回答正确"));
         Activity sheet = open(ex, R.id.tv_answer_sheet);
         AppDriver.click(sheet.findViewById(R.id.tv_submit));
+        List<String> prompt = AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(prompt.toString(), prompt.contains("试题还未做完!"));   // one of the two questions is left
         confirm();
         Activity result = AppDriver.follow();
         assertTrue(texts(result), texts(result).startsWith("[50.0%"));
