@@ -33,7 +33,7 @@ public class MessageAdapter extends GoAdapter<MessageResult.EntitiesBean> {
      * Marks the message at position as read and redraws the whole list. position must be within
      * mData.
      */
-    public void setAlreadyUnread(int position) {
+    public void markRead(int position) {
         mData.get(position).setState(1);
         notifyDataSetChanged();
     }

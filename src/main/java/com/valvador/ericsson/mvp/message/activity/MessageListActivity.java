@@ -31,7 +31,7 @@ public class MessageListActivity extends SimpleRecyclerActivity<MessageListPrese
         // The row is marked read before navigating. obj_value must parse as an int for
         // OrderDetailActivity, or parseInt throws NumberFormatException.
         messageAdapter.setOnItemClickListener((view, data, position) -> {
-            messageAdapter.setAlreadyUnread(position);
+            messageAdapter.markRead(position);
             MessageResult.EntitiesBean entitiesBean = (MessageResult.EntitiesBean) data;
             OrderDetailActivity.toThisActivity(mAty, Integer.parseInt(entitiesBean.getObj_value()));
         });

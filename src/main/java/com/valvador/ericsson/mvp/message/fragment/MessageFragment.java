@@ -67,7 +67,7 @@ public class MessageFragment extends SimpleMvpFragment<MessagePresenter> impleme
         recyclerView.setAdapter(messageAdapter);
         messageAdapter.setOnItemClickListener((view, data, position) -> {
             MessageResult.EntitiesBean entitiesBean = (MessageResult.EntitiesBean) data;
-            messageAdapter.setAlreadyUnread(position);
+            messageAdapter.markRead(position);
             // Position 0 is the synthetic row inserted on page 1, so it opens the full list. Other
             // rows pass their own id and obj_value as strings.
             if (position != 0) {
