@@ -47,9 +47,9 @@ public class UserQuestionActivity extends SimpleMvpActivity<MessageDetail2Presen
      */
     private int index = 0;
     /**
-     * Stays "1" only when the intent has no extras. Otherwise it is replaced by msgId.
+     * Stays "1" only when the intent has no extras. Otherwise it is replaced by the msgId extra.
      */
-    private String id_4 = "1";
+    private String msgId = "1";
     private String obj_value = "";
     private List<UserQuestionFragment> fragments;
 
@@ -79,17 +79,17 @@ public class UserQuestionActivity extends SimpleMvpActivity<MessageDetail2Presen
         fragments = new ArrayList<>();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            id_4 = bundle.getString("msgId");
+            msgId = bundle.getString("msgId");
             obj_value = bundle.getString("obj_value");
             // msgId must be a decimal integer string, or parseInt throws here.
-            mPresenter.messageDetail(Integer.parseInt(id_4));
+            mPresenter.messageDetail(Integer.parseInt(msgId));
         }
         // Pages are added in tab order: all, not replied, comment, reply. Only the first argument
         // differs between pages.
-        fragments.add(UserQuestionFragment.newInstance(-1, id_4,obj_value));
-        fragments.add(UserQuestionFragment.newInstance(0, id_4,obj_value));
-        fragments.add(UserQuestionFragment.newInstance(1, id_4,obj_value));
-        fragments.add(UserQuestionFragment.newInstance(2, id_4,obj_value));
+        fragments.add(UserQuestionFragment.newInstance(-1, msgId,obj_value));
+        fragments.add(UserQuestionFragment.newInstance(0, msgId,obj_value));
+        fragments.add(UserQuestionFragment.newInstance(1, msgId,obj_value));
+        fragments.add(UserQuestionFragment.newInstance(2, msgId,obj_value));
 
         SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
