@@ -199,9 +199,8 @@ public class ApplyInvoiceActivity extends BaseActivity {
                     toast("请选择需要开票的订单");
                 } else {
                     id = id.substring(0, id.length() - 1);
-                    String s = id;
                     Bundle b = new Bundle();
-                    b.putString("id", s);
+                    b.putString("id", id);
                     b.putSerializable("invoiceInfo", new InvoiceInfo());
                     b.putString("intentType", "add");
                     startActivity(AddInvoiceInfoActivity.class, b);
