@@ -82,21 +82,21 @@ public class AddInvoiceResultActivity extends SimpleMvpActivity<VoicePresenter> 
             case R.id.btn_delete:
                 // The invoice is deleted only after the right button of the prompt. The left
                 // button just closes it.
-                PromptDialog logoutDialog = new PromptDialog(mAty);
-                logoutDialog.setTitle("确定撤回开票吗?");
-                logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+                PromptDialog withdrawDialog = new PromptDialog(mAty);
+                withdrawDialog.setTitle("确定撤回开票吗?");
+                withdrawDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
                     @Override
                     public void onLeftClick(View v) {
-                        logoutDialog.dismiss();
+                        withdrawDialog.dismiss();
                     }
 
                     @Override
                     public void onRightClick(View v) {
                         mPresenter.invoiceDelete(inVoiceId);
-                        logoutDialog.dismiss();
+                        withdrawDialog.dismiss();
                     }
                 });
-                logoutDialog.show();
+                withdrawDialog.show();
                 break;
 
             case R.id.btn_back:

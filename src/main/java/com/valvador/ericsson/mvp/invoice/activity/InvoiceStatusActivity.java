@@ -181,12 +181,12 @@ public class InvoiceStatusActivity extends BaseActivity {
             case R.id.btn_delete:
                 // Confirming does not call deleteInvoice. It opens AddInvoiceInfoActivity in
                 // "edit" mode, prefilled from this invoice. Cancel only dismisses.
-                PromptDialog logoutDialog = new PromptDialog(this);
-                logoutDialog.setTitle("确定撤回开票吗?");
-                logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+                PromptDialog withdrawDialog = new PromptDialog(this);
+                withdrawDialog.setTitle("确定撤回开票吗?");
+                withdrawDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
                     @Override
                     public void onLeftClick(View v) {
-                        logoutDialog.dismiss();
+                        withdrawDialog.dismiss();
                     }
 
                     @Override
@@ -206,10 +206,10 @@ public class InvoiceStatusActivity extends BaseActivity {
                         bundle.putSerializable("invoiceInfo", invoiceInfo);
                         bundle.putString("intentType", "edit");
                         startActivity(AddInvoiceInfoActivity.class, bundle);
-                        logoutDialog.dismiss();
+                        withdrawDialog.dismiss();
                     }
                 });
-                logoutDialog.show();
+                withdrawDialog.show();
                 break;
             case R.id.btn_renew:
                 // Same edit launch as confirming a withdrawal, but without the dialog.

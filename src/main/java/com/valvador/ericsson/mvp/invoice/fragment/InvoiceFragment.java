@@ -132,12 +132,12 @@ public class InvoiceFragment extends BaseFragment {
             public void retractInvoice(InvoiceEntity invoiceEntity, int position) {
                 // Confirming does not delete anything here. It opens AddInvoiceInfoActivity in
                 // edit mode, prefilled from this entity.
-                PromptDialog logoutDialog = new PromptDialog(getActivity());
-                logoutDialog.setTitle("确定撤回开票吗?");
-                logoutDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
+                PromptDialog withdrawDialog = new PromptDialog(getActivity());
+                withdrawDialog.setTitle("确定撤回开票吗?");
+                withdrawDialog.setOnPromptListener(new PromptDialog.OnPromptListener() {
                     @Override
                     public void onLeftClick(View view) {
-                        logoutDialog.dismiss();
+                        withdrawDialog.dismiss();
                     }
 
                     @Override
@@ -160,10 +160,10 @@ public class InvoiceFragment extends BaseFragment {
                         bundle.putSerializable("invoiceInfo", invoiceInfo);
                         bundle.putString("intentType", "edit");
                         startActivity(AddInvoiceInfoActivity.class, bundle);
-                        logoutDialog.dismiss();
+                        withdrawDialog.dismiss();
                     }
                 });
-                logoutDialog.show();
+                withdrawDialog.show();
             }
 
             @Override
