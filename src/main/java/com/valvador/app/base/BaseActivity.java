@@ -437,7 +437,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements MultiS
 
     public void deleteJPushAlias() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         // The shared static counter is bumped before use, so each action gets a fresh sequence
         // number.
         TagAliasOperatorHelper.sequence++;

@@ -375,7 +375,7 @@ public abstract class BaseFragment extends RxFragment implements MultiStatusView
 
     public void deleteJPushAlias() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         // Shares the static counter with the activity, so each action gets a new sequence number.
         TagAliasOperatorHelper.sequence++;
         // Requires a stored login; a null login throws here.

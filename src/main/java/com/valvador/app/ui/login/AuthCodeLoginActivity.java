@@ -141,7 +141,7 @@ public class AuthCodeLoginActivity extends BaseActivity {
 
     private void initJPushAlias(Login user) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The shared sequence counter is incremented before the call, so this request carries a
         // fresh value.
         TagAliasOperatorHelper.sequence++;

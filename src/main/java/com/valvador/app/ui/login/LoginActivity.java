@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity {
     private void initJPushAlias(Login login) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // 2: set alias
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.alias = login.getId();
         tagAliasBean.isAliasAction = true;
