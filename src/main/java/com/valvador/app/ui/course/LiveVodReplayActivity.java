@@ -1082,9 +1082,7 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
                 // shown.
                 if (netWorkStatus == 0) {
                     isNoNetPause = true;
-                    if (isPrepared) {
-                        lastPlayPosition = (int) currentPosition;
-                    }
+                    keepPlayPosition();
                     showPlayErrorView();
                     hideOtherOperations();
                     tv_error_info.setText("请检查你的网络连接");
@@ -1118,9 +1116,7 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 netWorkStatus = MultiUtils.getNetWorkStatus(mContext); //获取网络状态
-                if (isPrepared) {
-                    lastPlayPosition = (int) currentPosition;
-                }
+                keepPlayPosition();
                 if (netWorkStatus == 0) {
                     isNoNetPause = true;
                 }
@@ -1231,9 +1227,7 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
             isUseMobileNetworkDialog.show();
         }
         // The position is kept so that continuePlay's reload goes on from here.
-        if (isPrepared) {
-            lastPlayPosition = (int) currentPosition;
-        }
+        keepPlayPosition();
         // playOrPauseVideo toggles, so it is only called while the player is playing.
         if (player.isPlaying()) {
             playOrPauseVideo();
@@ -1264,6 +1258,15 @@ public class LiveVodReplayActivity extends BaseActivity implements View.OnClickL
         // 播放完毕
         ll_pre_watch_over.setVisibility(VISIBLE);
 
+    }
+
+    /**
+     * Keeps the position reached, once the player is prepared, for the next reload to seek to.
+     */
+    private void keepPlayPosition() {
+        if (isPrepared) {
+            lastPlayPosition = (int) currentPosition;
+        }
     }
 
     /**
