@@ -110,15 +110,15 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
     public void add(T data) {
         if (mData != null && data != null) {
             mData.add(data);
+            notifyItemInserted(mData.size() - 1);
         }
-        notifyItemChanged(mData.size());
     }
 
     public void addAll(List<T> data) {
         if (mData != null && data != null && data.size() > 0) {
             int startPos = mData.size();
             mData.addAll(data);
-            notifyItemChanged(startPos, mData.size());
+            notifyItemRangeInserted(startPos, data.size());
         }
     }
 
@@ -128,9 +128,8 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
     }
 
     public void addAllAt(int position, List<T> data) {
-        int prevSize = getItemCount();
         mData.addAll(position, data);
-        notifyItemChanged(prevSize, data.size());
+        notifyItemRangeInserted(position, data.size());
     }
 
     public T getItemData(int position) {
@@ -162,7 +161,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
         if (mData != null && data != null && data.size() > 0) {
             int prevSize = mData.size();
             mData.addAll(data);
-            notifyItemChanged(prevSize, mData.size());
+            notifyItemRangeInserted(prevSize, data.size());
         }
     }
 
