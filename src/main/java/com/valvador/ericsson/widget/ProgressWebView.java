@@ -14,6 +14,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
 import com.valvador.ericsson.R;
+import com.valvador.ericsson.common.app.BaseApi;
 
 /**
  * 进度条的WebView
@@ -93,6 +94,7 @@ public class ProgressWebView extends WebView {
                 android.widget.AbsoluteLayout.LayoutParams.MATCH_PARENT, progressBarHeight, 0, 0));
         Drawable drawable = context.getResources().getDrawable(R.drawable.shape_progress_bar);
         progressBar.setProgressDrawable(drawable);
+        addView(progressBar);
 
         WebSettings ws = getSettings();
 
@@ -126,8 +128,13 @@ public class ProgressWebView extends WebView {
 
     @Override
     public void loadUrl(String url) {
-        jsObject = new JsObject(mContext, this);
-        addJavascriptInterface(jsObject, "Android");
+        // The bridge is given only to the app's own pages: the bundled ones and the API server's.
+        if (url != null && (url.startsWith("file:////android_asset/") || url.startsWith(BaseApi.BASE_API))) {
+            jsObject = new JsObject(mContext, this);
+            addJavascriptInterface(jsObject, "Android");
+        } else {
+            removeJavascriptInterface("Android");
+        }
         super.loadUrl(url);
     }
 
