@@ -176,8 +176,8 @@ public final class AppDriver {
         return follow();
     }
 
-    /** Registers an enterprise account on the login screen's register form, with the SMS code the stand-in sent. */
-    public static void ericssonRegister(String name, String password, String phone) throws Exception {
+    /** Registers an enterprise account on the login screen's register form, with the SMS code the stand-in sent; returns the login screen. */
+    public static Activity ericssonRegister(String name, String password, String phone) throws Exception {
         Activity login = launch(com.valvador.ericsson.mvp.user.activity.EricssonLoginActivity.class, new Intent());
         tapOnScreen(login, com.valvador.ericsson.R.id.login_register_txt);
         ((TextView) login.findViewById(com.valvador.ericsson.R.id.et_input_register_username)).setText(name);
@@ -188,6 +188,7 @@ public final class AppDriver {
         scrollAndTap(login, login.findViewById(com.valvador.ericsson.R.id.cb_register_protocol));
         scrollAndTap(login, login.findViewById(com.valvador.ericsson.R.id.btn_register));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return login;
     }
 
     /** The captcha image's code for a key, once the screen's image has loaded it from the stand-in. */

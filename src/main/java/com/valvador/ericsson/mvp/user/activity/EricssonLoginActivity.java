@@ -207,9 +207,8 @@ public class EricssonLoginActivity extends SimpleMvpActivity<LoginPresenter> imp
             } else {
                 hideInputMethod();
                 showLoading();
+                // loginSuccess opens the main screen once the account is made; a refusal stays here.
                 mPresenter.register(username, reg_pwd,reg_phones, register_code);
-                startActivity(MainActivity.class);
-                finish();
             }
         }
     }

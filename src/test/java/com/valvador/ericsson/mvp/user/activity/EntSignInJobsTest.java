@@ -70,6 +70,9 @@ public class EntSignInJobsTest {
             assertEquals(MainActivity.class, AppDriver.ericssonSignIn(user[0], "111111").getClass());
             assertEquals(user[1], AppDriver.ericssonUser(user[0], "111111").getPhone());
         }
+        Activity again = AppDriver.ericssonRegister("qianyi44", "111111", "13900004403");   // a taken name: the refusal shows and the form stays
+        assertEquals("账号或手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 
     @Test
