@@ -46,12 +46,12 @@ public abstract class SimpleMvpFragment<P extends SimpleMvpPresenter> extends La
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mAty = getActivity();
-        // Created and attached only when there is no presenter yet. The instance outlives a
-        // destroyed view.
+        // Created only when there is no presenter yet. The instance outlives a destroyed view,
+        // so it is attached again with each new view, as onDestroyView detached it.
         if (mPresenter == null) {
             mPresenter = createPresenter();
-            mPresenter.attach(this);
         }
+        mPresenter.attach(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
