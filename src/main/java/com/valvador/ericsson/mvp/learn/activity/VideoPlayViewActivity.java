@@ -335,7 +335,7 @@ public class VideoPlayViewActivity extends SimpleMvpActivity<VideoPlayViewPresen
                 if (isFullScreen)
                     setPortrait();
                 else
-                    finish();
+                    onBackPressed();
                 // Redraws the seek bar with the last known position after leaving full screen.
                 progress.setProgress((int) currentPosition, (int) videoDuration);
                 ((ImageView) vById(R.id.iv_full_screen)).setImageDrawable(ContextCompat.getDrawable(mAty, isFullScreen ? R.mipmap.ic_video_min_half_screen : R.mipmap.ic_video_full_screen));

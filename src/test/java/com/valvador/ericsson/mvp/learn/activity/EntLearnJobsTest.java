@@ -2,6 +2,7 @@ package com.valvador.ericsson.mvp.learn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
@@ -123,6 +124,8 @@ public class EntLearnJobsTest {
         Activity video = AppDriver.follow();
         AppDriver.click(video.findViewById(R.id.btn_submit));
         assertEquals("请输入问题！", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(video.findViewById(R.id.iv_play_back));   // the player's arrow leaves as Back does, with the result for the list
+        assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
     }
 
     /** Opens a chosen course's videos and plays them all through: the player's clock runs each hour-long video to its end. */
