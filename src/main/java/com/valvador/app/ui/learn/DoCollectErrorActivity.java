@@ -200,6 +200,10 @@ public class DoCollectErrorActivity extends BaseActivity {
                         // new one is attached; otherwise typing would also write into the old
                         // item's inputText.
                         EditText et_input_answer = helper.getView(R.id.et_input_answer); //避免数据混乱
+                        //移除之前给输入框添加的TextWatcher
+                        if (et_input_answer.getTag() instanceof TextWatcher) {
+                            et_input_answer.removeTextChangedListener((TextWatcher) et_input_answer.getTag());
+                        }
                         // Status 0 means not yet answered, which redo mode always sets. Any other
                         // status shows the stored answer read-only.
                         if (item.getStatus() == 0) { //去做
@@ -207,10 +211,6 @@ public class DoCollectErrorActivity extends BaseActivity {
                             et_input_answer.setFocusable(true);
                             et_input_answer.requestFocus();
                             et_input_answer.setEnabled(true);
-                            //移除之前给输入框添加的TextWatcher
-                            if (et_input_answer.getTag() instanceof TextWatcher) {
-                                et_input_answer.removeTextChangedListener((TextWatcher) et_input_answer.getTag());
-                            }
                             et_input_answer.setText(item.getInputText());
                             //定义一个新的TextWatcher类
                             TextWatcher textWatcher = new TextWatcher() {

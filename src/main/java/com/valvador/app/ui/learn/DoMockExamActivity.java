@@ -147,6 +147,10 @@ public class DoMockExamActivity extends BaseActivity {
                         helper.setGone(R.id.ll_answer_analysis, item.isAnalysisShow());
                         helper.setGone(R.id.tv_submit, !item.isAnalysisShow());
                         EditText etInput = helper.getView(R.id.et_input_answer);
+                        // Drop the watcher left by a recycled view before either branch sets the text
+                        if (etInput.getTag() instanceof TextWatcher) {
+                            etInput.removeTextChangedListener((TextWatcher) etInput.getTag());
+                        }
                         // Status 0 is unanswered, so the field stays editable. Any other status
                         // locks it and shows the saved answer.
                         if (item.getStatus() == 0) {
@@ -154,10 +158,6 @@ public class DoMockExamActivity extends BaseActivity {
                             etInput.setFocusable(true);
                             etInput.requestFocus();
                             etInput.setEnabled(true);
-                            // Drop the watcher left by a recycled view before adding this item's one
-                            if (etInput.getTag() instanceof TextWatcher) {
-                                etInput.removeTextChangedListener((TextWatcher) etInput.getTag());
-                            }
                             etInput.setText(item.getUserAnswer());
                             TextWatcher watcher = new TextWatcher() {
                                 @Override
