@@ -168,6 +168,10 @@ public class DoChapterExercisesActivity extends BaseActivity {
                         helper.setGone(R.id.ll_answer_analysis, data.isAnalysisShow());
                         helper.setGone(R.id.tv_submit, !data.isAnalysisShow());
                         EditText et = helper.getView(R.id.et_input_answer);
+                        //防止复用时设置多个监听，监听和布局相关，所以要放在这里
+                        if (et.getTag() instanceof TextWatcher) {
+                            et.removeTextChangedListener((TextWatcher) et.getTag());
+                        }
                         // Status 0 is unanswered: the field is editable and shows data.inputText,
                         // the text typed so far, which submit reads.
                         if (data.getStatus() == 0) {
@@ -175,10 +179,6 @@ public class DoChapterExercisesActivity extends BaseActivity {
                             et.setFocusable(true);
                             et.setEnabled(true);//设置是否允许编辑
                             et.requestFocus();//获取焦点
-                            //防止复用时设置多个监听，监听和布局相关，所以要放在这里
-                            if (et.getTag() instanceof TextWatcher) {
-                                et.removeTextChangedListener((TextWatcher) et.getTag());
-                            }
                             et.setText(data.getInputText());
                             // The watcher writes into this row's own data object, so submit reads
                             // from the model, not from the EditText.
@@ -516,10 +516,10 @@ public class DoChapterExercisesActivity extends BaseActivity {
                 // A,B and user answer A,C: A→1, C→2, B→3, D→0.
                 switch (child.getStatus()) {
                     case 0://未作答
-                        // An unanswered question gets 0 (still selectable), or 4 in the
-                        // answer-analysis page.
+                        // An unanswered question gets 0 (still selectable). In the answer-analysis
+                        // page its correct options get 4 and the others 0.
                         if (intentStatus.equals("Problem_analysis")) {
-                            options.setStatus(4);
+                            options.setStatus(correctAnswerList.contains(options.getId()) ? 4 : 0);
                         } else {
                             options.setStatus(child.getStatus());
                         }

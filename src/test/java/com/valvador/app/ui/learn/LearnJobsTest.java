@@ -203,6 +203,11 @@ public class LearnJobsTest {
         confirm();
         Activity result = AppDriver.follow();
         assertTrue(texts(result), texts(result).startsWith("[50.0%"));
+        AppDriver.tapOnScreen(result, R.id.tv_resolution);
+        Activity analysis = AppDriver.follow();
+        AppDriver.click(analysis.findViewById(R.id.tv_next_question));   // the question left: only its right option, A, is marked
+        String options = AppDriver.visibleTexts(questions(analysis).getChildAt(0).findViewById(R.id.lv_answer_options)).toString();
+        assertTrue(options, options.contains("B, 错误"));
 
         main = learnTab(U2, P2);
         String answered = text(main, R.id.tv_question_num);
