@@ -69,7 +69,7 @@ public class AddInvoiceResultActivity extends SimpleMvpActivity<VoicePresenter> 
             status = bundle.getInt("status", 0);
             result = bundle.getString("result");
             info = bundle.getString("info");
-            // getInt falls back to 0 when "id" is absent.
+            // getInt falls back to 0 when "id" is absent; getInvoiceSuccess then sets it.
             inVoiceId = bundle.getInt("id");
         }
 
@@ -132,7 +132,8 @@ public class AddInvoiceResultActivity extends SimpleMvpActivity<VoicePresenter> 
 
     @Override
     public void getInvoiceSuccess(InvoiceResult invoiceResult) {
-
+        // The order's invoice, which 删除 withdraws; toThisActivity puts no "id" extra.
+        inVoiceId = invoiceResult.getId();
     }
 
     @Override
