@@ -36,8 +36,14 @@ public class GuideFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             resId = getArguments().getInt(RES_ID);
-            ivGuideImage.setImageResource(resId);
         }
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        // Set on each view, as a view destroyed with the page is inflated and bound anew.
+        ivGuideImage.setImageResource(resId);
     }
 
     @Override
