@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,7 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                 // the struck-through original price, the discounted price and, when an end time is
                 // set, a countdown.
                 helper.getView(R.id.tv_buy_or_date).setTag(item);
+                CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), (LifecycleOwner) mContext);
                 if (item.getDiscount().equals("0")) {
                     // An empty expiry leaves the field blank instead of showing the label alone.
                     helper.setText(R.id.tv_cost_price_or_start_date, item.getExpires().equals("") ? "" : "有效期\t" + item.getExpires());
@@ -115,7 +117,7 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                     helper.setText(R.id.tv_course_price, builder);
                     // An end timestamp of 0 starts no countdown.
                     if (item.getEndTimestamp() != 0) {
-                        new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
+                        countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
                                 if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
@@ -174,6 +176,7 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                 initCourseLabel((RecyclerView) helper.getView(R.id.rv_course_label), item.getFlags());
                 initCourseTeacher((RecyclerView) helper.getView(R.id.rv_course_teacher), item.getTeacherList());
 
+                CountDownUtils recordCountDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), (LifecycleOwner) mContext);
                 if (item.getDiscount().equals("0")) {
                     helper.setText(R.id.tv_cost_price_or_start_date, item.getExpires().equals("") ? "" : "有效期\t" + item.getExpires());
                     builder = new SpannableStringBuilder("￥" + ToolUtil.formatDecimal(item.getPrice()) + "起");
@@ -190,7 +193,7 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                     builder.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_16)), 1, builder.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     helper.setText(R.id.tv_course_price, builder);
                     if (item.getEndTimestamp() != 0) {
-                        new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
+                        recordCountDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
                                 // Same spans as the live branch, but no tabs follow "天", so the

@@ -1,11 +1,36 @@
 package com.valvador.app.utils;
 
 import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public class CountDownUtils {
 
     private int interval = 1000;
     private CountDownTimer mTimer;
+    private final LifecycleEventObserver destroyObserver = (source, event) -> {
+        if (event == Lifecycle.Event.ON_DESTROY) onDestroy();
+    };
+
+    /**
+     * The countdown of a list row that shows in view. The one that the row's earlier item started
+     * is cancelled, so a rebound row shows only its own item's time, and this one is cancelled
+     * when owner is destroyed. The view's own id keys the tag, so its plain tag stays free.
+     */
+    public static CountDownUtils of(View view, LifecycleOwner owner) {
+        CountDownUtils old = (CountDownUtils) view.getTag(view.getId());
+        if (old != null) {
+            old.onDestroy();
+            owner.getLifecycle().removeObserver(old.destroyObserver);
+        }
+        CountDownUtils countDownUtils = new CountDownUtils();
+        view.setTag(view.getId(), countDownUtils);
+        owner.getLifecycle().addObserver(countDownUtils.destroyObserver);
+        return countDownUtils;
+    }
 
     /**
      * getStartedAt is a timestamp in seconds or milliseconds, and getValidity is in minutes. The

@@ -247,6 +247,7 @@ public class FeaturedCourseActivity extends BaseActivity {
                 // The tag marks the item this row shows; a countdown started for an earlier item
                 // stops writing once the row is reused.
                 helper.getView(R.id.tv_buy_or_date).setTag(item);
+                CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), FeaturedCourseActivity.this);
                 if (item.getDiscount().equals("0")) {//无折扣
                     //设置有效期
                     String expires = item.getExpires();
@@ -284,7 +285,7 @@ public class FeaturedCourseActivity extends BaseActivity {
                     // still shows the item, and onFinish replaces it with "已结束".
                     helper.setText(R.id.tv_buy_or_date, "");
                     if (endTimestamp != 0) {
-                        new CountDownUtils().start(endTimestamp, new CountDownUtils.OnCountDownCallBack() {
+                        countDownUtils.start(endTimestamp, new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
                                 if (helper.getView(R.id.tv_buy_or_date).getTag() != item) return;

@@ -672,6 +672,12 @@ public class PackageDetailsActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownUtils != null) countDownUtils.onDestroy();
+    }
+
     private void countdownTime(long time) {
         if (countDownUtils == null) countDownUtils = new CountDownUtils();
         countDownUtils.start(time, new CountDownUtils.OnCountDownCallBack() {

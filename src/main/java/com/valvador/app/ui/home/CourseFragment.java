@@ -270,6 +270,7 @@ public class CourseFragment extends BaseFragment {
                 // Discount "0" shows the expiry and the buyer count. Any other value shows the
                 // struck-through original price, the discount price and, when an end time is set,
                 // a live countdown in the same two views.
+                CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), CourseFragment.this);
                 if (item.getDiscount().equals("0")) {
                     //不优惠
                     helper.setText(R.id.tv_cost_price_or_start_date, item.getExpires().equals("") ? "" : "有效期\t" + item.getExpires());
@@ -299,7 +300,6 @@ public class CourseFragment extends BaseFragment {
                     // An end timestamp of 0 means no countdown is started, and tv_buy_or_date
                     // keeps whatever text it had before.
                     if (item.getEndTimestamp() != 0) {
-                        CountDownUtils countDownUtils = new CountDownUtils();
                         countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String seconds) {

@@ -366,6 +366,7 @@ public class HomeFragment extends BaseFragment {
                 // A discount of "0" shows the validity period, the base price with "起" and the
                 // buyer count. Any other value shows the struck-through original price, the
                 // discount price and a countdown.
+                CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), HomeFragment.this);
                 if (item.getDiscount().equals("0")) {
                     // An empty expiry string leaves this field blank instead of showing a bare
                     // label.
@@ -398,7 +399,6 @@ public class HomeFragment extends BaseFragment {
                     helper.setText(R.id.tv_course_price, builder);
                     // A zero end timestamp means no countdown is started for this row.
                     if (item.getEndTimestamp() != 0) {
-                        CountDownUtils countDownUtils = new CountDownUtils();
                         countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String mDay, String mHour, String mMinute, String mSecond) {

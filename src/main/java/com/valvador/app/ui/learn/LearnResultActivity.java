@@ -235,6 +235,7 @@ public class LearnResultActivity extends BaseActivity {
                 initCourseTeacher(holder.getView(R.id.rv_course_teacher), item.getTeacherList());
                 // Discount "0" means no discount: the price line shows the regular price. An empty
                 // expiry string leaves the first line blank.
+                CountDownUtils countDownUtils = CountDownUtils.of(holder.getView(R.id.tv_buy_or_date), LearnResultActivity.this);
                 if (item.getDiscount().equals("0")) {
                     holder.setText(R.id.tv_cost_price_or_start_date, !item.getExpires().equals("") ? "有效期\t" + item.getExpires() : "");
                     builder = new SpannableStringBuilder("￥" + ToolUtil.formatDecimal(item.getPrice()) + "起");
@@ -259,8 +260,8 @@ public class LearnResultActivity extends BaseActivity {
                     // An end timestamp of 0 means no countdown; the buy/date line then keeps
                     // whatever the row last showed.
                     if (item.getEndTimestamp() != 0) {
-                        // A new timer is started every time this row is bound.
-                        new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
+                        // A new timer is started every time this row is bound; of() above cancelled the row's last one.
+                        countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void onProcess(String day, String hour, String min, String second) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -83,6 +84,18 @@ public class HomeJobsTest {
         next = AppDriver.follow();
         assertTrue(next instanceof ExamNewsActivity);
         assertEquals("2027年初级会计考试", next.getIntent().getStringExtra("news_title"));
+    }
+
+    @Test
+    public void discountCountdownStopsWithTheHomeScreen() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.settle();
+        TextView left = ((ViewGroup) home(controller.get()).findViewById(R.id.rv_course_package)).getChildAt(1).findViewById(R.id.tv_buy_or_date);
+        assertTrue(left.getText().toString(), left.getText().toString().startsWith("剩"));   // the discounted course's time left
+        controller.pause().stop().destroy();
+        left.setText("");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("", left.getText().toString());
     }
 
     @Test

@@ -188,6 +188,7 @@ public class TeacherCourseFragment extends BaseFragment {
 
                 // A discount of "0" shows the plain price and buyer count. Anything else shows the
                 // struck-through original price, the discounted price and a countdown.
+                CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), TeacherCourseFragment.this);
                 if (item.getDiscount().equals("0")) {
                     helper.setText(R.id.tv_cost_price_or_start_date, item.getExpires().equals("") ? "" : "有效期\t" + item.getExpires());
                     builder = new SpannableStringBuilder("￥" + ToolUtil.formatDecimal(item.getPrice()) + "起");
@@ -214,7 +215,7 @@ public class TeacherCourseFragment extends BaseFragment {
                     if (item.getEndTimestamp() != 0) {
                         // A new countdown starts on every bind, and its callbacks write into this
                         // holder's view only while it still shows this item.
-                        new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
+                        countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
                                 if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {

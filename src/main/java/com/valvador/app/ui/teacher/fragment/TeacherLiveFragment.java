@@ -173,6 +173,7 @@ public class TeacherLiveFragment extends BaseFragment {
                 initCourseLabel(helper.getView(R.id.rv_course_label), item.getFlags());
                 initCourseTeacher(helper.getView(R.id.rv_course_teacher), item.getTeacherList());
                 helper.getView(R.id.tv_buy_or_date).setTag(item);
+                CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), TeacherLiveFragment.this);
                 if (item.getDiscount().equals("0")) {
                     // An empty expiry string leaves the field blank rather than showing the bare
                     // label.
@@ -198,7 +199,7 @@ public class TeacherLiveFragment extends BaseFragment {
                     helper.setText(R.id.tv_course_price, builder);
                     // A zero end timestamp starts no countdown and clears the field.
                     if (item.getEndTimestamp() != 0) {
-                        new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
+                        countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String min, String second) {
                                 // Callbacks write through the captured holder, only while it still

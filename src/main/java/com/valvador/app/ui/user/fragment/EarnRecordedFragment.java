@@ -129,6 +129,7 @@ public class EarnRecordedFragment extends BaseFragment  {
                 initCourseTeacher(rvTeacherLabel, item.getTeacherList());
                 helper.getView(R.id.tv_buy_or_date).setTag(item);
                 //  是否有优惠
+                CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), EarnRecordedFragment.this);
                 if (item.getDiscount().equals("0")) {
                     //  有效期
                     helper.setText(R.id.tv_cost_price_or_start_date, !item.getExpires().equals("") ? "有效期\t" + item.getExpires() : "");
@@ -157,7 +158,7 @@ public class EarnRecordedFragment extends BaseFragment  {
                     if (item.getEndTimestamp() != 0) {
                         // A zero end timestamp starts no countdown. The callbacks write into this
                         // row through the captured helper only while it still shows this item.
-                        new CountDownUtils().start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
+                        countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String days, String hours, String minutes, String seconds) {
                                 if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {

@@ -122,6 +122,7 @@ public class MyInvoiceActivity extends BaseActivity {
                 // Status codes: "0" invoicing, "1" completed, "2" rejected, "4" voided. Any other
                 // value leaves the state views as the layout or an earlier bind left them.
                 helper.setGone(R.id.ll_operation, true);
+                CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_refund), MyInvoiceActivity.this);
                 switch (invoice.getStatus()) {
                     case "0":
                         //开票中
@@ -146,7 +147,7 @@ public class MyInvoiceActivity extends BaseActivity {
                         // Every tick rewrites tv_refund as days plus hh:mm:ss until getExpires. At
                         // the end the button is hidden, so an expired invoice loses its refund
                         // option.
-                        new CountDownUtils().start(invoice.getExpires(), new CountDownUtils.OnCountDownCallBack() {
+                        countDownUtils.start(invoice.getExpires(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hours, String minute, String second) {
                                 helper.setText(R.id.tv_refund, "退票\t\t" + day + "天" + "\t\t" + hours + ":" + minute + ":" + second);
