@@ -59,8 +59,8 @@ public class AllCourseActivity extends BaseActivity {
     private List<Fragment> fragmentList;
 
     /**
-     * Static fields outlive the activity and are shared by every instance. Each successful load
-     * overwrites them, so they always describe the last package loaded.
+     * These are static, so the pages can read them; every successful load sets them, and onResume
+     * puts back this instance's values after another instance of this screen set its own.
      */
     public static String packageId = "";
     public static String packageType = "";
@@ -72,6 +72,10 @@ public class AllCourseActivity extends BaseActivity {
     private Share share;
     private SharePopup sharePopup;
 
+    private PackageDetail packageDetail;
+    private String selectedCourseId = "";
+    private String selectedCourseType = "";
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,6 +85,19 @@ public class AllCourseActivity extends BaseActivity {
             packageId = savedInstanceState.getString("course_id");
             multiStatusLayout.showLoading();
             getPackageDetail();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        packageId = getIntent().getStringExtra("course_id");
+        if (packageDetail != null) {
+            detail = packageDetail;
+            isBuy = packageDetail.getBuy() == 1;
+            packageType = packageDetail.getType();
+            courseId = selectedCourseId;
+            courseType = selectedCourseType;
         }
     }
 
@@ -183,6 +200,7 @@ public class AllCourseActivity extends BaseActivity {
             @Override
             public void onSuccess(PackageDetail packageDetail, String msg) {
                 detail = packageDetail;
+                AllCourseActivity.this.packageDetail = packageDetail;
                 // Only a buy value of 1 counts as bought. Any other value gives false.
                 isBuy = packageDetail.getBuy() == 1;
                 packageType = packageDetail.getType();
@@ -194,6 +212,8 @@ public class AllCourseActivity extends BaseActivity {
                         courseType = courseListBean.getType();
                     }
                 }
+                selectedCourseId = courseId;
+                selectedCourseType = courseType;
                 initMenuViewPager();
                 multiStatusLayout.showFinished();
             }

@@ -163,4 +163,18 @@ public class CourseCatalogueJobsTest {
         AppDriver.tapOnScreen(pkg, R.id.toolbar, "分享");
         assertTrue(MineTab.popup(R.id.iv_we_chat_share).isShown());
     }
+    @Test
+    public void packageLeftBelowAnotherShowsItsOwnHandouts() throws Exception {
+        AppDriver.signIn("13800000001", "123456");
+        org.robolectric.android.controller.ActivityController<AllCourseActivity> bought =
+                org.robolectric.Robolectric.buildActivity(AllCourseActivity.class, new Intent().putExtra("course_id", "3")).setup();
+        AppDriver.settle();
+        bought.pause().stop();
+        AppDriver.launch(AllCourseActivity.class, new Intent().putExtra("course_id", "1"));   // one not bought, opened over it
+        bought.restart().resume();
+        AppDriver.settle();
+        AppDriver.tapOnScreen(bought.get(), AppDriver.withText(bought.get().getWindow().getDecorView(), "讲义"));
+        List<String> shown = AppDriver.visibleTexts(bought.get().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("CPA会计入门讲义.pdf"));
+    }
 }
