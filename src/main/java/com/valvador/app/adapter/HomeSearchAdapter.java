@@ -93,7 +93,6 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                 // Discount "0" shows the expiry, base price and sales count. Any other value shows
                 // the struck-through original price, the discounted price and, when an end time is
                 // set, a countdown.
-                helper.getView(R.id.tv_buy_or_date).setTag(item);
                 CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), (LifecycleOwner) mContext);
                 if (item.getDiscount().equals("0")) {
                     // An empty expiry leaves the field blank instead of showing the label alone.
@@ -120,9 +119,6 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
                         countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
-                                    return;
-                                }
                                 builder = new SpannableStringBuilder("剩" + day + "天\t\t" + hour + ":" + minute + ":" + second);
                                 // The first span colors the day digits after the one-character
                                 // prefix. The second skips "天" and runs to the end. With day "03"
@@ -134,9 +130,6 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<HomeSearch, Bas
 
                             @Override
                             public void onFinish() {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
-                                    return;
-                                }
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });

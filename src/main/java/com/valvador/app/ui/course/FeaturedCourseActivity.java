@@ -244,9 +244,7 @@ public class FeaturedCourseActivity extends BaseActivity {
                 // 课程老师
                 initCourseTeacher(helper.getView(R.id.rv_course_teacher), item.getTeacherList());
                 // 折扣
-                // The tag marks the item this row shows; a countdown started for an earlier item
-                // stops writing once the row is reused.
-                helper.getView(R.id.tv_buy_or_date).setTag(item);
+                // The row's countdown for an earlier item is cancelled here, before this item's.
                 CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), FeaturedCourseActivity.this);
                 if (item.getDiscount().equals("0")) {//无折扣
                     //设置有效期
@@ -281,14 +279,13 @@ public class FeaturedCourseActivity extends BaseActivity {
 
                     long endTimestamp = item.getEndTimestamp();
                     // The countdown starts only when an end timestamp is set. With 0,
-                    // tv_buy_or_date is left blank. Each tick rewrites that view while this holder
-                    // still shows the item, and onFinish replaces it with "已结束".
+                    // tv_buy_or_date is left blank. Each tick rewrites that view in this holder,
+                    // and onFinish replaces it with "已结束".
                     helper.setText(R.id.tv_buy_or_date, "");
                     if (endTimestamp != 0) {
                         countDownUtils.start(endTimestamp, new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) return;
                                 builder = new SpannableStringBuilder("剩" + day + "天" + hour + ":" + minute + ":" + second);
                                 // The day digits sit between "剩" and "天", so the first span runs
                                 // from 1 to day.length()+1. The second span starts after "天" and
@@ -301,7 +298,6 @@ public class FeaturedCourseActivity extends BaseActivity {
 
                             @Override
                             public void onFinish() {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) return;
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });

@@ -184,7 +184,6 @@ public class TeacherCourseFragment extends BaseFragment {
                 initCourseLabel(rvCourseLabel, item.getFlags());
                 RecyclerView rvCourseTeacher = helper.getView(R.id.rv_course_teacher);
                 initCourseTeacher(rvCourseTeacher, item.getTeacherList());
-                helper.getView(R.id.tv_buy_or_date).setTag(item);
 
                 // A discount of "0" shows the plain price and buyer count. Anything else shows the
                 // struck-through original price, the discounted price and a countdown.
@@ -214,13 +213,10 @@ public class TeacherCourseFragment extends BaseFragment {
                     // cleared.
                     if (item.getEndTimestamp() != 0) {
                         // A new countdown starts on every bind, and its callbacks write into this
-                        // holder's view only while it still shows this item.
+                        // holder's view.
                         countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String minute, String second) {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
-                                    return;
-                                }
                                 builder = new SpannableStringBuilder("剩" + day + "天" + "\t\t" + hour + ":" + minute + ":" + second);
                                 // Colours the day digits, then everything from after "天" to the
                                 // end. With day "03", span 1..3 covers "03" and span 4..end covers
@@ -232,9 +228,6 @@ public class TeacherCourseFragment extends BaseFragment {
 
                             @Override
                             public void onFinish() {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
-                                    return;
-                                }
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });

@@ -172,7 +172,6 @@ public class TeacherLiveFragment extends BaseFragment {
                 // Each bind builds fresh adapters for the nested label and teacher lists.
                 initCourseLabel(helper.getView(R.id.rv_course_label), item.getFlags());
                 initCourseTeacher(helper.getView(R.id.rv_course_teacher), item.getTeacherList());
-                helper.getView(R.id.tv_buy_or_date).setTag(item);
                 CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), TeacherLiveFragment.this);
                 if (item.getDiscount().equals("0")) {
                     // An empty expiry string leaves the field blank rather than showing the bare
@@ -202,11 +201,8 @@ public class TeacherLiveFragment extends BaseFragment {
                         countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String day, String hour, String min, String second) {
-                                // Callbacks write through the captured holder, only while it still
-                                // shows this item.
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
-                                    return;
-                                }
+                                // Callbacks write through the captured holder; a rebind cancels
+                                // them first.
                                 builder = new SpannableStringBuilder("剩" + day + "天\t\t" + hour + ":" + min + ":" + second);
                                 // The first span colours only the day digits after the
                                 // one-character prefix. The second starts after the day unit and
@@ -219,9 +215,6 @@ public class TeacherLiveFragment extends BaseFragment {
 
                             @Override
                             public void onFinish() {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
-                                    return;
-                                }
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });

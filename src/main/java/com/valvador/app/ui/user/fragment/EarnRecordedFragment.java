@@ -127,7 +127,6 @@ public class EarnRecordedFragment extends BaseFragment  {
 
                 RecyclerView rvTeacherLabel = helper.getView(R.id.rv_course_teacher);
                 initCourseTeacher(rvTeacherLabel, item.getTeacherList());
-                helper.getView(R.id.tv_buy_or_date).setTag(item);
                 //  是否有优惠
                 CountDownUtils countDownUtils = CountDownUtils.of(helper.getView(R.id.tv_buy_or_date), EarnRecordedFragment.this);
                 if (item.getDiscount().equals("0")) {
@@ -157,13 +156,10 @@ public class EarnRecordedFragment extends BaseFragment  {
 
                     if (item.getEndTimestamp() != 0) {
                         // A zero end timestamp starts no countdown. The callbacks write into this
-                        // row through the captured helper only while it still shows this item.
+                        // row through the captured helper.
                         countDownUtils.start(item.getEndTimestamp(), new CountDownUtils.OnCountDownCallBack() {
                             @Override
                             public void onProcess(String days, String hours, String minutes, String seconds) {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
-                                    return;
-                                }
                                 // Two colour spans leave 剩 and 天 plain. With days "3",
                                 // "剩3天05:10:20" gets span 1–2 for the days and 3 to the end for
                                 // the time.
@@ -177,9 +173,6 @@ public class EarnRecordedFragment extends BaseFragment  {
 
                             @Override
                             public void onFinish() {
-                                if (helper.getView(R.id.tv_buy_or_date).getTag() != item) {
-                                    return;
-                                }
                                 helper.setText(R.id.tv_buy_or_date, "已结束");
                             }
                         });
